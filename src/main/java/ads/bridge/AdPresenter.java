@@ -1,0 +1,8 @@
+package ads.bridge;
+
+/**
+ * Adds no members, so the AdDisplayer contract holds for it unchanged.
+ */
+public interface AdPresenter extends AdDisplayer {
+
+}

@@ -1,0 +1,119 @@
+package aibot.repository
+
+import ai.chat.AiModel
+import ai.chat.StreamResult
+import ai.chat.StreamingMessage
+import aibot.repository.base.AiBotRepositoryBase
+import com.ads.library.aibot.data.local.AiBotLocalDataSource
+import com.ads.library.aibot.data.remote.AiBotApi
+import com.ads.library.aibot.data.remote.AiBotRemoteDataSource
+import com.ads.library.aibot.data.remote.ChatMessageResponse
+import com.google.gson.Gson
+import java.io.EOFException
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class AiBotRepository(
+    private val remoteDataSource: AiBotRemoteDataSource,
+    private val localDataSource: AiBotLocalDataSource
+) : AiBotRepositoryBase() {
+    override fun sendMessage(
+        assistantName: String,
+        message: String,
+        threadId: String?,
+        systemPrompt: String?,
+        language: String?,
+        stream: Boolean,
+        images: List<File>?
+    ): Flow<StreamResult> {
+        // Kept outside the flow so the error handler below can still build whatever text arrived
+        // before a failure.
+        var builder: StreamingMessage.Builder? = null
+        return flow {
+            val response = remoteDataSource.aiBotApi.generateMessage(
+                assistantName = assistantName,
+                message = message.toRequestBody(),
+                threadId = threadId?.toRequestBody(),
+                prompt = systemPrompt?.toRequestBody(),
+                language = language?.toRequestBody(),
+                stream = true.toString().toRequestBody(),
+                streaming = stream.toString().toRequestBody(),
+                files = images?.map { image ->
+                    MultipartBody.Part.createFormData(
+                        "images",
+                        image.name,
+                        RequestBody.create(MediaType.parse("image/jpeg"), image)
+                    )
+                }
+            )
+            response.source().use { source ->
+                try {
+                    while (true) {
+                        val line = source.readUtf8LineStrict() ?: break
+                        val chatMessageResponse =
+                            remoteDataSource.gson.fromJson(line, ChatMessageResponse::class.java)
+                        // The builder is created from the first line, so the thread id of that
+                        // first response is used for the whole message.
+                        val current = builder
+                            ?: StreamingMessage.Builder(chatMessageResponse.threadId).also { builder = it }
+                        emit(StreamResult.Streaming(current.append(chatMessageResponse.concatMessage)))
+                    }
+                } catch (e: EOFException) {
+                    // Running out of input without a final line break is a normal end of the stream
+                    if (!source.exhausted()) throw e
+                }
+                // With no lines received, the completed result carries a null message.
+                emit(StreamResult.Completed(builder?.build(), null))
+            }
+        }.onStart {
+            // Emitted before the request starts, so collectors see Idle first.
+            emit(StreamResult.Idle)
+        }.catch { err ->
+            emit(StreamResult.Completed(builder?.build(), err))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun fetchAssistantModels(
+        assistantName: String?
+    ): Result<List<AiModel>> = runWithApi {
+        it.getAssistantModels(assistantName).mapNotNull { m ->
+            val provider = m.provider
+            val models = m.models
+            // Entries lacking a provider or a model list are dropped; a provider with models ["a",
+            // "b"] yields two AiModel values.
+            if (provider != null && models != null) {
+                models.map { n -> AiModel(provider, n) }
+            } else {
+                null
+            }
+        }.flatten()
+    }
+
+    val gson: Gson
+        get() = remoteDataSource.gson
+
+    /**
+     * Text form fields are all sent as plain text.
+     */
+    private val mediaType = MediaType.parse("text/plain")
+    private fun String.toRequestBody() = RequestBody.create(mediaType, this)
+
+    /**
+     * Turns every Throwable from the call into a failed Result rather than letting it propagate.
+     */
+    private suspend fun <T> runWithApi(
+        apiCall: suspend (api: AiBotApi) -> T
+    ): Result<T> = try {
+        Result.success(apiCall(remoteDataSource.aiBotApi))
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads5
+
+/**
+ * Ignores the receiver and returns whatever AdsManager.getInstance() returns.
+ */
+fun AppHolder.getAdsInstance(): AdsManager {
+    return AdsManager.getInstance()
+}

@@ -1,0 +1,21 @@
+package app.data.dao;
+
+import he.Word;
+
+/**
+ * findById and findByWordAndLanguage return null when no row matches.
+ */
+public abstract class WordDao {
+
+    public abstract long insert(Word word);
+
+    public abstract Fd.e_2 getAllWords();
+
+    public abstract void deleteById(long id);
+
+    public abstract void update(Word word);
+
+    public abstract Word findById(long id);
+
+    public abstract Word findByWordAndLanguage(String word, String language);
+}

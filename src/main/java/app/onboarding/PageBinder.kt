@@ -1,0 +1,75 @@
+package app.onboarding
+
+import android.view.View
+import k4.a_2
+
+/**
+ * A PageController that passes each event to a lambda along with the typed binding.
+ */
+class PageBinder<T : a_2>(
+    private val binding: T,
+    private val bindAction: (T) -> Unit,
+    private val progressAction: (T, Float) -> Unit
+) : PageController {
+
+    override fun onProgress(progress: Float) {
+        progressAction.invoke(binding, progress)
+    }
+
+    override fun onBind() {
+        bindAction.invoke(binding)
+    }
+
+    companion object BinderFactory {
+        /**
+         * Returns a factory. Each call with a view runs the builder block again and creates a new
+         * binding and PageBinder.
+         */
+        inline fun <reified T : a_2> createBinder(
+            crossinline binder: (view: View) -> T,
+            crossinline builder: Builder<T>.() -> Unit
+        ): (view: View) -> PageBinder<T> = {
+            createBinding(builder, binder, it)
+        }
+
+        inline fun <reified T : a_2> createBinding(
+            crossinline builder: Builder<T>.() -> Unit,
+            crossinline binder: (view: View) -> T,
+            view: View
+        ): PageBinder<T> {
+            val builderInstance = Builder<T>()
+            // The builder block runs before the binding exists, so the actions it sets are fixed
+            // when build is called.
+            builder(builderInstance)
+            return with(builderInstance) {
+                build(binder(view))
+            }
+        }
+    }
+
+    class Builder<T : a_2> {
+
+        /**
+         * An action left unset does nothing when called.
+         */
+        private var bindAction: (T) -> Unit = ::noopBind
+        private var progressAction: (T, Float) -> Unit = ::noopProgress
+
+        private fun noopBind(binding: T) {
+
+        }
+
+        private fun noopProgress(binding: T, progress: Float) {
+        }
+
+        fun setBindAction(block: (T) -> Unit) {
+            this.bindAction = block
+        }
+
+        fun setProgressAction(block: (T, Float) -> Unit) {
+            this.progressAction = block
+        }
+
+        fun build(binding: T) = PageBinder(binding, bindAction, progressAction)
+    }
+}

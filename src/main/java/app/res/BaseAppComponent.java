@@ -1,0 +1,14 @@
+package app.res;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Application-level component type and the root that the retained, activity, fragment and
+ * view-model components hang from.
+ */
+public abstract class BaseAppComponent implements MainApplicationInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+}

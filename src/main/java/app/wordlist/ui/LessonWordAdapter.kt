@@ -1,0 +1,73 @@
+package app.wordlist.ui
+
+import K4.h_2
+import W4.c_2
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.res.LayoutIds
+import app.res.ViewIds
+import com.zalneria.tutor.speakfluently.utils.retroapi.Word
+
+/**
+ * Read-only rows. The listener receives the tapped row's position.
+ */
+class LessonWordAdapter(
+    private val wordList: List<Word>,
+    private val listener: (Int) -> Unit
+) :
+    RecyclerView.Adapter<LessonWordAdapter.LessonWordHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LessonWordHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val view = layoutInflater.inflate(LayoutIds.lesson_word_row, parent, false)
+        return LessonWordHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return wordList.size
+    }
+
+    override fun onBindViewHolder(holder: LessonWordHolder, position: Int) {
+        val word = wordList[position]
+        holder.bindWord(word)
+    }
+
+    inner class LessonWordHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val titleView: TextView = itemView.findViewById(ViewIds.txt_word_title)
+        val imageView: ImageView = itemView.findViewById(ViewIds.img_word)
+        /**
+         * Created once per holder and reused for every bind.
+         */
+        val imageLoader: h_2 = K4.a_2.a(itemView.context)
+
+        fun bindWord(word: Word) {
+            titleView.text = word.content
+            // The error and placeholder callbacks are empty, so the image view changes only when
+            // the image_uri load succeeds.
+            val request = U4.h_2.a_2(itemView.context)
+                .c(word.image_uri)
+                .n(X4.a_2())
+                .k(object : c_2 {
+                    override fun a(result: Drawable) {
+                        imageView.setImageDrawable(result)
+                    }
+
+                    override fun b(error: Drawable) {}
+                    override fun c(placeholder: Drawable) {}
+                })
+                .a()
+            imageLoader.a(request)
+        }
+
+        init {
+            itemView.setOnClickListener { view ->
+                listener(adapterPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package chat.data
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ye.RepositoryFactory
+
+class ChatSettingsRepository(private val context: Context) {
+
+    private val repository by lazy {
+        RepositoryFactory.create(context)
+    }
+
+    /**
+     * Reading config creates the repository on first access, on the caller's thread.
+     */
+    val config get() = repository.config
+    suspend fun sendRequest(userId: String, messageId: String) = withContext(Dispatchers.IO) {
+        repository.sendRequest(userId, messageId)
+    }
+}

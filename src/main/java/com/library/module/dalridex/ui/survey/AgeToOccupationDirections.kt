@@ -1,0 +1,20 @@
+package com.library.module.dalridex.ui.survey
+
+import app.resource.ViewIds
+import B3.a_2
+import B3.i0_2
+
+internal abstract class AgeToOccupationDirections {
+
+    companion object Companion {
+
+        /**
+         * Action from the age fragment to the occupation fragment; only the id differs.
+         */
+        fun buildAction(): i0_2 {
+            return a_2(
+                ViewIds.ai_teacher_action_ai_teacher_surveyyouragefragment_to_ai_teacher_surveyoccupationfragment
+            )
+        }
+    }
+}

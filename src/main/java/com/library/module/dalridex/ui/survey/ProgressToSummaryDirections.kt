@@ -1,0 +1,20 @@
+package com.library.module.dalridex.ui.survey
+
+import app.resource.ViewIds
+import B3.a_2
+import B3.i0_2
+
+internal abstract class ProgressToSummaryDirections {
+
+    companion object Companion {
+
+        /**
+         * Action from the progress fragment to the summary fragment; only the id differs.
+         */
+        fun buildAction(): i0_2 {
+            return a_2(
+                ViewIds.ai_teacher_action_ai_teacher_surveyprogressfragment_to_ai_teacher_surveysummaryfragment
+            )
+        }
+    }
+}

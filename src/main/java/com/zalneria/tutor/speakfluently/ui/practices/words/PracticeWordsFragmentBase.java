@@ -1,0 +1,81 @@
+package com.zalneria.tutor.speakfluently.ui.practices.words;
+
+import Uc.f_2;
+
+import Wc.c_2;
+import Wc.d_2;
+import Wc.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import base.BaseFragment;
+
+import practice.PracticeWordsInjector;
+
+public abstract class PracticeWordsFragmentBase extends BaseFragment {
+    public ContextWrapper componentContext;
+    public boolean fallbackContextAllowed = false;
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only once, so later calls keep the first one. The fallback flag is
+     * recorded from the same base context.
+     */
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+            this.fallbackContextAllowed = Qc.a_2.a(super.getContext());
+        }
+
+    }
+
+    // Runs the Hilt field injection only once.
+    @Override
+    public void inject() {
+        if (!this.injected) {
+            // Set before injecting, so whichever onAttach overload runs second finds the flag set
+            // and skips injection.
+            this.injected = true;
+            ((PracticeWordsInjector) ((c_2) e_2.a(this)).f()).injectPracticeWordsFragment((PracticeWordsFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attachment, returns null unless a fallback was recorded as allowed. Otherwise the
+        // wrapper is built lazily.
+        if (super.getContext() == null && !this.fallbackContextAllowed) {
+            return null;
+        }
+        this.initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper current = this.componentContext;
+        // Attaching again to a different activity fails this check, because the old wrapper would
+        // still be kept.
+        d_2.c(current == null || f_2.d(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,82 @@
+package com.zalneria.tutor.speakfluently.ui.slideshow;
+
+import Uc.f_2;
+
+import Wc.c_2;
+import Wc.d_2;
+import Wc.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import base.BaseFragment;
+
+import lesson.LessonInjector;
+
+public abstract class LessonFragmentBase extends BaseFragment {
+    public ContextWrapper componentContext;
+    public boolean fallbackContextAllowed = false;
+    public boolean injected = false;
+
+    /**
+     * Created at most once. The fallback flag is captured at the same moment from the base
+     * context.
+     */
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+            this.fallbackContextAllowed = Qc.a_2.a(super.getContext());
+        }
+
+    }
+
+    // Runs the Hilt field injection only once.
+    @Override
+    public void inject() {
+        if (!this.injected) {
+            // Flag is raised before the injector call, so the second onAttach overload does not
+            // inject again.
+            this.injected = true;
+            ((LessonInjector) ((c_2) e_2.a(this)).f()).injectLessonFragment((LessonFragment) e_2.a(this));
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // When no base context exists yet, returns null unless the fallback flag allows building
+        // the wrapper.
+        if (super.getContext() == null && !this.fallbackContextAllowed) {
+            return null;
+        }
+        this.initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper current = this.componentContext;
+        // The stored wrapper must belong to this activity, so a fragment re-attached elsewhere
+        // fails here.
+        d_2.c(current == null || f_2.d(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,113 @@
+package dialogs
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.e0_2
+import com.velberel.module.libraryconversationlingo.api.DataService
+import com.velberel.module.libraryconversationlingo.models.Conversation
+import com.velberel.module.libraryconversationlingo.models.ConversationResponse
+import network.RetrofitClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ConversationViewModel : e0_2() {
+    val conversations = H_2<List<Conversation>>()
+
+    fun loadConversations(
+        langCode: String,
+        category: String,
+        onLoadingFinished: (() -> Unit)?
+    ) {
+        ConversationLoader.fetch(
+            langCode,
+            category,
+            onLoadingFinished
+        ) { update(it) }
+    }
+
+    fun update(data: List<Conversation>) {
+        conversations.p(data)
+    }
+
+    /**
+     * Each fetch loads one conversation file. A non-English request falls back to English at most
+     * once, because the retry runs with language "en".
+     */
+    companion object ConversationLoader {
+        fun fetch(
+            langCode: String,
+            category: String,
+            onLoadingFinished: (() -> Unit)?,
+            onResponse: (List<Conversation>) -> Unit
+        ) {
+            // For example, langCode "fr" and category "food" give
+            // "storage/hunter_conversation/conversations/fr/food/dialog1.json".
+            val url =
+                "storage/hunter_conversation/conversations/$langCode/$category/dialog1.json"
+            RetrofitClient.getRetrofit()
+                .create(DataService::class.java)
+                .getDataWithUrl(url)
+                .enqueue(
+                    ConversationCallback(
+                        onResponse,
+                        langCode,
+                        onLoadingFinished,
+                        category
+                    )
+                )
+        }
+
+        class ConversationCallback(
+            private val update: (List<Conversation>) -> Unit,
+            private val language: String,
+            private val onLoadingFinished: (() -> Unit)?,
+            private val category: String,
+        ) : Callback<ConversationResponse> {
+            override fun onResponse(
+                call: Call<ConversationResponse>,
+                response: Response<ConversationResponse>
+            ) {
+                // A missing body and an empty message list are treated the same way.
+                val responseValue = response.body()?.messages
+                if (responseValue.isNullOrEmpty()) {
+                    // The retry passes null for onLoadingFinished, so the caller's callback runs
+                    // at most once. An "en" request that comes back empty calls neither update nor
+                    // onLoadingFinished.
+                    if (language != "en") {
+                        // Notify the caller before retrying
+                        onLoadingFinished?.invoke()
+                        // Fall back to English
+                        ConversationLoader.fetch(
+                            "en",
+                            category,
+                            null,
+                            update
+                        )
+                    }
+                } else {
+                    // Use the data
+                    update.invoke(responseValue)
+                }
+            }
+
+            override fun onFailure(
+                call: Call<ConversationResponse>,
+                t: Throwable
+            ) {
+                // A failed call takes the same English fallback as an empty response.
+                if (language != "en") {
+                    // Notify the caller before retrying
+                    onLoadingFinished?.invoke()
+                    // Fall back to English
+                    ConversationLoader.fetch(
+                        "en",
+                        category,
+                        null,
+                        update
+                    )
+                }
+            }
+        }
+    }
+
+}

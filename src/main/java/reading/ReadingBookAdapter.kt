@@ -1,0 +1,114 @@
+package reading
+
+import analytics.getAnalytics
+import app.ads.DimenResources
+import app.ads5.AppHolder
+import app.mirovo.BookItemBinding
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import book.ReadingBook
+import com.bumptech.glide.Glide
+import download.DownloadStatus
+import caltetro.ColorResources
+import caltetro.DrawableResources
+import caltetro.StringResources
+import x6.E_2
+import x6.l_2
+import textmatch.o1
+
+class ReadingBookAdapter(private val itemCallback: (ReadingBookAdapter, ReadingBook, Int) -> Unit) :
+    ListAdapter<ReadingBook, RecyclerView.ViewHolder>(ReadingBook.diffCallback) {
+
+
+    fun refreshPosition(position: Int) {
+        notifyItemChanged(position)
+    }
+
+    fun refreshItem(item: ReadingBook) {
+        // indexOf relies on ReadingBook equality and gives -1 when the item is not in currentList;
+        // that value is passed on as is.
+        notifyItemChanged(currentList.indexOf(item))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // getOrNull skips positions outside currentList, and holders that are not ItemViewHolder
+        // are left unbound.
+        currentList.getOrNull(position)?.let { book ->
+            (holder as? ItemViewHolder)?.bindItem(book, position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ItemViewHolder(
+            BookItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class ItemViewHolder(private val binding: BookItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Read once per holder and truncated to whole pixels, then reused for every bind.
+         */
+        private val imageSize = binding.root.resources.getDimension(DimenResources.dp_10).toInt()
+
+        fun bindItem(item: ReadingBook, position: Int) {
+            // Difficulty cycles with index: 0 is easy and green, 1 is medium and yellow, anything
+            // else is hard and red. For example, index 7 gives 1, which is medium. A negative
+            // index gives a negative remainder and lands on hard.
+            val level = item.index() % 3
+            var res: Int
+            var strRes: Int
+            when (level) {
+                0 -> {
+                    res = ColorResources.language_reading_module_color_green
+                    strRes = StringResources.language_reading_module_easy
+                }
+                1 -> {
+                    res = ColorResources.language_reading_module_yellow
+                    strRes = StringResources.language_reading_module_medium
+                }
+                else -> {
+                    res = ColorResources.language_reading_module_color_red
+                    strRes = StringResources.language_reading_module_hard
+                }
+            }
+            val color = ContextCompat.getColor(binding.root.context, res)
+            binding.icLevel.backgroundTintList = ColorStateList.valueOf(color)
+            binding.icLevel.setText(strRes)
+
+            // Shows o1(":") of the title when that is non-empty, otherwise the whole title, which
+            // may be null.
+            binding.txtTitle.text =
+                if (item.title()?.o1(":")?.isNotEmpty() == true) item.title()!!.o1(":") else item.title()
+
+            Glide.with(binding.imgBook)
+                .load(item.imageUrl)
+                .transform(l_2(), E_2(imageSize))
+                .into(binding.imgBook)
+
+            // The position given to itemCallback is the one from this bind, not read again at
+            // click time.
+            binding.root.setOnClickListener {
+                AppHolder.getAnalytics().logEvent("reading_book_book_clicked", null)
+                itemCallback(this@ReadingBookAdapter, item, position)
+            }
+
+            // Both branches set an icon, so a recycled holder never keeps the previous book's
+            // icon.
+            if (item.status() is DownloadStatus.Downloaded) {
+                binding.imgDownload.setImageResource(DrawableResources.language_reading_module_ic_downloaded)
+            } else {
+                binding.imgDownload.setImageResource(DrawableResources.language_reading_module_ic_download)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package storage;
+
+import entity.WordEntity2;
+
+import Fd.e_2;
+
+import java.util.List;
+
+public abstract class WordDao {
+
+    public abstract long insertWord(WordEntity2 wordEntity);
+
+    public abstract e_2<List<WordEntity2>> getAllWords();
+
+    public abstract void deleteWord(long id);
+
+    public abstract void updateWord(WordEntity2 wordEntity);
+
+    /**
+     * Looks a word up by its id.
+     */
+    public abstract WordEntity2 getWord(long id);
+
+    /**
+     * Both the word and the language must match.
+     */
+    public abstract WordEntity2 findWord(String word, String language);
+}
