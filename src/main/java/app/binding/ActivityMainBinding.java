@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.activity_main}. */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   public final DrawerLayout root;
   public final LinearLayout drawerBody;
   /**
@@ -66,7 +66,7 @@ public final class ActivityMainBinding implements a_2 {
     // Lookups stop at the first null; id then holds that view's id for the message below.
     missingId: {
       id = ViewIds.drawer_body;
-      LinearLayout drawerBody = b_2.a(rootView, id);
+      LinearLayout drawerBody = ViewBindings.findChildViewById(rootView, id);
       if (drawerBody == null) {
         break missingId;
       }
@@ -76,19 +76,19 @@ public final class ActivityMainBinding implements a_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = ViewIds.layoutAds;
-      LinearLayout layoutAds = b_2.a(rootView, id);
+      LinearLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutAds == null) {
         break missingId;
       }
 
       id = ViewIds.nav_host_fragment_content_main;
-      FragmentContainerView navHostFragmentContentMain = b_2.a(rootView, id);
+      FragmentContainerView navHostFragmentContentMain = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentContentMain == null) {
         break missingId;
       }
 
       id = ViewIds.nav_view;
-      NavigationView navView = b_2.a(rootView, id);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }

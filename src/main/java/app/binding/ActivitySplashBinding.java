@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.activity_splash}. */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatTextView appName;
   public final TextView appNameBottom;
@@ -73,43 +73,43 @@ public final class ActivitySplashBinding implements a_2 {
     // only the first missing view is named even if several are absent.
     missingId: {
       id = ViewIds.app_name;
-      AppCompatTextView appName = b_2.a(rootView, id);
+      AppCompatTextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = ViewIds.app_name_bottom;
-      TextView appNameBottom = b_2.a(rootView, id);
+      TextView appNameBottom = ViewBindings.findChildViewById(rootView, id);
       if (appNameBottom == null) {
         break missingId;
       }
 
       id = ViewIds.char_o;
-      View charO = b_2.a(rootView, id);
+      View charO = ViewBindings.findChildViewById(rootView, id);
       if (charO == null) {
         break missingId;
       }
 
       id = ViewIds.lottie;
-      LottieAnimationView lottie = b_2.a(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      LinearProgressIndicator progress = b_2.a(rootView, id);
+      LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.progress_text;
-      TextView progressText = b_2.a(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = ViewIds.splash_text;
-      TextView splashText = b_2.a(rootView, id);
+      TextView splashText = ViewBindings.findChildViewById(rootView, id);
       if (splashText == null) {
         break missingId;
       }

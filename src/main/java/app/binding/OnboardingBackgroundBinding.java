@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no required children, so bind only checks and casts the root.

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.view.View
-import k4.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * A PageController that passes each event to a lambda along with the typed binding.
@@ -52,22 +52,14 @@ class PageBinder<T : a_2>(
         /**
          * An action left unset does nothing when called.
          */
-        private var bindAction: (T) -> Unit = ::noopBind
-        private var progressAction: (T, Float) -> Unit = ::noopProgress
+        var bindAction: (T) -> Unit = ::noopBind
+        var progressAction: (T, Float) -> Unit = ::noopProgress
 
         private fun noopBind(binding: T) {
 
         }
 
         private fun noopProgress(binding: T, progress: Float) {
-        }
-
-        fun setBindAction(block: (T) -> Unit) {
-            this.bindAction = block
-        }
-
-        fun setProgressAction(block: (T, Float) -> Unit) {
-            this.progressAction = block
         }
 
         fun build(binding: T) = PageBinder(binding, bindAction, progressAction)

@@ -8,8 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalneria.tutor.speakfluently.MainActivity;
 
-public abstract class BaseInjectActivity extends AppCompatActivity implements Wc.c_2 {
-    public volatile Uc.a_2 componentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseInjectActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -21,19 +29,24 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Wc
     private void registerContextListener() {
         // The callback fires while super.onCreate runs, so injection finishes before any subclass
         // code that follows that call.
-        this.addOnContextAvailableListener(new e.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseInjectActivity.this.injectMainActivity();
             }
         });
     }
 
+    // Gives Hilt's saved-state holder this activity's creation extras, so view models built
+    // through the component get their SavedStateHandle.
     private void injectActivity() {
-        this.getComponentManager().c();
+        SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
-    public final Uc.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The volatile field makes the manager built under the
         // lock visible to other threads, and only one manager is ever created.
         if (this.componentManager == null) {
@@ -47,29 +60,29 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Wc
         return this.componentManager;
     }
 
-    public Uc.a_2 createComponentManager() {
-        return new Uc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectMainActivity() {
         // The flag stops a repeated context callback from injecting twice. Both casts require the
-        // component from f() to implement MainActivityInjector and the activity to be a
+        // component from generatedComponent() to implement MainActivityInjector and the activity to be a
         // MainActivity; otherwise they throw ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector)this.f()).injectMainActivity((MainActivity)Wc.e_2.a(this));
+            ((MainActivityInjector)this.generatedComponent()).injectMainActivity((MainActivity)UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().f();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Tc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,6 +94,6 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Wc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.getComponentManager().a();
+        this.getComponentManager().getSavedStateHandleHolder().clear();
     }
 }

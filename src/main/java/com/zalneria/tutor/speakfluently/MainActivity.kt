@@ -54,6 +54,8 @@ import com.helper.ads.library.core.utils.c_2
 import com.zalneria.tutor.speakfluently.ui.paywall.CustomPaywall
 import app.binding.ActivityMainBinding
 import app.onboarding2.CategoryType
+import com.zalneria.tutor.speakfluently.utils.retroapi.Word
+import exitdialog.ExitDialogFragment
 import frequency.FrequencyCheck
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
@@ -181,7 +183,7 @@ class MainActivity : BaseInjectActivity(),
     }
 
     fun openDrawer() {
-        binding.drawerLayout.J(Gravity.START)
+        binding.drawerLayout.openDrawer(Gravity.START)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,8 +191,8 @@ class MainActivity : BaseInjectActivity(),
 
         SystemBarStyle.let {
             enableEdgeToEdge(
-                it.i(0, 0),
-                it.i(0, 0)
+                it.auto(0, 0),
+                it.auto(0, 0)
             )
         }
 
@@ -245,7 +247,7 @@ class MainActivity : BaseInjectActivity(),
             c_2.h(this@MainActivity)
         }
 
-        navController.i(this)
+        navController.addOnDestinationChangedListener(this)
 
         val topLevelDestinations = setOf(
             R.id.nav_home,
@@ -255,13 +257,13 @@ class MainActivity : BaseInjectActivity(),
 
         appBarConfiguration = AppBarConfiguration(topLevelDestinations, binding.drawerLayout)
 
-        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
             }
 
             // The casts assume the drawer view is a NavigationView whose first child is its menu
             // list, or they throw. The list goes back to the top each time.
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 val navigationMenuView =
                     ((drawerView as NavigationView).getChildAt(0) as NavigationMenuView)
 
@@ -281,8 +283,8 @@ class MainActivity : BaseInjectActivity(),
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding.drawerLayout.C(Gravity.START)) {
-                    binding.drawerLayout.d(Gravity.START)
+                if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    binding.drawerLayout.closeDrawer(Gravity.START)
                     return
                 } else {
                     val currentDestination = navController.currentDestination
@@ -291,7 +293,7 @@ class MainActivity : BaseInjectActivity(),
                     if (currentDestination?.id == R.id.nav_home) {
                         showExitDialog()
                     } else {
-                        navController.P()
+                        navController.popBackStack()
                     }
                 }
             }
@@ -308,7 +310,7 @@ class MainActivity : BaseInjectActivity(),
         for (type in CategoryType.entries) {
             val item = AppCompatTextView(this).apply {
                 setText(type.titleRes)
-                TextViewCompat.p(
+                TextViewCompat.setTextAppearance(
                     this,
                     R.style.MainDrawerTextStyle
                 )
@@ -387,13 +389,13 @@ class MainActivity : BaseInjectActivity(),
                     val initialPadding = v.paddingTop
                     val initialBottomPadding = v.paddingBottom
                     ViewCompat.setOnApplyWindowInsetsListener(v) { view, insets ->
-                        val systemBars = insets.f(WindowInsetsCompat.Type.h())
+                        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                         val statusBarHeight = systemBars.top
                         // Takes the larger of the two bottom insets, e.g. 48 and 300 give 300.
                         val bottomInset =
                             max(
-                                (insets.f(WindowInsetsCompat.Type.g())).bottom,
-                                (insets.f(WindowInsetsCompat.Type.k())).bottom
+                                (insets.getInsets(WindowInsetsCompat.Type.ime())).bottom,
+                                (insets.getInsets(WindowInsetsCompat.Type.navigationBars())).bottom
                             )
                         view.setPadding(
                             view.paddingLeft,
@@ -404,7 +406,7 @@ class MainActivity : BaseInjectActivity(),
                         // Returned unconsumed, so child views still receive the insets.
                         insets
                     }
-                    ViewCompat.k0(v)
+                    ViewCompat.requestApplyInsets(v)
                 }
             }, true
         )
@@ -449,7 +451,7 @@ class MainActivity : BaseInjectActivity(),
     override val defaultAdManager: AdUnitId
         get() = AdUnitId("app_lovin_interstitial_id")
 
-    var extraMap = mutableMapOf<String, Long>()
+    var extraMap = mutableMapOf<Int, MutableList<Word>>()
         private set
 
     fun requestAds() {
@@ -457,7 +459,7 @@ class MainActivity : BaseInjectActivity(),
     }
 
     private fun showExitDialog() {
-        ExitDialog.show(this)
+        ExitDialogFragment.showFromActivity(this) {}
 
         // Registering under the same key replaces the previous listener. The activity finishes
         // only on a true result.
@@ -480,8 +482,8 @@ class MainActivity : BaseInjectActivity(),
             categoryName = it.categoryName
         }
 
-        if (binding.drawerLayout.C(Gravity.START)) {
-            binding.drawerLayout.d(Gravity.START)
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START)
         }
 
         val adsManager = AdsManager

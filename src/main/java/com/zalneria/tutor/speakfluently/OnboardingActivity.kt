@@ -33,7 +33,9 @@ class OnboardingActivity : BaseOnboardingActivity() {
 
     override fun updateLoadingState(
         pos: Int, isLoading: Boolean, showGoToApp: Boolean
-    ): Unit = with(binding ?: return) {
+    ) {
+        val binding = binding ?: return
+        with(binding) {
         next.isVisible = !isLoading
         // The go-to-app container stays visible only while loading, and the next button is hidden
         // for that time.
@@ -41,8 +43,9 @@ class OnboardingActivity : BaseOnboardingActivity() {
         // Loading and goToApp always get opposite visibility, so exactly one of them shows.
         loading.isVisible = !showGoToApp
         goToApp.isVisible = showGoToApp
-        if (isLoading) loading.t()
-        else loading.k()
+        if (isLoading) loading.playAnimation()
+        else loading.pauseAnimation()
+        }
     }
 
     override fun initViews() {
@@ -51,7 +54,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
 
         binding.loading.setMaxProgress(MAX_PROGRESS)
         binding.goToApp.setOnClickListener { proceed(isInterstitialEmpty = true) }
-        binding.next.setOnClickListener { pager.j(pager.currentItem + 1, true) }
+        binding.next.setOnClickListener { pager.setCurrentItem(pager.currentItem + 1, true) }
 
         // The binding is stored last, so updateLoadingState and showGoToApp do nothing until every
         // listener is wired.
@@ -66,7 +69,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
             indicator.setImageResource(DrawableIds.indicator_1)
         }
 
-        fun PageBinder.Builder.setupFirstPage(binder: PageBinder.Builder) = binder.apply {
+        fun PageBinder.Builder<OnboardingPageContentBinding>.setupFirstPage(binder: PageBinder.Builder<OnboardingPageContentBinding>) = binder.apply {
             bindAction = ::bindPageOne
             progressAction = ::applyParallax
         }
@@ -78,7 +81,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
             indicator.setImageResource(DrawableIds.indicator_2)
         }
 
-        fun PageBinder.Builder.setupSecondPage(binder: PageBinder.Builder) = binder.apply {
+        fun PageBinder.Builder<OnboardingPageContentBinding>.setupSecondPage(binder: PageBinder.Builder<OnboardingPageContentBinding>) = binder.apply {
             bindAction = ::bindPageTwo
             progressAction = ::applyParallax
         }
@@ -90,7 +93,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
             indicator.setImageResource(DrawableIds.indicator_3)
         }
 
-        fun PageBinder.Builder.setupThirdPage(binder: PageBinder.Builder) = binder.apply {
+        fun PageBinder.Builder<OnboardingPageContentBinding>.setupThirdPage(binder: PageBinder.Builder<OnboardingPageContentBinding>) = binder.apply {
             bindAction = ::bindPageThree
             progressAction = ::applyParallax
         }
@@ -121,12 +124,12 @@ class OnboardingActivity : BaseOnboardingActivity() {
 
         // The animation only runs while the page is close to the center
         if (position > 0.1f || position < -0.1f) {
-            if (binding.onboardingLottie.r()) {
-                binding.onboardingLottie.k()
+            if (binding.onboardingLottie.isAnimating) {
+                binding.onboardingLottie.pauseAnimation()
             }
         } else {
-            if (!binding.onboardingLottie.r()) {
-                binding.onboardingLottie.t()
+            if (!binding.onboardingLottie.isAnimating) {
+                binding.onboardingLottie.playAnimation()
             }
         }
     }

@@ -48,7 +48,7 @@ class SplashActivity : BaseSplashActivity() {
     override fun inflateLayout(): View {
         val splashBinding = ActivitySplashBinding.inflate(layoutInflater)
         // Cancel and end both call revealTitle, so the title appears however the animation stops.
-        splashBinding.lottie.i(object : Animator.AnimatorListener {
+        splashBinding.lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
                 revealTitle()
             }
@@ -73,8 +73,8 @@ class SplashActivity : BaseSplashActivity() {
         splashBinding.progressText.text = "% $progress"
         splashBinding.progress.setProgress(progress)
         // Only the exact value 100 reaches this branch.
-        if (progress == 100 && splashBinding.lottie.r()) {
-            splashBinding.lottie.k()
+        if (progress == 100 && splashBinding.lottie.isAnimating) {
+            splashBinding.lottie.pauseAnimation()
         }
     }
 
