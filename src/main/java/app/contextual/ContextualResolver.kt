@@ -4,6 +4,7 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModuleCollector
 
 /**
  * Contract for looking up serializers by class, by value or by key.
@@ -18,7 +19,7 @@ abstract class ContextualResolver {
 
     abstract fun resolveByKey(kClass: KClass<*>, key: String): DeserializationStrategy<*>?
 
-    abstract fun register(registration: ContextualRegistry)
+    abstract fun register(registration: SerializersModuleCollector)
 
     abstract fun isEnabled(): Boolean
 }

@@ -3,7 +3,10 @@ package app.uuid
 import java.io.Externalizable
 import java.io.ObjectInput
 import java.io.ObjectOutput
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
+@OptIn(ExperimentalUuidApi::class)
 class UuidSerialized(var mostSigBits: Long, var leastSigBits: Long) : Externalizable {
     companion object
 

@@ -1,27 +1,37 @@
 package app.flow.internal;
 
-// Forwards results to the wrapped continuation while reporting its own context.
-public final class CollectorContinuation implements fd.f_2, hd.e_2 {
-	public final fd.f_2 collector;
-	public final fd.j_2 context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-	public CollectorContinuation(fd.f_2 collector, fd.j_2 context) {
+// Forwards results to the wrapped continuation while reporting its own context.
+public final class CollectorContinuation implements Continuation, CoroutineStackFrame {
+	public final Continuation collector;
+	public final CoroutineContext context;
+
+	public CollectorContinuation(Continuation collector, CoroutineContext context) {
 		this.collector = collector;
 		this.context = context;
 	}
 
 	@Override
-	public hd.e_2 getCallerFrame() {
-		fd.f_2 cont = this.collector;
-		// Returns null when the wrapped continuation is not an hd.e_2, which ends the frame chain
+	public CoroutineStackFrame getCallerFrame() {
+		Continuation cont = this.collector;
+		// Returns null when the wrapped continuation is not a CoroutineStackFrame, which ends the frame chain
 		// at this object.
-		return cont instanceof hd.e_2 ? (hd.e_2)cont : null;
+		return cont instanceof CoroutineStackFrame ? (CoroutineStackFrame)cont : null;
 	}
 
 	@Override
-	public fd.j_2 getContext() {
+	public CoroutineContext getContext() {
 		// Reports the context passed in, not the wrapped continuation's own.
 		return this.context;
+	}
+
+	// No stack trace element of its own: the frame chain goes on through the collector.
+	@Override
+	public StackTraceElement getStackTraceElement() {
+		return null;
 	}
 
 	@Override

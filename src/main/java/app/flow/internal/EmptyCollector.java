@@ -1,12 +1,16 @@
 package app.flow.internal;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 // Continuation with the empty context that ignores every result.
-public final class EmptyCollector implements fd.f_2 {
+public final class EmptyCollector implements Continuation {
 	public static final EmptyCollector INSTANCE = new EmptyCollector();
-	public static final fd.j_2 EMPTY_CONTEXT;
+	public static final CoroutineContext EMPTY_CONTEXT;
 
 	@Override
-	public fd.j_2 getContext() {
+	public CoroutineContext getContext() {
 		return EMPTY_CONTEXT;
 	}
 
@@ -16,6 +20,6 @@ public final class EmptyCollector implements fd.f_2 {
 
 	static {
 		// The same context instance is returned on every call.
-		EMPTY_CONTEXT = fd.k_2.a;
+		EMPTY_CONTEXT = EmptyCoroutineContext.INSTANCE;
 	}
 }

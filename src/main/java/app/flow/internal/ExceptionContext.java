@@ -1,16 +1,18 @@
 package app.flow.internal;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.jvm.functions.Function2;
 
 // Context that carries an exception and delegates everything else to the wrapped context.
-public final class ExceptionContext implements fd.j_2 {
-	public final fd.j_2 context;
+public final class ExceptionContext implements CoroutineContext {
+	public final CoroutineContext context;
 	public final Throwable exception;
 
 	/**
 	 * Argument order is exception first, then context.
 	 */
-	public ExceptionContext(Throwable exception, fd.j_2 context) {
+	public ExceptionContext(Throwable exception, CoroutineContext context) {
 		this.context = context;
 		this.exception = exception;
 	}
@@ -25,17 +27,17 @@ public final class ExceptionContext implements fd.j_2 {
 	}
 
 	@Override
-	public fd.j_2.b_2 get(fd.j_2.c_2 key) {
+	public CoroutineContext.Element get(CoroutineContext.Key key) {
 		return this.context.get(key);
 	}
 
 	@Override
-	public fd.j_2 minusKey(fd.j_2.c_2 key) {
+	public CoroutineContext minusKey(CoroutineContext.Key key) {
 		return this.context.minusKey(key);
 	}
 
 	@Override
-	public fd.j_2 plus(fd.j_2 context) {
+	public CoroutineContext plus(CoroutineContext context) {
 		// Returns the combined wrapped context, so the result no longer carries this exception.
 		return this.context.plus(context);
 	}

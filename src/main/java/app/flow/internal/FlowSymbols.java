@@ -1,10 +1,12 @@
 package app.flow.internal;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class FlowSymbols {
 	/**
 	 * Three distinct instances, so an identity check tells them apart.
 	 */
-	public static final Hd.D_2 NULL_SYMBOL = new Hd.D_2("NULL");
-	public static final Hd.D_2 UNINITIALIZED_SYMBOL = new Hd.D_2("UNINITIALIZED");
-	public static final Hd.D_2 DONE_SYMBOL = new Hd.D_2("DONE");
+	public static final Symbol NULL_SYMBOL = new Symbol("NULL");
+	public static final Symbol UNINITIALIZED_SYMBOL = new Symbol("UNINITIALIZED");
+	public static final Symbol DONE_SYMBOL = new Symbol("DONE");
 }

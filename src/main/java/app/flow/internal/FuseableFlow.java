@@ -1,11 +1,16 @@
 package app.flow.internal;
 
-public interface FuseableFlow extends Fd.e_2 {
-	Fd.e_2 fuse(fd.j_2 context, int capacity, Ed.a_2 onBufferOverflow);
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
+public interface FuseableFlow extends Flow {
+	Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
 	// Fills in default arguments for the bits set in mask.
 	abstract class DefaultImpls {
-		public static Fd.e_2 fuse$default(FuseableFlow flow, fd.j_2 context, int capacity, Ed.a_2 onBufferOverflow, int mask, Object superCall) {
+		public static Flow fuse$default(FuseableFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, Object superCall) {
 			// Any non-null superCall is rejected before defaults are applied.
 			if (superCall != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
@@ -13,7 +18,7 @@ public interface FuseableFlow extends Fd.e_2 {
 				// Each mask bit replaces one argument. For example, mask 6 keeps the given context
 				// but uses capacity -3 and SUSPEND.
 				if ((mask & 1) != 0) {
-					context = fd.k_2.a;
+					context = EmptyCoroutineContext.INSTANCE;
 				}
 
 				if ((mask & 2) != 0) {
@@ -21,7 +26,7 @@ public interface FuseableFlow extends Fd.e_2 {
 				}
 
 				if ((mask & 4) != 0) {
-					onBufferOverflow = Ed.a_2.SUSPEND;
+					onBufferOverflow = BufferOverflow.SUSPEND;
 				}
 
 				// Unmasked arguments are passed through unchanged.

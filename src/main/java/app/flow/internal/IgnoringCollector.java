@@ -1,14 +1,17 @@
 package app.flow.internal;
 
-import Zc.K_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 
 // Collector that drops every value.
-public final class IgnoringCollector implements Fd.f_2 {
+public final class IgnoringCollector implements FlowCollector {
 	public static final IgnoringCollector INSTANCE = new IgnoringCollector();
 
 	@Override
-	public Object emit(Object value, fd.f_2 cont) {
-		// Neither value nor cont is used; every call returns K_2.a at once.
-		return K_2.a;
+	public Object emit(Object value, Continuation cont) {
+		// Neither value nor cont is used; every call returns Unit at once.
+		return Unit.INSTANCE;
 	}
 }

@@ -1,16 +1,20 @@
 package app.flow.internal;
 
-public final class IntStateCounter extends Fd.C_2 implements Fd.L_2 {
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class IntStateCounter extends SharedFlowImpl implements StateFlow {
 	public IntStateCounter(int initial) {
 		// Starts with the given value as its only entry.
-		super(1, Integer.MAX_VALUE, Ed.a_2.DROP_OLDEST);
-		a(initial);
+		super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+		tryEmit(initial);
 	}
 
 	@Override
 	public Integer getValue() {
 		synchronized(this) {
-			return ((Number)this.L()).intValue();
+			return ((Number)this.getLastReplayedLocked()).intValue();
 		}
 	}
 
@@ -19,7 +23,7 @@ public final class IntStateCounter extends Fd.C_2 implements Fd.L_2 {
 		synchronized(this) {
 			// The read and the write share one lock, so concurrent add calls do not lose updates
 			// to each other; the int sum wraps on overflow.
-			return this.a(((Number)this.L()).intValue() + delta);
+			return this.tryEmit(((Number)this.getLastReplayedLocked()).intValue() + delta);
 		}
 	}
 }

@@ -1,8 +1,10 @@
 package app.flow.internal;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class NoCollectors {
 	/**
 	 * One shared zero-length array; being empty, it can be handed out without copying.
 	 */
-	public static final fd.f_2[] EMPTY = new fd.f_2[0];
+	public static final Continuation[] EMPTY = new Continuation[0];
 }

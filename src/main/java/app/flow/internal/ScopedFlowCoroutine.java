@@ -1,20 +1,24 @@
 package app.flow.internal;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 // A ChildCancelledException from a child is reported as handled; other causes take the default path.
-public final class ScopedFlowCoroutine extends Hd.z_2 {
-	public ScopedFlowCoroutine(fd.j_2 context, fd.f_2 continuation) {
+public final class ScopedFlowCoroutine extends ScopeCoroutine {
+	public ScopedFlowCoroutine(CoroutineContext context, Continuation continuation) {
 		super(context, continuation);
 	}
 
 	@Override
-	public boolean O(Throwable cause) {
+	public boolean childCancelled(Throwable cause) {
 		// Claiming the cause as handled keeps a child's ChildCancelledException from going
 		// further.
 		if (cause instanceof ChildCancelledException) {
 			return true;
 		} else {
-			// Every other cause, null included, is left to J.
-			return this.J(cause);
+			// Every other cause, null included, cancels this scope.
+			return this.cancelImpl$kotlinx_coroutines_core(cause);
 		}
 	}
 }

@@ -1,7 +1,9 @@
 package app.flow.internal;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class SlotsBase {
-	public abstract fd.f_2[] snapshotSlots(Object slot);
+	public abstract Continuation[] snapshotSlots(Object slot);
 
 	public abstract boolean tryAllocate(Object slot);
 }

@@ -1,23 +1,28 @@
 package app.flow.internal;
 
-import Zc.K_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
+
 
 // Collector that hands each value to the wrapped suspending target.
-public final class SuspendEmitter implements Fd.f_2 {
+public final class SuspendEmitter implements FlowCollector {
 	/**
 	 * The wrapped target that receives every emitted value.
 	 */
-	public final Ed.z_2 delegate;
+	public final SendChannel delegate;
 
-	public SuspendEmitter(Ed.z_2 delegate) {
+	public SuspendEmitter(SendChannel delegate) {
 		this.delegate = delegate;
 	}
 
 	@Override
-	public Object emit(Object value, fd.f_2 cont) {
-		Object result = this.delegate.b(value, cont);
-		// Only the gd.c_2.f() marker result passes through; any other result from the delegate
-		// becomes K_2.a.
-		return result == gd.c_2.f() ? result : K_2.a;
+	public Object emit(Object value, Continuation cont) {
+		Object result = this.delegate.send(value, cont);
+		// Only the COROUTINE_SUSPENDED marker result passes through; any other result from the
+		// delegate becomes Unit.
+		return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
 	}
 }
