@@ -33,6 +33,8 @@ public final class LocalServer {
     /** The dynamic answers, by path prefix; each area's handler is added here. */
     static Map<String, HttpHandler> handlers() {
         Map<String, HttpHandler> map = new LinkedHashMap<>();
+        map.put("/v1/voices", CloudTts::voices);
+        map.put("/v1/text:synthesize", CloudTts::synthesize);
         return map;
     }
 

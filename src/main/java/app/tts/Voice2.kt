@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills this by reflection. Reading a lateinit field it did not set throws
  * UninitializedPropertyAccessException, including from equals, hashCode and toString.
  */
-class Voice {
+class Voice2 {
     @SerializedName("languageCodes")
     lateinit var languageCodes: List<String>
         private set
@@ -28,7 +28,7 @@ class Voice {
     override fun equals(other: Any?) = when {
         this === other ->
             true
-        other !is Voice ->
+        other !is Voice2 ->
             false
         languageCodes != other.languageCodes ->
             false

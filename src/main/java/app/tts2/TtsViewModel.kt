@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preference.VoicePreference
+import app.ttsmodel.VoicePreference
 import retrofit2.HttpException
 import retrofit2.Response
 

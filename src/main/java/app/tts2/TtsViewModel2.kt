@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
 
-    val speechClient: TtsViewModel = TtsViewModel.create { apiKey }
+    val speechClient: TtsViewModel = TtsViewModel.getOrCreate { apiKey }
 
     override fun observeReady(
         lifecycleOwner: LifecycleOwner,
@@ -52,7 +52,7 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
         locale: String,
         gender: Gender,
         vararg prefModels: VoicePreference,
-    ): List<Voice2> {
+    ): List<Voice2>? {
         // No preferences given means every tier is eligible.
         val models = if (prefModels.isEmpty()) {
             arrayOf(
@@ -64,8 +64,8 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
             )
         } else prefModels
         return speechClient.selectVoices(
-            languageCode =  locale,
-            ssmlGender = gender,
+            locale,
+            gender,
             *models
         )
     }
@@ -124,9 +124,10 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
             }
         }.apply {
             // This runs on normal completion too. handleCompletion acts only when there is a
-            // cause.
+            // cause, and only while this call's player is still the current one: a later speak()
+            // cancels this job, and its player and job must not be stopped here.
             invokeOnCompletion {
-                lifecycleOwner?.let { lifecycleOwner ->
+                if (player === newPlayer) lifecycleOwner?.let { lifecycleOwner ->
                     handleCompletion(lifecycleOwner, lifecycleObserver, onStateChanged, it)
                 }
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Creates the ViewModel lazily through a factory that carries apiKey.
  */
-fun Fragment.viewModelByApiKey(apiKey: String): Lazy<GoogleTtsViewModel> = viewModels {
+fun Fragment.viewModelByApiKey(apiKey: String): Lazy<TtsViewModel2> = viewModels {
     apiKeyFactory(apiKey)
 }
 
