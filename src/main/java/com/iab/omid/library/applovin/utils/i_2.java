@@ -3,20 +3,21 @@ package com.iab.omid.library.applovin.utils;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.webkit.WebViewCompat;
 
 import java.util.Set;
 
 public class i_2 {
 
     public void a(@NonNull WebView webView, @NonNull String script) {
-        o4.h_2.l(webView, script);
+        WebViewCompat.removeWebMessageListener(webView, script);
     }
 
     /**
-     * Passes the script, origin set and listener straight to o4.h_2 without adding any checks.
+     * Passes the script, origin set and listener straight to WebViewCompat without adding any checks.
      */
     public void a(@NonNull WebView webView, @NonNull String script, @NonNull Set<String> allowedOrigins,
-                  @NonNull o4.h_2.a_2 listener) {
-        o4.h_2.b(webView, script, allowedOrigins, listener);
+                  @NonNull WebViewCompat.WebMessageListener listener) {
+        WebViewCompat.addWebMessageListener(webView, script, allowedOrigins, listener);
     }
 }
