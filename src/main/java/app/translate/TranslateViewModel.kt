@@ -13,16 +13,19 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import java.util.Locale
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateLanguage
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.Translator
+import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlinx.coroutines.tasks.await
-import z9.d_2
-import z9.f_2
-import z9.g_2
 
 class TranslateViewModel(application: Application) : AndroidViewModel(application) {
 
     var analytics: FirebaseAnalytics = Firebase.analytics
-    val component = w9.d_2.b()
-    val translatorMap = HashMap<Pair<Language, Language>, f_2>()
+    val component = RemoteModelManager.getInstance()
+    val translatorMap = HashMap<Pair<Language, Language>, Translator>()
     val translatorCache = TranslatorCache()
 
     val sourceLanguage = MutableLiveData<Language?>()
@@ -32,7 +35,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     val pendingText = MutableLiveData<String?>()
     val resultMediator = MediatorLiveData<Result>()
     val suggestions = MutableLiveData<List<String>>()
-    val languages = z9.c_2.b().map { Language(it) }
+    val languages = TranslateLanguage.getAllLanguages().map { Language(it) }
 
     inner class Result(
             var text: String?,
@@ -72,15 +75,15 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
      * Holds at most three translator clients keyed by their options. A get() on a missing key
      * builds one through create, so lookups here never return null.
      */
-    class TranslatorCache : LruCache<g_2, f_2>(3) {
-        override fun create(key: g_2) =
+    class TranslatorCache : LruCache<TranslatorOptions, Translator>(3) {
+        override fun create(key: TranslatorOptions) =
                 createClient(key)
 
-        fun createClient(options: g_2): f_2 {
-            return z9.e_2.a(options)
+        fun createClient(options: TranslatorOptions): Translator {
+            return Translation.getClient(options)
         }
 
-        override fun entryRemoved(evicted: Boolean, key: g_2, oldValue: f_2, newValue: f_2?) =
+        override fun entryRemoved(evicted: Boolean, key: TranslatorOptions, oldValue: Translator, newValue: Translator?) =
                 closeEvictedClient(evicted, key, oldValue, newValue)
 
         /**
@@ -88,7 +91,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
          * the old client every time. A client kept after it drops out of the cache is already
          * closed.
          */
-        fun closeEvictedClient(evicted: Boolean, key: g_2, oldValue: f_2, newValue: f_2?) {
+        fun closeEvictedClient(evicted: Boolean, key: TranslatorOptions, oldValue: Translator, newValue: Translator?) {
             oldValue.close()
         }
     }
@@ -138,12 +141,12 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         loadDownloadedModels()
     }
 
-    private  fun updateSuggestions(results: Set<d_2>) {
-        suggestions.value = results.sortedBy { it.e() }.map { it.e() }
+    private  fun updateSuggestions(results: Set<TranslateRemoteModel>) {
+        suggestions.value = results.sortedBy { it.language }.map { it.language }
     }
 
     private fun translateAfterDownload(
-            options: g_2,
+            options: TranslatorOptions,
             inputText: String,
             task: Task<Void>
     ): Task<String> {
@@ -151,7 +154,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         // a failed Result always carries an exception.
         if (task.isSuccessful) {
             val translator = translatorCache.get(options)
-            return translator.d0(inputText)
+            return translator.translate(inputText)
         }
         val exception = task.exception
         return Tasks.forException(
@@ -160,7 +163,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun loadDownloadedModels() {
-        component.a(d_2::class.java)
+        component.getDownloadedModels(TranslateRemoteModel::class.java)
                 .addOnSuccessListener { updateSuggestions(it) }
     }
 
@@ -178,21 +181,21 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         ) {
             return Tasks.forResult("")
         }
-        val source = z9.c_2.a(sourceLanguage.code)
-        val target = z9.c_2.a(targetLanguage.code)
+        val source = TranslateLanguage.fromLanguageTag(sourceLanguage.code)
+        val target = TranslateLanguage.fromLanguageTag(targetLanguage.code)
         if (source == null || target == null)
             return Tasks.forResult("language code null")
-        val options = z9.g_2.a_2()
-                .b(source)
-                .c(target)
-                .a()
+        val options = TranslatorOptions.Builder()
+                .setSourceLanguage(source)
+                .setTargetLanguage(target)
+                .build()
 
         val translator = translatorCache.get(options)
 
-        // The task from N() must finish before translateAfterDownload runs, and its failure
+        // The model download must finish before translateAfterDownload runs, and its failure
         // becomes this task's failure.
         return translator
-                .N()
+                .downloadModelIfNeeded()
                 .continueWithTask { task ->
 
                     translateAfterDownload(options, inputText, task)
@@ -207,17 +210,17 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
     suspend fun translateText(text: String, targetLang: String): String {
 
         // The source language is always English.
-        val options = z9.g_2.a_2()
-            .b("en")
-            .c(targetLang)
-            .a()
+        val options = TranslatorOptions.Builder()
+            .setSourceLanguage("en")
+            .setTargetLanguage(targetLang)
+            .build()
 
-        // This client comes from z9.e_2.a directly rather than translatorCache, so the three-entry
+        // This client comes from Translation.getClient directly rather than translatorCache, so the three-entry
         // limit doesn't apply to it.
-        val translator = z9.e_2.a(options)
+        val translator = Translation.getClient(options)
 
         try {
-            val downloadFuture = translator.N()
+            val downloadFuture = translator.downloadModelIfNeeded()
             downloadFuture.await()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -225,7 +228,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         }
 
         return try {
-            translator.d0(text).await()
+            translator.translate(text).await()
         } catch (e: Exception) {
             e.printStackTrace()
             return text
