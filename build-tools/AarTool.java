@@ -61,8 +61,6 @@ public class AarTool {
             }
             Path ownedFile = dir.resolve(".classes");
             if (fresh || !Files.exists(ownedFile)) {
-                // Kotlin finds a library's top-level functions (viewModelScope, bundleOf, ...) through its
-                // META-INF/*.kotlin_module, so those come along; the rest of META-INF stays out.
                 for (Path jar : jars) owned.addAll(unzip(jar, classes, n -> (!n.startsWith("META-INF/") || n.endsWith(".kotlin_module")) && !n.endsWith("/")));
                 Files.write(ownedFile, owned);
                 Files.writeString(stampFile, stamp);

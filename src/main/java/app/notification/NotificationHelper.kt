@@ -10,13 +10,13 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.navigation.ConfigProvider
 import app.navigation.RemoteConfig
 import com.helper.ads.library.core.notification.FirebaseNotificationReceiver
-import d.v_2
-import g.c_2
-import q1.b_2
 
 class NotificationHelper(
     private val appContext: Context
@@ -33,7 +33,7 @@ class NotificationHelper(
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it always
             // counts as granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                return b_2.checkSelfPermission(
+                return ContextCompat.checkSelfPermission(
                     context, "android.permission.POST_NOTIFICATIONS"
                 ) == PackageManager.PERMISSION_GRANTED
             }
@@ -46,7 +46,7 @@ class NotificationHelper(
          * Android 13+ when one of [pages] is the page set in remote config.
          */
         private fun registerPermissionRequest(
-            activity: v_2,
+            activity: ComponentActivity,
             vararg pages: String
         ): ((Boolean) -> Unit) -> Unit {
             // Below API 33 there is no prompt: the notification is shown and true is reported.
@@ -67,7 +67,7 @@ class NotificationHelper(
             // registerForActivityResult must run before the activity starts, so the launcher is
             // made here. The callback is stored so the result reaches the latest caller.
             var pendingCallback: ((Boolean) -> Unit)? = null
-            val launcher = activity.registerForActivityResult(c_2()) { granted ->
+            val launcher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 if (!granted) {
                     // A denial also turns off the stored notification preference.
                     NotificationController.setNotificationEnabled(activity, false)
@@ -81,16 +81,16 @@ class NotificationHelper(
                     it(true)
                 } else {
                     pendingCallback = it
-                    launcher.a("android.permission.POST_NOTIFICATIONS")
+                    launcher.launch("android.permission.POST_NOTIFICATIONS")
                 }
             }
         }
 
-        fun registerForMainActivity(activity: v_2): ((Boolean) -> Unit) -> Unit {
+        fun registerForMainActivity(activity: ComponentActivity): ((Boolean) -> Unit) -> Unit {
             return registerPermissionRequest(activity, "mainactivity")
         }
 
-        fun registerForOnboarding(activity: v_2): ((Boolean) -> Unit) -> Unit {
+        fun registerForOnboarding(activity: ComponentActivity): ((Boolean) -> Unit) -> Unit {
             return registerPermissionRequest(activity, "Tutorial", "Splash")
         }
 
@@ -198,13 +198,13 @@ class NotificationHelper(
             NotificationCompat.Builder(
                 appContext, channelId
             ).apply {
-                j(title)
-                i(text)
-                v(finalIconRes)
-                h(targetPendingIntent)
-                e(false)
-                u(notificationId == mainId)
-                r(
+                setContentTitle(title)
+                setContentText(text)
+                setSmallIcon(finalIconRes)
+                setContentIntent(targetPendingIntent)
+                setAutoCancel(false)
+                setOnlyAlertOnce(notificationId == mainId)
+                setOngoing(
                     notificationId == mainId
                 )
             }.build()

@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Context
 import app.navigation.ConfigProvider
-import p1.n_2
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationPreferences(context: Context) {
     private val prefs = context.getSharedPreferences("notification_pref", Context.MODE_PRIVATE)
@@ -28,7 +28,7 @@ class NotificationPreferences(context: Context) {
     companion object {
         fun disableNotifications(context: Context) {
             NotificationPreferences(context).setEnabled(false)
-            n_2.e(context).d()
+            NotificationManagerCompat.from(context).cancelAll()
         }
         fun enableNotifications(context: Context) {
             NotificationPreferences(context).setEnabled(true)

@@ -59,6 +59,6 @@ fun showPermissionSnackbar(context: Context) {
                 Intent.FLAG_ACTIVITY_NEW_TASK
             ).putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName).also { context.startActivity(it) }
         }
-        snackbar.W()
+        snackbar.show()
     }
 }
