@@ -1,8 +1,8 @@
 package mirovo
 
 import android.content.Context
-import app.ads.StringRes
-import app.navigation.ApiErrors
+import common.R as CommonR
+import app.navigation.extractErrorMessage
 import app.navigation.ApiResult
 import app.navigation.ErrorType
 import readingapi.ApiHelper
@@ -10,7 +10,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mirovo.model.ReadingBook
+import reading.model.ReadingBook
 import lib.module.caltetro.data.remote.model.MiroVoBookBO
 import lib.module.caltetro.data.remote.model.MiroVoJsonListModel
 import org.json.JSONArray
@@ -40,7 +40,7 @@ class MiroVoRepository(
                 Result.success(remoteBooks)
             }
             is ApiResult.ErrorResult -> Result.failure(Exception(context.getString(result.error.messageRes)))
-            is ApiResult.Empty -> Result.failure(Exception(context.getString(StringRes.unknown_error)))
+            is ApiResult.Empty -> Result.failure(Exception(context.getString(CommonR.string.unknown_error)))
         }
     }
 
@@ -108,7 +108,7 @@ class MiroVoRepository(
                 is HttpException -> {
                     ApiResult.ErrorResult(
                         error = ErrorType.HTTP,
-                        message = ApiErrors.extractErrorMessage(e.response()?.errorBody())
+                        message = extractErrorMessage(e.response()?.errorBody())
                     )
                 }
                 is SocketTimeoutException -> {
@@ -148,7 +148,7 @@ class MiroVoRepository(
                 is HttpException -> {
                     ApiResult.ErrorResult(
                         error = ErrorType.HTTP,
-                        message = ApiErrors.extractErrorMessage(e.response()?.errorBody())
+                        message = extractErrorMessage(e.response()?.errorBody())
                     )
                 }
                 is SocketTimeoutException -> {

@@ -1,8 +1,6 @@
 package reading
 
-import analytics.getAnalytics
-import app.ads.DimenResources
-import app.ads5.AppHolder
+import app.res.DimenRes
 import app.mirovo.BookItemBinding
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -10,15 +8,16 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import book.ReadingBook
 import com.bumptech.glide.Glide
-import download.DownloadStatus
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import reading.download.DownloadState
+import reading.model.ReadingBook
 import caltetro.ColorResources
 import caltetro.DrawableResources
 import caltetro.StringResources
-import x6.E_2
-import x6.l_2
-import textmatch.o1
 
 class ReadingBookAdapter(private val itemCallback: (ReadingBookAdapter, ReadingBook, Int) -> Unit) :
     ListAdapter<ReadingBook, RecyclerView.ViewHolder>(ReadingBook.diffCallback) {
@@ -58,13 +57,13 @@ class ReadingBookAdapter(private val itemCallback: (ReadingBookAdapter, ReadingB
         /**
          * Read once per holder and truncated to whole pixels, then reused for every bind.
          */
-        private val imageSize = binding.root.resources.getDimension(DimenResources.dp_10).toInt()
+        private val imageSize = binding.root.resources.getDimension(DimenRes.dp_10).toInt()
 
         fun bindItem(item: ReadingBook, position: Int) {
             // Difficulty cycles with index: 0 is easy and green, 1 is medium and yellow, anything
             // else is hard and red. For example, index 7 gives 1, which is medium. A negative
             // index gives a negative remainder and lands on hard.
-            val level = item.index() % 3
+            val level = item.id % 3
             var res: Int
             var strRes: Int
             when (level) {
@@ -85,26 +84,26 @@ class ReadingBookAdapter(private val itemCallback: (ReadingBookAdapter, ReadingB
             binding.icLevel.backgroundTintList = ColorStateList.valueOf(color)
             binding.icLevel.setText(strRes)
 
-            // Shows o1(":") of the title when that is non-empty, otherwise the whole title, which
-            // may be null.
+            // Shows the part of the title after ":" when that is non-empty, otherwise the whole
+            // title, which may be null.
             binding.txtTitle.text =
-                if (item.title()?.o1(":")?.isNotEmpty() == true) item.title()!!.o1(":") else item.title()
+                if (item.title?.substringAfter(":")?.isNotEmpty() == true) item.title.substringAfter(":") else item.title
 
             Glide.with(binding.imgBook)
-                .load(item.imageUrl)
-                .transform(l_2(), E_2(imageSize))
+                .load(item.imgUrl)
+                .transform(CenterCrop(), RoundedCorners(imageSize))
                 .into(binding.imgBook)
 
             // The position given to itemCallback is the one from this bind, not read again at
             // click time.
             binding.root.setOnClickListener {
-                AppHolder.getAnalytics().logEvent("reading_book_book_clicked", null)
+                Firebase.analytics.logEvent("reading_book_book_clicked", null)
                 itemCallback(this@ReadingBookAdapter, item, position)
             }
 
             // Both branches set an icon, so a recycled holder never keeps the previous book's
             // icon.
-            if (item.status() is DownloadStatus.Downloaded) {
+            if (item.downloadState is DownloadState.Downloaded) {
                 binding.imgDownload.setImageResource(DrawableResources.language_reading_module_ic_downloaded)
             } else {
                 binding.imgDownload.setImageResource(DrawableResources.language_reading_module_ic_download)

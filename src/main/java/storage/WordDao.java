@@ -2,7 +2,7 @@ package storage;
 
 import entity.WordEntity2;
 
-import Fd.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public abstract class WordDao {
 
     public abstract long insertWord(WordEntity2 wordEntity);
 
-    public abstract e_2<List<WordEntity2>> getAllWords();
+    public abstract Flow<List<WordEntity2>> getAllWords();
 
     public abstract void deleteWord(long id);
 

@@ -35,6 +35,7 @@ public final class LocalServer {
         Map<String, HttpHandler> map = new LinkedHashMap<>();
         map.put("/v1/voices", CloudTts::voices);
         map.put("/v1/text:synthesize", CloudTts::synthesize);
+        map.put("/storage/reading/books/", new ReadingCatalog());
         return map;
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import caltetro.StyleResources
-import i.q_2
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.launch
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import app.mirovo.DownloadedDialogBinding
@@ -15,7 +15,7 @@ object DownloadConfirmDialog {
 
     fun show(activity: LanguageReadingMainActivity, dismissCallback: (Boolean) -> Unit) {
 
-        val dialog = q_2(activity, StyleResources.CalteTro_AlertDialog)
+        val dialog = AppCompatDialog(activity, StyleResources.CalteTro_AlertDialog)
         val binding = DownloadedDialogBinding.inflate(dialog.layoutInflater)
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -31,7 +31,7 @@ object DownloadConfirmDialog {
     }
 
     private fun onConfirmClick(
-        dialog: q_2,
+        dialog: AppCompatDialog,
         activity: LanguageReadingMainActivity,
         dismissCallback: (Boolean) -> Unit,
         it: View?
@@ -40,7 +40,7 @@ object DownloadConfirmDialog {
         dialog.lifecycleScope.launch {
 
             // May be null; its key is then passed on as null.
-            val ids = activity.getConfigKeys()
+            val ids = activity.configKeys
             AdsHelper.showInterstitial(
                 activity,
                 ids?.interstitialEnableKey,
@@ -54,7 +54,7 @@ object DownloadConfirmDialog {
         }
     }
 
-    private fun onCancelClick(dialog: q_2, it: View) {
+    private fun onCancelClick(dialog: AppCompatDialog, it: View) {
         dialog.dismiss()
     }
 }

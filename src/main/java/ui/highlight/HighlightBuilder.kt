@@ -47,7 +47,7 @@ class HighlightBuilder(fragment: Fragment) {
         return this
     }
 
-    fun setOnShow(showCallback: qd.k_2): HighlightBuilder {
+    fun setOnShow(showCallback: (Int) -> Unit): HighlightBuilder {
         delegate.setOnShow(showCallback)
         return this
     }

@@ -2,6 +2,8 @@ package app.data.dao;
 
 import he.Word;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * findById and findByWordAndLanguage return null when no row matches.
  */
@@ -9,7 +11,7 @@ public abstract class WordDao {
 
     public abstract long insert(Word word);
 
-    public abstract Fd.e_2 getAllWords();
+    public abstract Flow getAllWords();
 
     public abstract void deleteById(long id);
 

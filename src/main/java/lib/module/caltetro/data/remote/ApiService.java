@@ -1,6 +1,6 @@
 package lib.module.caltetro.data.remote;
 
-import fd.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public interface ApiService {
      */
     @GET("v1/get_books_all_lang")
     Object getBooksJsonList(
-            f_2<? super Response<ResponseBody>> continuation
+            Continuation<? super Response<ResponseBody>> continuation
     );
     @GET
     Object getMiroVoBooks(
             @Url String url,
-            f_2<? super Response<List<MiroVoBookBO>>> continuation
+            Continuation<? super Response<List<MiroVoBookBO>>> continuation
     );
 }

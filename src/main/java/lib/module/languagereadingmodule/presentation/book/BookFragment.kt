@@ -35,18 +35,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lib.module.languagereadingmodule.R
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFindWordsBinding
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentBookBinding
-import model.ReadingBook
+import app.mirovo.ViewHintBinding as LanguageReadingModuleFindWordsBinding
+import app.mirovo.BookFragmentBinding as LanguageReadingModuleFragmentBookBinding
+import reading.model.ReadingBook
 import model.ReadingBookPlayRequest
 import navigation.ReadingArgs
-import prefs.getTextSize
-import prefs.isFontHintShown
-import prefs.setFontHintShown
+import de.ReadingSettings.getTextSize
+import de.ReadingSettings.isFontHintShown
+import de.ReadingSettings.setFontHintShown
 import reading.ReadingViewModel
 import reading.ReadingViewModel.PlaybackState
 import app.quaretra.SpeedBottomSheet
-import reading.TextSizeDialog
+import app.quaretra.ReadingProgressDialog
 import segment.HighlightSegment
 import translation.Translator.ReadingState
 
@@ -75,7 +75,7 @@ internal class BookFragment :
                 Firebase.analytics.logEvent("reading_book_text_size_clicked", null)
                 // The first callback applies each chosen size live. The second reapplies the size
                 // stored in prefs.
-                TextSizeDialog.show(requireActivity(), { size ->
+                ReadingProgressDialog.show(requireActivity(), { size ->
                     this@BookFragment.binding?.txtContent?.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
                 }, {
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -95,7 +95,7 @@ internal class BookFragment :
                 Firebase.analytics.logEvent("reading_book_play_clicked", null)
 
                 layoutTranslate.root.visibility = View.GONE
-                if (viewModel.isPlaying().not()) {
+                if (viewModel.isPlaying()) {
                     stopPlayback()
                 } else {
                     startPlayback()
@@ -209,7 +209,7 @@ internal class BookFragment :
                     is ReadingState.Translated -> {
                         binding?.progress?.visibility = View.GONE
                         binding?.layoutTranslate?.txtTranslated?.text = state.translated
-                        binding?.layoutTranslate?.icPlay?.setOnClickListener {
+                        binding?.layoutTranslate?.txtAddToLearn?.setOnClickListener {
                             // Remembering the segment lets later savedWords emissions restyle the
                             // button for this word.
                             selectedSegment = state.segment
@@ -269,7 +269,7 @@ internal class BookFragment :
                                     showWordNotSaved()
                                 }
                             }
-                            binding?.layoutTranslate?.btnSpeak?.setOnClickListener {
+                            binding?.layoutTranslate?.icPlay?.setOnClickListener {
                                 viewModel.play(ReadingBookPlayRequest(b.text, false))
                             }
                             viewModel.selectSegment(viewLifecycleOwner, b)
@@ -353,12 +353,12 @@ internal class BookFragment :
 
                     is PlaybackState.Paused -> {
                         viewModel.setPlaying(false)
-                        this@BookFragment.binding?.btnPlay?.setImageResource(R.drawable.language_reading_module_ic_pause)
+                        this@BookFragment.binding?.btnPlay?.setImageResource(R.drawable.language_reading_module_ic_play)
                     }
 
                     is PlaybackState.Playing -> {
                         viewModel.setPlaying(true)
-                        binding?.btnPlay?.setImageResource(R.drawable.language_reading_module_ic_play)
+                        binding?.btnPlay?.setImageResource(R.drawable.language_reading_module_ic_pause)
                         Log.d("BookFragment", "onStop ")
                     }
 
@@ -390,9 +390,9 @@ internal class BookFragment :
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()
         val inflater = LayoutInflater.from(binding.root.context)
         val hintBinding = LanguageReadingModuleFindWordsBinding.inflate(inflater, null, false).apply {
-            txtTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.language_reading_module_ic_switch_size, 0, 0, 0)
-            txtTitle.setText(R.string.language_reading_module_hint_font_title)
-            txtBody.setText(R.string.language_reading_module_hint_font_body)
+            title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.language_reading_module_ic_switch_size, 0, 0, 0)
+            title.setText(R.string.language_reading_module_hint_font_title)
+            body.setText(R.string.language_reading_module_hint_font_body)
         }
 
         highlight = HighlightPro.with(this)
@@ -433,7 +433,7 @@ internal class BookFragment :
         val textColor = ContextCompat.getColor(requireContext(), R.color.language_reading_module_black)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.language_reading_module_ic_tick_small)
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.language_reading_module_yellow)
-        binding?.layoutTranslate?.icPlay?.apply {
+        binding?.layoutTranslate?.txtAddToLearn?.apply {
             setBackgroundColor(backgroundColor)
             iconTint = ColorStateList.valueOf(textColor)
             icon = drawable
@@ -445,7 +445,7 @@ internal class BookFragment :
         val textColor = ContextCompat.getColor(requireContext(), R.color.language_reading_module_color_text_light)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.language_reading_module_ic_add_small)
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.language_reading_module_color_dark)
-        binding?.layoutTranslate?.icPlay?.apply {
+        binding?.layoutTranslate?.txtAddToLearn?.apply {
             setBackgroundColor(backgroundColor)
             iconTint = ColorStateList.valueOf(textColor)
             icon = drawable
@@ -465,9 +465,9 @@ internal class BookFragment :
         // than one highlight.
         val existing = spannable.getSpans(0, spannable.length, BackgroundColorSpan::class.java).firstOrNull()
         if (existing != null) spannable.removeSpan(existing)
-        // Both bounds must be non-negative and below the text length. Otherwise the old highlight
-        // is removed and no new one is added.
-        if (spannable.length > start && spannable.length > end && end >= 0 && start >= 0)
+        // Both bounds must be non-negative, start below the text length and the exclusive end at
+        // most the length. Otherwise the old highlight is removed and no new one is added.
+        if (spannable.length > start && spannable.length >= end && end >= 0 && start >= 0)
             spannable.setSpan(
                 BackgroundColorSpan(highlightColor),
                 start,

@@ -1,8 +1,5 @@
 package lib.module.languagereadingmodule.presentation.homepage
 
-import analytics.Analytics
-import analytics.AnalyticsTarget
-import analytics.getAnalytics
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -17,12 +14,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ads5.AppHolder
-import app.base.BindingFragment
+import base.BindingFragment
 import app.navigation.NetworkChecker
 import app.navigation.NetworkUtils
 import app.navigation.RemoteConfig
 import app.navigation.navigateWhenResumed
+import lib.module.caltetro.presentation.homepage.HomepageNavigationDirections
 import app.quaretra.DownloadConfirmDialog
 import app.quaretra.HomepageViewModel
 import app.ui.geometry.dpToPx
@@ -31,6 +28,8 @@ import app.utils.ContextHelper
 import com.helper.ads.library.core.utils.AdController
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.helper.ads.library.core.utils.InterstitialHelper
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import common.R as CommonR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,8 +39,8 @@ import kotlinx.coroutines.withContext
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import lib.module.languagereadingmodule.R
 import app.mirovo.BooksDownloadingPopupBinding
-import lib.module.languagereadingmodule.databinding.ItemDownloadBinding
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentHomepageBinding
+import app.mirovo.SpotlightTooltipBinding as ItemDownloadBinding
+import app.mirovo.HomepageFragmentBinding as LanguageReadingModuleFragmentHomepageBinding
 import app.mirovo.ReadBooksPopupBinding
 import reading.ReadingBookAdapter
 import reading.download.DownloadState
@@ -114,18 +113,18 @@ class HomepageFragment :
         }
     }
 
-    override fun setupBinding(): LanguageReadingModuleFragmentHomepageBinding? {
+    override fun bindViews(): LanguageReadingModuleFragmentHomepageBinding? {
         return binding?.apply {
             imgBack.setOnClickListener {
                 requireActivity().finish()
             }
 
             btnLearn.setOnClickListener {
-                getAnalytics(AppHolder.instance).logEvent("reading_book_learn_clicked", null)
+                Firebase.analytics.logEvent("reading_book_learn_clicked", null)
                 InterstitialHelper.showInterstitialForFragment(
                     this@HomepageFragment, viewModel.configKeys?.interstitialEnableKey, "LEARN_CLICKED_INTERS"
                 ) {
-                    navigateWhenResumed(this@HomepageFragment, HomepageNavigationDirections.toLearnFragment())
+                    navigateWhenResumed(HomepageNavigationDirections.toLearnFragment())
                 }
             }
 
@@ -188,7 +187,7 @@ class HomepageFragment :
             viewModel.download(item).collectLatest {
                 when (it) {
                     is DownloadState.Downloaded -> {
-                        getAnalytics(AppHolder.instance).logEvent(
+                        Firebase.analytics.logEvent(
                             "reading_book_download_completed",
                             null
                         )
@@ -224,7 +223,7 @@ class HomepageFragment :
                     }
 
                     is DownloadState.Downloading -> {
-                        getAnalytics(AppHolder.instance).logEvent(
+                        Firebase.analytics.logEvent(
                             "reading_book_download_started",
                             null
                         )
@@ -239,8 +238,8 @@ class HomepageFragment :
     }
 
     fun openBook(item: ReadingBook) {
-        getAnalytics(AppHolder.instance).logEvent("reading_book_learn_clicked", null)
-        navigateWhenResumed(this@HomepageFragment, HomepageNavigationDirections.toBookFragment(item.id))
+        Firebase.analytics.logEvent("reading_book_learn_clicked", null)
+        navigateWhenResumed(HomepageNavigationDirections.toBookFragment(item.id.toLong()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -259,8 +258,7 @@ class HomepageFragment :
         }
 
         binding?.imgTranslate?.setOnClickListener {
-            val analytics = Analytics.getFirebase(AnalyticsTarget.FIREBASE)
-            analytics.logEvent("reading_book_translate_clicked", null)
+            Firebase.analytics.logEvent("reading_book_translate_clicked", null)
             val currentActivity = activity
             if (currentActivity == null || !NetworkChecker.isAlive(currentActivity) ||
                 currentActivity !is LanguageReadingMainActivity
@@ -269,7 +267,7 @@ class HomepageFragment :
             InterstitialHelper.showInterstitialForFragment(
                 this, currentActivity.configKeys?.interstitialEnableKey, "translate_book"
             ) {
-                navigateWhenResumed(this, HomepageNavigationDirections.toBookTranslation())
+                navigateWhenResumed(HomepageNavigationDirections.toBookTranslation())
             }
         }
 
@@ -404,7 +402,7 @@ class HomepageFragment :
         }
         val view = holder.itemView
         spotlight = HighlightBuilder.create(this)
-            .setOnTargetClick { buildSpotlight(view, tooltipBinding) }
+            .setHighlightParameters(listOf(buildSpotlight(view, tooltipBinding)))
             .setOnShow { registerBackCallback(it) }
             .setOnDismiss { onSpotlightFinished() }
             .setTargetPadding(Color.parseColor("#80000000"))

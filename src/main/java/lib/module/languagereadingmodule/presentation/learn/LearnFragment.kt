@@ -13,7 +13,7 @@ import base.BindingFragment
 import extensions.showChild
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentLearnBinding
+import app.mirovo.LearnFragmentBinding as LanguageReadingModuleFragmentLearnBinding
 import viewmodel.LearnViewModel
 import java.util.Locale
 
@@ -43,7 +43,7 @@ class LearnFragment :
             } else {
                 // QUEUE_FLUSH cuts off any word still being spoken, so only the latest tap is
                 // heard.
-                tts?.speak(word.text, TextToSpeech.QUEUE_FLUSH, null, null)
+                tts?.speak(word.word, TextToSpeech.QUEUE_FLUSH, null, null)
             }
         },
         onAction = { word ->
@@ -53,7 +53,7 @@ class LearnFragment :
 
     override fun bindViews() = binding?.apply {
         imgBack.setOnClickListener {
-            findNavController().O()
+            findNavController().navigateUp()
         }
 
         recyclerLearn.adapter = adapter

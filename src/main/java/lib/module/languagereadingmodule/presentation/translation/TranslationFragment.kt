@@ -1,6 +1,7 @@
 package lib.module.languagereadingmodule.presentation.translation
 
-import analytics.Analytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -20,7 +21,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import model.LanguageItem
-import platform.AnalyticsTarget
 import reading.ReadingViewModel
 import caltetro.IdResources
 import storage.LanguageStore
@@ -64,7 +64,7 @@ class TranslationFragment :
     }
 
     private fun onLanguageClicked(language: LanguageItem) {
-        Analytics.of(AnalyticsTarget).logEvent("reading_book_translate_language_clicked", null)
+        Firebase.analytics.logEvent("reading_book_translate_language_clicked", null)
         translateViewModel.setSelectedLanguage(language.code)
         // The view model is updated at once, while the stored language is written in a coroutine
         // tied to the view lifecycle.
@@ -102,6 +102,8 @@ class TranslationFragment :
         if (!navigating.compareAndSet(false, true)) return
         val context = context
         if (context == null || !NetworkChecker.isConnected(context)) {
+            // Offline: the tap is dropped and confirm stays usable for a later try.
+            navigating.set(false)
             return
         }
         val selected = translateViewModel.getInitialLanguage()
@@ -109,7 +111,7 @@ class TranslationFragment :
         // or the pick equals the initial language, so this path just closes.
         if (selected.isNullOrEmpty() || translateViewModel.getSelectedLanguage() == null || selected == translateViewModel.getSelectedLanguage()) {
             activity.let { if (NetworkChecker.isActivityActive(it) && it is LanguageReadingMainActivity) it.setLoadingState(false) }
-            findNavController().P()
+            findNavController().popBackStack()
             return
         }
 
@@ -145,15 +147,15 @@ class TranslationFragment :
             }
             readingViewModel.setTranslationLanguage(language)
         }
-        findNavController().P()
+        findNavController().popBackStack()
     }
 
-    override fun initBinding(): TranslationFragmentBinding? {
+    override fun bindViews(): TranslationFragmentBinding? {
         return binding?.apply {
             imgBack.setOnClickListener {
                 onDoneClick(it)
             }
-            layoutTranslation.recyclerView.adapter = adapter
+            layoutTranslation.recyclerLanguage.adapter = adapter
         }
     }
 
@@ -210,7 +212,7 @@ class TranslationFragment :
         val adLayout = binding?.adLayout
         activity.let {
             if (NetworkChecker.isActivityActive(it) && it is LanguageReadingMainActivity) {
-                AdController.displayInstance.showBanner(it, adLayout, it.getConfigKeys()?.getMRecEnableKey(), null)
+                AdController.showBanner(it, adLayout, it.configKeys?.mRecEnableKey, null)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

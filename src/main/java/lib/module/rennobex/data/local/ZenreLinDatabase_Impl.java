@@ -1,10 +1,12 @@
 package lib.module.rennobex.data.local;
 
-import R3.y_2;
+import androidx.room.RoomOpenDelegate;
 
-import W3.q_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.room.InvalidationTracker;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,96 +33,96 @@ public final class ZenreLinDatabase_Impl extends ZenreLinDatabase {
   public volatile BookDao bookDaoInstance;
 
   @Override
-  public y_2 l() {
+  protected RoomOpenDelegate createOpenDelegate() {
     // The first hash must stay equal to the identity_hash written below; any change to these table
     // definitions must be mirrored in the column checks of j().
-    final y_2 _openDelegate = new y_2(2, "34b59f4fdaec670750239c6631d77d1c", "07f69717f34ba001ec7b0bac9d6a6d10") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "34b59f4fdaec670750239c6631d77d1c", "07f69717f34ba001ec7b0bac9d6a6d10") {
       @Override
-      public void a(final a4.b_2 connection) {
-        a4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `word_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `translated` TEXT NOT NULL, `language` TEXT NOT NULL, `isLearned` INTEGER NOT NULL)");
+      public void createAllTables(final SQLiteConnection connection) {
+        androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `word_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `translated` TEXT NOT NULL, `language` TEXT NOT NULL, `isLearned` INTEGER NOT NULL)");
         // videoPath and textPath are declared without NOT NULL, so they must stay nullable in the
         // checks below or the schema check returns false.
-        a4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `book_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `book_id` INTEGER NOT NULL, `title` TEXT, `story` TEXT, `source_lang_code` TEXT NOT NULL, `target_lang_code` TEXT NOT NULL, `imgPath` TEXT, `videoPath` TEXT, `textPath` TEXT)");
-        a4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `book_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `book_id` INTEGER NOT NULL, `title` TEXT, `story` TEXT, `source_lang_code` TEXT NOT NULL, `target_lang_code` TEXT NOT NULL, `imgPath` TEXT, `videoPath` TEXT, `textPath` TEXT)");
+        androidx.sqlite.SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Fixed id 42 with INSERT OR REPLACE keeps exactly one row in room_master_table however
         // often this runs.
-        a4.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '34b59f4fdaec670750239c6631d77d1c')");
+        androidx.sqlite.SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '34b59f4fdaec670750239c6631d77d1c')");
       }
 
       @Override
-      public void b(final a4.b_2 connection) {
+      public void dropAllTables(final SQLiteConnection connection) {
         // Only the two entity tables are dropped; room_master_table is left in place.
-        a4.a_2.a(connection, "DROP TABLE IF EXISTS `word_table`");
-        a4.a_2.a(connection, "DROP TABLE IF EXISTS `book_table`");
+        androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `word_table`");
+        androidx.sqlite.SQLite.execSQL(connection, "DROP TABLE IF EXISTS `book_table`");
       }
 
       @Override
-      public void f(final a4.b_2 connection) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void g(final a4.b_2 connection) {
-        ZenreLinDatabase_Impl.this.I(connection);
+      public void onOpen(final SQLiteConnection connection) {
+        ZenreLinDatabase_Impl.this.internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void i(final a4.b_2 connection) {
-        W3.b_2.a(connection);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void h(final a4.b_2 connection) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       // Checks that the tables found in the database match the entity schemas.
       @Override
-      public y_2.a_2 j(final a4.b_2 connection) {
-        final Map<String, q_2.a_2> _columnsWordTable = new HashMap<String, q_2.a_2>(5);
-        _columnsWordTable.put("id", new q_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsWordTable.put("word", new q_2.a_2("word", "TEXT", true, 0, null, 1));
-        _columnsWordTable.put("translated", new q_2.a_2("translated", "TEXT", true, 0, null, 1));
-        _columnsWordTable.put("language", new q_2.a_2("language", "TEXT", true, 0, null, 1));
-        _columnsWordTable.put("isLearned", new q_2.a_2("isLearned", "INTEGER", true, 0, null, 1));
+      public RoomOpenDelegate.ValidationResult onValidateSchema(final SQLiteConnection connection) {
+        final Map<String, TableInfo.Column> _columnsWordTable = new HashMap<String, TableInfo.Column>(5);
+        _columnsWordTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsWordTable.put("word", new TableInfo.Column("word", "TEXT", true, 0, null, 1));
+        _columnsWordTable.put("translated", new TableInfo.Column("translated", "TEXT", true, 0, null, 1));
+        _columnsWordTable.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        _columnsWordTable.put("isLearned", new TableInfo.Column("isLearned", "INTEGER", true, 0, null, 1));
         final Set _foreignKeysWordTable = new HashSet<>(0);
         final Set _indicesWordTable = new HashSet<>(0);
-        final q_2 _infoWordTable = new q_2("word_table", _columnsWordTable, _foreignKeysWordTable, _indicesWordTable);
-        final q_2 _existingWordTable = q_2.a(connection, "word_table");
+        final TableInfo _infoWordTable = new TableInfo("word_table", _columnsWordTable, _foreignKeysWordTable, _indicesWordTable);
+        final TableInfo _existingWordTable = TableInfo.read(connection, "word_table");
         // Returns on the first mismatch, so when both tables differ only word_table is reported.
         if (!_infoWordTable.equals(_existingWordTable)) {
-          return new y_2.a_2(false, "word_table(lib.module.rennobex.data.local.entity.WordEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "word_table(lib.module.rennobex.data.local.entity.WordEntity).\n"
                   + " Expected:\n" + _infoWordTable + "\n"
                   + " Found:\n" + _existingWordTable);
         }
         // Capacity 9 matches the column count but only sizes the map; it is not a limit.
-        final Map<String, q_2.a_2> _columnsBookTable = new HashMap<String, q_2.a_2>(9);
-        _columnsBookTable.put("id", new q_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsBookTable.put("book_id", new q_2.a_2("book_id", "INTEGER", true, 0, null, 1));
-        _columnsBookTable.put("title", new q_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsBookTable.put("story", new q_2.a_2("story", "TEXT", false, 0, null, 1));
-        _columnsBookTable.put("source_lang_code", new q_2.a_2("source_lang_code", "TEXT", true, 0, null, 1));
-        _columnsBookTable.put("target_lang_code", new q_2.a_2("target_lang_code", "TEXT", true, 0, null, 1));
-        _columnsBookTable.put("imgPath", new q_2.a_2("imgPath", "TEXT", false, 0, null, 1));
-        _columnsBookTable.put("videoPath", new q_2.a_2("videoPath", "TEXT", false, 0, null, 1));
-        _columnsBookTable.put("textPath", new q_2.a_2("textPath", "TEXT", false, 0, null, 1));
+        final Map<String, TableInfo.Column> _columnsBookTable = new HashMap<String, TableInfo.Column>(9);
+        _columnsBookTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsBookTable.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 0, null, 1));
+        _columnsBookTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsBookTable.put("story", new TableInfo.Column("story", "TEXT", false, 0, null, 1));
+        _columnsBookTable.put("source_lang_code", new TableInfo.Column("source_lang_code", "TEXT", true, 0, null, 1));
+        _columnsBookTable.put("target_lang_code", new TableInfo.Column("target_lang_code", "TEXT", true, 0, null, 1));
+        _columnsBookTable.put("imgPath", new TableInfo.Column("imgPath", "TEXT", false, 0, null, 1));
+        _columnsBookTable.put("videoPath", new TableInfo.Column("videoPath", "TEXT", false, 0, null, 1));
+        _columnsBookTable.put("textPath", new TableInfo.Column("textPath", "TEXT", false, 0, null, 1));
         // Empty sets mean the stored table must have no foreign keys or indices, so adding one to
         // the CREATE statement without listing it here makes this check fail.
         final Set _foreignKeysBookTable = new HashSet<>(0);
         final Set _indicesBookTable = new HashSet<>(0);
-        final q_2 _infoBookTable = new q_2("book_table", _columnsBookTable, _foreignKeysBookTable, _indicesBookTable);
-        final q_2 _existingBookTable = q_2.a(connection, "book_table");
+        final TableInfo _infoBookTable = new TableInfo("book_table", _columnsBookTable, _foreignKeysBookTable, _indicesBookTable);
+        final TableInfo _existingBookTable = TableInfo.read(connection, "book_table");
         if (!_infoBookTable.equals(_existingBookTable)) {
-          return new y_2.a_2(false, "book_table(lib.module.rennobex.data.local.entity.ZenreLinEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "book_table(lib.module.rennobex.data.local.entity.ZenreLinEntity).\n"
                   + " Expected:\n" + _infoBookTable + "\n"
                   + " Found:\n" + _existingBookTable);
         }
-        return new y_2.a_2(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
     return _openDelegate;
   }
 
   @Override
-  public InvalidationTracker k() {
+  protected InvalidationTracker createInvalidationTracker() {
     final Map<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are tracked, so a new table must be added here for its changes to
@@ -129,7 +131,7 @@ public final class ZenreLinDatabase_Impl extends ZenreLinDatabase {
   }
 
   @Override
-  public List o(final Map autoMigrationSpecs) {
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
     // No migrations are supplied here, unlike the reading database, which registers
     // ReadingMigration.
     final List _autoMigrations = new ArrayList<>();
@@ -137,16 +139,16 @@ public final class ZenreLinDatabase_Impl extends ZenreLinDatabase {
   }
 
   @Override
-  public Set v() {
+  public Set getRequiredAutoMigrationSpecs() {
     final Set _autoMigrationSpecs = new HashSet<>();
     return _autoMigrationSpecs;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> y() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(WordDao.class, WordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BookDao.class, BookDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(WordDao.class, WordDaoImpl.emptyWords());
+    _typeConvertersMap.put(BookDao.class, BookDaoImpl.emptyBooks());
     return _typeConvertersMap;
   }
 

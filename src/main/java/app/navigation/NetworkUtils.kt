@@ -1,0 +1,7 @@
+package app.navigation
+
+import android.content.Context
+
+object NetworkUtils {
+    fun isOnline(context: Context): Boolean = NetworkChecker.isConnected(context)
+}
