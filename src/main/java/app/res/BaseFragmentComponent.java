@@ -11,7 +11,7 @@ import app.language2.CategorySummaryFragmentInjector;
 
 import app.onboarding2.FastRepeatFragmentInjector;
 
-import app.ui.base.WordListFragmentInjector;
+import app.ui.base.WordListEntryPoint;
 
 import app.words.WordsChooseFragmentInjector;
 import app.words.WordsSummaryFragmentInjector;
@@ -38,11 +38,11 @@ import history.HistoryWordsFragmentInjector;
 import lingoui.ConversationFragmentInjector;
 import lingoui.DialogListFragmentInjector;
 
-import practicewords.PracticeWordsFragmentInjector;
+import practice.PracticeWordsInjector;
 
 import settings.SettingsFragmentInjector;
 
-import slideshow.LessonFragmentInjector;
+import lesson.LessonInjector;
 
 /**
  * Fragment-level component type. FragmentComponentImpl must override every injector listed here.
@@ -55,7 +55,7 @@ public abstract class BaseFragmentComponent implements ConversationFragmentInjec
         LessonListFragmentInjector, HistoryFragmentInjector, HistoryWordsFragmentInjector, HomeFragmentInjector,
         LanguagesFragmentInjector, LanguagePickerFragmentInjector, LanguageChoiceFragmentInjector,
         SentenceFragmentInjector, PracticeSourceFragmentInjector, PracticeTargetFragmentInjector,
-        WordListFragmentInjector, PracticeWordsFragmentInjector, SettingsFragmentInjector, LessonFragmentInjector,
+        WordListEntryPoint, PracticeWordsInjector, SettingsFragmentInjector, LessonInjector,
         WordsChooseFragmentInjector, WordsSummaryFragmentInjector, TeacherFragmentInjector, FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FeatureFragmentInjector {
 }

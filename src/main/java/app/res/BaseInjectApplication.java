@@ -1,38 +1,39 @@
 package app.res;
 
-import Uc.d_2;
-import Uc.e_2;
-
-import Wc.c_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
 import com.zalneria.tutor.speakfluently.MainApplication;
 
-public abstract class BaseInjectApplication extends Application implements c_2 {
+public abstract class BaseInjectApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final d_2 componentManager = new d_2(new e_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             // The application component is built with this application as its context module.
-            return DaggerAppComponent.builder().applicationContextModule(new Vc.a_2(BaseInjectApplication.this)).build();
+            return DaggerAppComponent.builder().setAppModule(new ApplicationContextModule(BaseInjectApplication.this)).build2();
         }
     });
 
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final  d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((MainApplicationInjector)this.f()).injectMainApplication((MainApplication) Wc.e_2.a(this));
+            ((MainApplicationInjector)this.generatedComponent()).injectMainApplication((MainApplication) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -11,10 +11,10 @@ import app.category.CategoryViewModelKeyModule;
 import app.category.CategoryViewModelKeyModuleKey;
 
 import app.language.selection.LanguageChoiceFragment;
-import app.language.selection.LanguagePickerFragment;
+import com.ads.library.ailearnlanguage.ui.language.LanguagePickerFragment;
 
 import app.language2.CategoriesFragmentMembersInjector;
-import app.language2.CategoriesViewModel;
+import app.language2.LanguageViewModel;
 import app.language2.CategoriesViewModelBindsKey;
 import app.language2.CategoriesViewModelKeyModule;
 import app.language2.CategoriesViewModelKeyModuleKey;
@@ -74,10 +74,10 @@ import com.zalneria.tutor.speakfluently.ui.words.WordsSummaryFragment;
 import com.zalneria.tutor.speakfluently.utils.data.db.WordsDatabase;
 import com.zalneria.tutor.speakfluently.utils.data.remote.Api;
 import com.zalneria.tutor.speakfluently.utils.retroapi.ApiService;
-import com.library.module.aiteacher.data.local.AppDatabase;
-import com.library.module.aiteacher.ui.main.DalriDexMainActivity;
-import com.library.module.aiteacher.ui.teacher.TeacherFragment;
-import com.library.module.aiteacher.ui.teacher.TeacherViewModel;
+import com.library.module.dalridex.data.local.AppDatabase;
+import com.library.module.dalridex.ui.main.DalriDexMainActivity;
+import com.library.module.dalridex.ui.teacher.TeacherFragment;
+import com.library.module.dalridex.ui.teacher.TeacherViewModel;
 
 import coredao.CoreDao;
 
@@ -151,7 +151,7 @@ import teacherdi.ProvideAppDatabaseFactory;
 import teacherdi.ProvideTeacherDaoFactory;
 import teacherdi.TeacherDao;
 
-import wordsdao.WordsDao;
+import dao.WordDao;
 
 /**
  * Component graph: app, then retained, then activity, then fragment, with view-model components
@@ -338,7 +338,7 @@ public abstract class DaggerAppComponent {
                         return new LanguagePreferences(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(
                                         AppComponentImpl.getAppModuleInstance(component)),
-                                (WordsDao) component.pbRepositoryProvider.get());
+                                (WordDao) component.pbRepositoryProvider.get());
                     case 1:
                         return ProvideWordsDaoFactory.provide(AppComponentImpl.getTutorModuleInstance(component),
                                 (WordsDatabase) component.wordsDatabaseProvider.get());
@@ -542,14 +542,14 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (id) {
                     case 0:
-                        return new CategoriesViewModel((LanguagePreferences) appComponent.gsonRepositoryProvider.get(),
-                                (Api) appComponent.apiProvider.get(), (WordsDao) appComponent.pbRepositoryProvider.get());
+                        return new LanguageViewModel((LanguagePreferences) appComponent.gsonRepositoryProvider.get(),
+                                (Api) appComponent.apiProvider.get(), (WordDao) appComponent.pbRepositoryProvider.get());
                     case 1:
                         return new FastRepeatViewModel((LanguagePreferences) appComponent.gsonRepositoryProvider.get(),
-                                (WordsDao) appComponent.pbRepositoryProvider.get());
+                                (WordDao) appComponent.pbRepositoryProvider.get());
                     case 2:
                         return new HistoryViewModel((LanguagePreferences) appComponent.gsonRepositoryProvider.get(),
-                                (WordsDao) appComponent.pbRepositoryProvider.get());
+                                (WordDao) appComponent.pbRepositoryProvider.get());
                     case 3:
                         return new CategoryViewModel((ApiService) appComponent.apiServiceProvider.get());
                     case 4:
@@ -576,7 +576,7 @@ public abstract class DaggerAppComponent {
                         return new FeatureListViewModel((CoreRepository) appComponent.adsProvider.get());
                     case 11:
                         return new WordsViewModel((LanguagePreferences) appComponent.gsonRepositoryProvider.get(),
-                                (WordsDao) appComponent.pbRepositoryProvider.get(),
+                                (WordDao) appComponent.pbRepositoryProvider.get(),
                                 ViewModelComponentImpl.getSavedStateHandle(viewModelComponent));
                     // Reached only for an id not assigned in initialize.
                     default:

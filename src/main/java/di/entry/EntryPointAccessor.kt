@@ -1,6 +1,8 @@
 package di.entry
 
 import android.content.Context
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 /**
  * Callers may pass any Context; only its application context is used.
@@ -9,5 +11,5 @@ object EntryPointAccessor {
     // Resolves the entry point through the application context.
     @JvmStatic
     fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T =
-        Nc.a_2.a(Rc.a_2.a(context.applicationContext), entryPoint)
+        EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
 }
