@@ -2,6 +2,7 @@ package lanvono
 
 import android.content.Context
 import android.content.Intent
+import com.mikepenz.aboutlibraries.Libs
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import holder.LibsHolder
 import holder.LibsUtils
@@ -35,7 +36,7 @@ class LanvoNoConfig : Serializable {
      * here, so getLibs always falls back to libsProvider.
      */
     @Transient
-    private var libs: Libraries? = null
+    private var libs: Libs? = null
 
     private var aboutAppName: String? = null
     private var versionPrefix: String = ""
@@ -62,7 +63,7 @@ class LanvoNoConfig : Serializable {
 
     fun withActivityTitle(activityTitle: String): LanvoNoConfig = apply { this.activityTitle = activityTitle }
     fun withEdgeToEdge(enabled: Boolean): LanvoNoConfig = apply { this.edgeToEdge = enabled }
-    fun withLibs(libraries: Libraries): LanvoNoConfig = apply { setLibsProvider(libraries) }
+    fun withLibs(libraries: Libs): LanvoNoConfig = apply { setLibsProvider(libraries) }
     fun withShowHeader(show: Boolean): LanvoNoConfig = apply { showHeader = show }
     fun withAutoDetect(autoDetect: Boolean): LanvoNoConfig = apply { setAutoDetect(autoDetect) }
     fun withSearchEnabled(enabled: Boolean): LanvoNoConfig = apply { searchEnabled = enabled }
@@ -97,14 +98,14 @@ class LanvoNoConfig : Serializable {
     /**
      * Stores the libraries in serializable wrapped form. Passing null clears any earlier provider.
      */
-    fun setLibsProvider(provider: Libraries?) {
+    fun setLibsProvider(provider: Libs?) {
         libsProvider = provider?.let { LibsUtils.wrap(it) }
     }
 
     /**
      * The wrapped provider is unwrapped on each call when libs is null.
      */
-    fun getLibs(): Libraries? = libs ?: libsProvider?.let { LibsUtils.unwrap(it) }
+    fun getLibs(): Libs? = libs ?: libsProvider?.let { LibsUtils.unwrap(it) }
 
     fun setAutoDetect(enabled: Boolean) { autoDetect = enabled; autoDetectFlag = enabled }
     fun setShowLicense(show: Boolean) { showLicense = show; showLicenseFlag = show }

@@ -1,0 +1,33 @@
+package lanvono
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.aboutlibraries.ui.LibsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** About libraries (issue 12 job 6): launch opens the licences screen, which lists the app's libraries. */
+@RunWith(RobolectricTestRunner::class)
+class LicencesTest {
+
+    @Test
+    fun launchOpensLicenceList() {
+        val app = RuntimeEnvironment.getApplication()
+        LanvoNoConfig().withActivityTitle("Licences").launch(app)
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LibsActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(LibsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.mikepenz.aboutlibraries.R.id.cardListView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Licences", activity.supportActionBar?.title)
+        assertTrue("libraries listed: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 100)
+    }
+}
