@@ -1,7 +1,5 @@
 package app.ads
 
-import callback.BooleanCallback
-
 /**
  * The constructor is private, so maps are only created through builder with all defaults filled
  * in.
@@ -52,7 +50,7 @@ class RemoteDefaults private constructor() : HashMap<String, Any>() {
 
     companion object {
         // Builds a fresh set of defaults and lets the caller modify it.
-        fun builder(modify: BooleanCallback): HashMap<String, Any> {
+        fun builder(modify: (RemoteDefaults) -> Unit): HashMap<String, Any> {
             // Each call builds a new map, so one caller's changes never reach another's. The
             // callback runs after every default is set, so any value it puts replaces the default.
             val defaults = RemoteDefaults()

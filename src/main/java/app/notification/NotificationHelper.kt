@@ -97,7 +97,7 @@ class NotificationHelper(
         private fun showMainNotification(activity: Activity) {
             // Needs both the permission and the preference. A null preference counts as off.
             if (hasNotificationPermission(activity) && NotificationPreferences(activity).isEnabled == true) {
-                val config = (activity.application as? ConfigProvider)?.getNotificationConfig()
+                val config = (activity.application as? ConfigProvider)?.notificationConfig()
                 config?.let { notificationConfig ->
                     NotificationController.setIntervalValue(notificationConfig.iconRes)
                     val helper = NotificationHelper(activity)
@@ -190,7 +190,7 @@ class NotificationHelper(
             reminderIntervalValue
         } else {
             val config =
-                (appContext.applicationContext as? ConfigProvider)?.getNotificationConfig()
+                (appContext.applicationContext as? ConfigProvider)?.notificationConfig()
             config?.iconRes
                 ?: android.R.drawable.ic_dialog_info
         }

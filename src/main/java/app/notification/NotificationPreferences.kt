@@ -32,7 +32,7 @@ class NotificationPreferences(context: Context) {
         }
         fun enableNotifications(context: Context) {
             NotificationPreferences(context).setEnabled(true)
-            val config = (context.applicationContext as? ConfigProvider)?.getNotificationConfig()
+            val config = (context.applicationContext as? ConfigProvider)?.notificationConfig()
             config?.let { notificationConfig ->
                 NotificationController.setIntervalValue(notificationConfig.iconRes)
                 val helper = NotificationHelper(context)
