@@ -35,7 +35,8 @@ public class AarTool {
             s.filter(p -> p.toString().endsWith(".aar")).sorted().forEach(aars::add);
         }
 
-        // 2. Unzip each AAR, copy its jars' classes into target/classes, compile its res.
+        // 2. Unzip each AAR, copy its jars' classes (and Kotlin module files, which Kotlin needs to find
+        // top-level functions such as ktx extensions) into target/classes, compile its res.
         Set<String> keepClasses = new HashSet<>();
         List<String[]> libs = new ArrayList<>(); // {name, package, flat or null}
         for (Path aar : aars) {
