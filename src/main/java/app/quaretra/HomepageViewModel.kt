@@ -40,7 +40,8 @@ class HomepageViewModel(application: Application) : AndroidViewModel(application
     private val _items = MutableLiveData<Result<List<ReadingBook>>>()
     val items: LiveData<Result<List<ReadingBook>>> = _items
 
-    private val _refreshSignals = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    // The last signal is replayed, so a shelf that starts collecting later still loads the books.
+    private val _refreshSignals = MutableSharedFlow<Boolean>(replay = 1)
 
     /** True asks the shelf to load the books again (after a language or download change). */
     val refreshSignals: Flow<Boolean> = _refreshSignals

@@ -65,6 +65,8 @@ class TranslationFragment :
 
     private fun onLanguageClicked(language: LanguageItem) {
         Firebase.analytics.logEvent("reading_book_translate_language_clicked", null)
+        // Back saves selectedLanguage, so the pick goes there too.
+        selectedLanguage = language.code
         translateViewModel.setSelectedLanguage(language.code)
         // The view model is updated at once, while the stored language is written in a coroutine
         // tied to the view lifecycle.
