@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.LanguageVideoBookModel
 import app.model.VideoListModel
-import app.navigation.ApiErrors
+import app.navigation.extractErrorMessage
 import app.navigation.ApiResult
 import app.navigation.ErrorType
-import app.ads.StringRes
+import common.R as CommonR
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -54,7 +54,7 @@ class RennoBexRepository(
                         val errorBody = response?.errorBody()
                         ApiResult.ErrorResult(
                             ErrorType.HTTP,
-                            ApiErrors.extractErrorMessage(errorBody)
+                            extractErrorMessage(errorBody)
                         )
                     }
                     is SocketTimeoutException -> {
@@ -70,16 +70,16 @@ class RennoBexRepository(
             }
         }) {
             is ApiResult.Success -> {
-                val data = result.value
+                val data = result.data
                 Result.success(data)
             }
             is ApiResult.ErrorResult -> {
-                Result.failure(Exception(context.getString(result.type.messageRes)))
+                Result.failure(Exception(context.getString(result.error.messageRes)))
             }
             is ApiResult.Empty -> {
                 // A successful status with no body is treated as a failure, not as an empty
                 // success.
-                Result.failure(Exception(context.getString(StringRes.unknown_error)))
+                Result.failure(Exception(context.getString(CommonR.string.unknown_error)))
             }
         }
     }
@@ -110,7 +110,7 @@ class RennoBexRepository(
                         val errorBody = response?.errorBody()
                         ApiResult.ErrorResult(
                             ErrorType.HTTP,
-                            ApiErrors.extractErrorMessage(errorBody)
+                            extractErrorMessage(errorBody)
                         )
                     }
 
@@ -131,7 +131,7 @@ class RennoBexRepository(
             is ApiResult.Success -> {
                 // Null contentItems gives an empty list as a success, not a failure. Every item is
                 // tagged with the requested langCode.
-                val list = result.value.contentItems.orEmpty().map {
+                val list = result.data.contentItems.orEmpty().map {
                     LanguageVideoBookModel(
                         id = it.id,
                         title = it.title,
@@ -145,11 +145,11 @@ class RennoBexRepository(
             }
 
             is ApiResult.ErrorResult -> {
-                Result.failure(Exception(context.getString(result.type.messageRes)))
+                Result.failure(Exception(context.getString(result.error.messageRes)))
             }
 
             is ApiResult.Empty -> {
-                Result.failure(Exception(context.getString(StringRes.unknown_error)))
+                Result.failure(Exception(context.getString(CommonR.string.unknown_error)))
             }
         }
 
@@ -182,7 +182,7 @@ class RennoBexRepository(
                         val errorBody = response?.errorBody()
                         ApiResult.ErrorResult(
                             ErrorType.HTTP,
-                            ApiErrors.extractErrorMessage(errorBody)
+                            extractErrorMessage(errorBody)
                         )
                     }
 
@@ -203,7 +203,7 @@ class RennoBexRepository(
             is ApiResult.Success -> {
                 // Null contentItems gives an empty list as a success. Every item is tagged with
                 // the requested langCode.
-                val list = result.value.contentItems.orEmpty().map {
+                val list = result.data.contentItems.orEmpty().map {
                     VideoListModel(
                         id = it.id,
                         title = it.title,
@@ -215,11 +215,11 @@ class RennoBexRepository(
             }
 
             is ApiResult.ErrorResult -> {
-                Result.failure(Exception(context.getString(result.type.messageRes)))
+                Result.failure(Exception(context.getString(result.error.messageRes)))
             }
 
             is ApiResult.Empty -> {
-                Result.failure(Exception(context.getString(StringRes.unknown_error)))
+                Result.failure(Exception(context.getString(CommonR.string.unknown_error)))
             }
         }
     }
@@ -248,7 +248,7 @@ class RennoBexRepository(
                         val errorBody = response?.errorBody()
                         ApiResult.ErrorResult(
                             ErrorType.HTTP,
-                            ApiErrors.extractErrorMessage(errorBody)
+                            extractErrorMessage(errorBody)
                         )
                     }
 
@@ -289,11 +289,11 @@ class RennoBexRepository(
             }
 
             is ApiResult.ErrorResult -> {
-                Result.failure(Exception(context.getString(result.type.messageRes)))
+                Result.failure(Exception(context.getString(result.error.messageRes)))
             }
 
             is ApiResult.Empty -> {
-                Result.failure(Exception(context.getString(StringRes.unknown_error)))
+                Result.failure(Exception(context.getString(CommonR.string.unknown_error)))
             }
         }
     }

@@ -1,6 +1,8 @@
 package lib.module.rennobex.data.local
 
-import room.RoomDatabase
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import storage.BookDao
 import storage.WordDao
 
@@ -11,5 +13,20 @@ abstract class ZenreLinDatabase : RoomDatabase() {
     abstract fun rennoBexDao(): WordDao
     abstract fun bookDao(): BookDao
 
-    companion object
+    override fun clearAllTables() {
+        performClear(false, "word_table", "book_table")
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ZenreLinDatabase? = null
+
+        /** The video-book module's database (ZenreLinDatabase_Impl beside it), one per process. */
+        fun getInstance(context: Context): ZenreLinDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
+                    context.applicationContext, ZenreLinDatabase::class.java, "video_book_module.db"
+                ).build().also { instance = it }
+            }
+    }
 }

@@ -147,8 +147,8 @@ public final class ZenreLinDatabase_Impl extends ZenreLinDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(WordDao.class, WordDaoImpl.emptyWords());
-    _typeConvertersMap.put(BookDao.class, BookDaoImpl.emptyBooks());
+    _typeConvertersMap.put(WordDao.class, (List) WordDaoImpl.emptyWords());
+    _typeConvertersMap.put(BookDao.class, (List) BookDaoImpl.emptyBooks());
     return _typeConvertersMap;
   }
 
