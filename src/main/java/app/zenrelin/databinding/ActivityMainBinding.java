@@ -16,7 +16,7 @@ import app.zenrelin.res.LayoutRes;
  * Binds the main activity layout; bind fails at once if either required child is absent.
  */
 public final class ActivityMainBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ActivityMainBinding
 		// id is set before each lookup, so after a break it names the view that was missing.
 		missingId: {
 			id = IdRes.ad_layout;
-			LinearLayout adLayout = (LinearLayout) k4.b_2.a(rootView, id);
+			LinearLayout adLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (adLayout == null) {
 				break missingId;
 			}
 
 			id = IdRes.video_book_container;
-			FragmentContainerView zenreLinContainer = (FragmentContainerView) k4.b_2.a(rootView, id);
+			FragmentContainerView zenreLinContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (zenreLinContainer == null) {
 				break missingId;
 			}

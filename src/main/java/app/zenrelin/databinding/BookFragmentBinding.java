@@ -23,7 +23,7 @@ import app.zenrelin.res.LayoutRes;
  * before construction.
  */
 public final class BookFragmentBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayout rootView;
 
@@ -134,44 +134,44 @@ public final class BookFragmentBinding
 		// Every lookup assigns id first, so a break reports the first missing view in this order.
 		missingId: {
 			id = IdRes.btn_play;
-			ImageView playButton = (ImageView) k4.b_2.a(rootView, id);
+			ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (playButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.img_adjust_text_size;
-			ImageView adjustTextSizeImage = (ImageView) k4.b_2.a(rootView, id);
+			ImageView adjustTextSizeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (adjustTextSizeImage == null) {
 				break missingId;
 			}
 
 			id = IdRes.img_back;
-			ImageView backImage = (ImageView) k4.b_2.a(rootView, id);
+			ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (backImage == null) {
 				break missingId;
 			}
 
 			id = IdRes.layout_content;
-			ConstraintLayout contentLayout = (ConstraintLayout) k4.b_2.a(rootView, id);
+			ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
 			id = IdRes.layout_player;
-			ConstraintLayout playerLayout = (ConstraintLayout) k4.b_2.a(rootView, id);
+			ConstraintLayout playerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (playerLayout == null) {
 				break missingId;
 			}
 
 			id = IdRes.layout_toolbar;
-			ConstraintLayout toolbarLayout = (ConstraintLayout) k4.b_2.a(rootView, id);
+			ConstraintLayout toolbarLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (toolbarLayout == null) {
 				break missingId;
 			}
 
 			id = IdRes.layout_translate;
 			// Kept as a plain View because its children are bound separately.
-			View translateLayoutVg = k4.b_2.a(rootView, id);
+			View translateLayoutVg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (translateLayoutVg == null) {
 				break missingId;
 			}
@@ -180,44 +180,44 @@ public final class BookFragmentBinding
 			PlayItemBinding translateLayout = PlayItemBinding.bind(translateLayoutVg);
 
 			id = IdRes.player_view;
-			PlayerView playerView = (PlayerView) k4.b_2.a(rootView, id);
+			PlayerView playerView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (playerView == null) {
 				break missingId;
 			}
 
 			id = IdRes.progress;
-			ProgressBar progressBar = (ProgressBar) k4.b_2.a(rootView, id);
+			ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 
 			id = IdRes.scroll_content;
-			ScrollView scrollContent = (ScrollView) k4.b_2.a(rootView, id);
+			ScrollView scrollContent = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (scrollContent == null) {
 				break missingId;
 			}
 
 			id = IdRes.seek_player;
-			AppCompatSeekBar seekPlayer = (AppCompatSeekBar) k4.b_2.a(rootView, id);
+			AppCompatSeekBar seekPlayer = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (seekPlayer == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_content;
-			TextView textContent = (TextView) k4.b_2.a(rootView, id);
+			TextView textContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (textContent == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_reading_speed;
 			// Cast to ImageView; the view under this ID must be an ImageView.
-			ImageView readingSpeedImage = (ImageView) k4.b_2.a(rootView, id);
+			ImageView readingSpeedImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (readingSpeedImage == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_toolbar_title;
-			TextView toolbarTitle = (TextView) k4.b_2.a(rootView, id);
+			TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (toolbarTitle == null) {
 				break missingId;
 			}

@@ -19,7 +19,7 @@ import app.zenrelin.res.LayoutRes;
  * Binds the downloaded dialog, rooted at a MaterialCardView. Five children are required.
  */
 public final class DownloadedDialogBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final MaterialCardView rootView;
 
@@ -86,32 +86,32 @@ public final class DownloadedDialogBinding
 		// names the missing view.
 		missingId: {
 			id = IdRes.btn_close;
-			ImageView closeButton = (ImageView) k4.b_2.a(rootView, id);
+			ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (closeButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.btn_done;
 			// Must be an AppCompatTextView, not just any TextView, or the cast throws.
-			AppCompatTextView doneButton = (AppCompatTextView) k4.b_2.a(rootView, id);
+			AppCompatTextView doneButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (doneButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.img_downloaded;
-			ImageView downloadedImage = (ImageView) k4.b_2.a(rootView, id);
+			ImageView downloadedImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (downloadedImage == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_desc;
-			TextView descText = (TextView) k4.b_2.a(rootView, id);
+			TextView descText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (descText == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_title;
-			TextView titleText = (TextView) k4.b_2.a(rootView, id);
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}

@@ -19,7 +19,7 @@ import app.zenrelin.res.LayoutRes;
  * desc, downloading_img, loading, title.
  */
 public final class DownloadingPopupBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayout rootView;
 
@@ -87,31 +87,31 @@ public final class DownloadingPopupBinding
 		// first missing view is reported.
 		missingId: {
 			id = IdRes.close;
-			ImageView closeIcon = (ImageView) k4.b_2.a(rootView, id);
+			ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (closeIcon == null) {
 				break missingId;
 			}
 
 			id = IdRes.desc;
-			TextView descText = (TextView) k4.b_2.a(rootView, id);
+			TextView descText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (descText == null) {
 				break missingId;
 			}
 
 			id = IdRes.downloading_img;
-			ImageView downloadingImage = (ImageView) k4.b_2.a(rootView, id);
+			ImageView downloadingImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (downloadingImage == null) {
 				break missingId;
 			}
 
 			id = IdRes.loading;
-			ProgressBar loadingBar = (ProgressBar) k4.b_2.a(rootView, id);
+			ProgressBar loadingBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (loadingBar == null) {
 				break missingId;
 			}
 
 			id = IdRes.title;
-			TextView titleText = (TextView) k4.b_2.a(rootView, id);
+			TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}

@@ -19,7 +19,7 @@ import app.zenrelin.res.LayoutRes;
  * Binds the learn screen: toolbar, list, empty-state views and a ViewSwitcher, all required.
  */
 public final class LearnFragmentBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final LinearLayout rootView;
 
@@ -95,44 +95,44 @@ public final class LearnFragmentBinding
 		// Each null lookup breaks out with id still set to that view's ID for the error below.
 		missingId: {
 			id = IdRes.img_back;
-			ImageView backButton = (ImageView) k4.b_2.a(rootView, id);
+			ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (backButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.img_empty;
-			ImageView emptyImage = (ImageView) k4.b_2.a(rootView, id);
+			ImageView emptyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (emptyImage == null) {
 				break missingId;
 			}
 
 			id = IdRes.layout_empty;
-			LinearLayout emptyLayout = (LinearLayout) k4.b_2.a(rootView, id);
+			LinearLayout emptyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (emptyLayout == null) {
 				break missingId;
 			}
 
 			id = IdRes.layout_toolbar;
-			ConstraintLayout toolbarLayout = (ConstraintLayout) k4.b_2.a(rootView, id);
+			ConstraintLayout toolbarLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (toolbarLayout == null) {
 				break missingId;
 			}
 
 			id = IdRes.recycler_learn;
-			RecyclerView recyclerLearn = (RecyclerView) k4.b_2.a(rootView, id);
+			RecyclerView recyclerLearn = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (recyclerLearn == null) {
 				break missingId;
 			}
 
 			id = IdRes.switcher;
-			ViewSwitcher switcher = (ViewSwitcher) k4.b_2.a(rootView, id);
+			ViewSwitcher switcher = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (switcher == null) {
 				break missingId;
 			}
 
 			id = IdRes.view;
 			// Kept as a plain View, so no cast can fail here; only the view's absence does.
-			View learnView = k4.b_2.a(rootView, id);
+			View learnView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (learnView == null) {
 				break missingId;
 			}

@@ -16,7 +16,7 @@ import app.zenrelin.res.IdRes;
  * inflated.
  */
 public final class PlayItemBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final MaterialCardView rootView;
 
@@ -57,25 +57,25 @@ public final class PlayItemBinding
 		// On the first missing child, id holds its ID and the error below names it.
 		missingId: {
 			id = IdRes.btn_close;
-			ImageView closeButton = (ImageView) k4.b_2.a(rootView, id);
+			ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (closeButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.ic_play;
-			ImageView playIcon = (ImageView) k4.b_2.a(rootView, id);
+			ImageView playIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (playIcon == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_add_to_learn;
-			MaterialButton addToLearnButton = (MaterialButton) k4.b_2.a(rootView, id);
+			MaterialButton addToLearnButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (addToLearnButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_translated;
-			TextView translatedText = (TextView) k4.b_2.a(rootView, id);
+			TextView translatedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (translatedText == null) {
 				break missingId;
 			}

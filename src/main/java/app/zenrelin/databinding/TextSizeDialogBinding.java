@@ -20,7 +20,7 @@ import app.zenrelin.res.LayoutRes;
  * Binds the text size dialog: close and save buttons, a SeekBar and its label, all required.
  */
 public final class TextSizeDialogBinding
-		implements k4.a_2 {
+		implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final MaterialCardView rootView;
 
@@ -81,25 +81,25 @@ public final class TextSizeDialogBinding
 		// Lookups run in a fixed order; the first null leaves its ID in id for the error message.
 		missingId: {
 			id = IdRes.btn_close;
-			ImageView closeButton = (ImageView) k4.b_2.a(rootView, id);
+			ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (closeButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.btn_save;
-			AppCompatTextView saveButton = (AppCompatTextView) k4.b_2.a(rootView, id);
+			AppCompatTextView saveButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (saveButton == null) {
 				break missingId;
 			}
 
 			id = IdRes.seekbar;
-			SeekBar seekBar = (SeekBar) k4.b_2.a(rootView, id);
+			SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (seekBar == null) {
 				break missingId;
 			}
 
 			id = IdRes.txt_text_size;
-			TextView textSizeText = (TextView) k4.b_2.a(rootView, id);
+			TextView textSizeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (textSizeText == null) {
 				break missingId;
 			}
