@@ -2,7 +2,7 @@ package app.language2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dao2.WordDao
+import dao.WordDao
 import app.model2.UICategory
 import app.navigation.ApiResult
 import app.navigation.ErrorType
@@ -43,7 +43,7 @@ class LanguageViewModel(
         viewModelScope.launch {
             // collectLatest cancels an unfinished update, including a running download, when the
             // languages change again.
-            languageManager.languageFlow.collectLatest { languages ->
+            languageManager.targetLanguageFlow.collectLatest { languages ->
                 updateLanguage(languages)
             }
         }
@@ -53,7 +53,7 @@ class LanguageViewModel(
     val downloadCompleteState: StateFlow<Boolean> = _downloadCompleteState.asStateFlow()
 
     private suspend fun checkLanguageChange(languages: SelectedLanguages) {
-        val current = languageManager.currentUri
+        val current = languageManager.cacheVersion
         // The native pack is checked first. If its download fails, the target pack is not
         // attempted.
         if (!languageManager.isLanguagePackReady(languages.nativeLanguage, current)) {
@@ -181,7 +181,7 @@ class LanguageViewModel(
     fun observeLanguage() {
         viewModelScope.launch {
             // Reruns the update with the current languages without waiting for a new emission.
-            val languages = languageManager.languageFlow.value
+            val languages = languageManager.targetLanguageFlow.value
             updateLanguage(languages)
         }
     }

@@ -3,7 +3,7 @@ package app.onboarding2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.data.WordDao
+import dao.WordDao
 import app.res.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.translation
 
-import V9.ApiUrls
+import app.navigation.ApiUrls
 
 data class TranslatedWord(
     val id: String,
@@ -16,7 +16,7 @@ data class TranslatedWord(
      */
     fun buildImageUrl(): String? =
         if (hasImage) {
-            "${ApiUrls.baseUrl.replace("https://www", "https://cdn")}/storage/hunter_10_min_language/images/$wordId.jpg"
+            "${ApiUrls.baseUrl().replace("https://www", "https://cdn")}/storage/hunter_10_min_language/images/$wordId.jpg"
         } else {
             null
         }

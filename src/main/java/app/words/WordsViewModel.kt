@@ -3,7 +3,7 @@ package app.words
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.database.WordDao
+import dao.WordDao
 import app.onboarding2.LanguagePreferences
 import app.translation.TranslatedWord
 import com.zalneria.tutor.speakfluently.utils.data.model.WordSummary
@@ -34,7 +34,7 @@ class WordsViewModel(
      * is shared eagerly with no replay, so a collector only receives lists emitted after it
      * subscribes.
      */
-    val summaries: SharedFlow<List<TranslatedWord>> = languageManager.languageFlow
+    val summaries: SharedFlow<List<TranslatedWord>> = languageManager.targetLanguageFlow
         .transformLatest { languages ->
             val targetLang = languages.targetLanguage.language
             val nativeLang = languages.nativeLanguage.language
@@ -53,7 +53,7 @@ class WordsViewModel(
      * neither learned nor known: 10 words with 4 learned or known gives 6, and a word with both
      * flags is subtracted once.
      */
-    val suggestions: Flow<Int> = languageManager.languageFlow
+    val suggestions: Flow<Int> = languageManager.targetLanguageFlow
         .transformLatest { languages ->
             val targetLang = languages.targetLanguage.language
             val nativeLang = languages.nativeLanguage.language

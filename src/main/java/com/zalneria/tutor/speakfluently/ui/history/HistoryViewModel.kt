@@ -2,7 +2,7 @@ package com.zalneria.tutor.speakfluently.ui.history
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import database.WordDao
+import dao.WordDao
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.Flow

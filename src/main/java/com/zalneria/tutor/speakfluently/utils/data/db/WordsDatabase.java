@@ -1,10 +1,10 @@
 package com.zalneria.tutor.speakfluently.utils.data.db;
 
-import R3.s_2;
+import androidx.room.RoomDatabase;
 
 import dao.WordDao;
 
-public abstract class WordsDatabase extends s_2 {
+public abstract class WordsDatabase extends RoomDatabase {
    /**
     * Room generates WordsDatabase_Impl, which returns one cached DAO per instance.
     */
