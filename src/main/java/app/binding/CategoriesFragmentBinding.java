@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the categories screen. The root is a DrawerLayout, so the inflated layout must have
  * one at its top or bind throws ClassCastException.
  */
-public final class CategoriesFragmentBinding implements a_2 {
+public final class CategoriesFragmentBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -113,68 +113,68 @@ public final class CategoriesFragmentBinding implements a_2 {
       id = ViewIds.categories;
       // Each cast must match the type declared in the layout, or a ClassCastException is thrown
       // instead of the missing-view error.
-      RecyclerView categories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
       id = ViewIds.fast_repeat;
-      AppCompatTextView fastRepeat = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fastRepeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fastRepeat == null) {
         break missingId;
       }
 
       id = ViewIds.hamburger;
-      ImageView hamburger = (ImageView) b_2.a(rootView, id);
+      ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
       id = ViewIds.language_manager;
-      LinearLayout languageManager = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout languageManager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageManager == null) {
         break missingId;
       }
 
       id = ViewIds.loading;
-      FrameLayout loading = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = ViewIds.my_process;
-      AppCompatTextView myProcess = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView myProcess = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (myProcess == null) {
         break missingId;
       }
 
       id = ViewIds.native_language;
-      ImageView nativeLanguage = (ImageView) b_2.a(rootView, id);
+      ImageView nativeLanguage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeLanguage == null) {
         break missingId;
       }
 
       // The layout must use the Material NavigationView class for this id for the cast to succeed.
       id = ViewIds.nav_view;
-      NavigationView navView = (NavigationView) b_2.a(rootView, id);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = ViewIds.settings;
-      ImageView settings = (ImageView) b_2.a(rootView, id);
+      ImageView settings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = ViewIds.subs_diamond;
-      ImageView subsDiamond = (ImageView) b_2.a(rootView, id);
+      ImageView subsDiamond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsDiamond == null) {
         break missingId;
       }
 
       id = ViewIds.target_lang;
-      ImageView targetLang = (ImageView) b_2.a(rootView, id);
+      ImageView targetLang = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (targetLang == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the category summary layout. All eleven child views are required.
  */
-public final class CategorySummaryBinding implements a_2 {
+public final class CategorySummaryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -103,25 +103,25 @@ public final class CategorySummaryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.appbar;
-      LinearLayout appbar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout appbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = ViewIds.counter;
-      TextView counter = (TextView) b_2.a(rootView, id);
+      TextView counter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.icon_container;
-      ConstraintLayout iconContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout iconContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class CategorySummaryBinding implements a_2 {
       // indicator is kept as a plain View with no cast, so any view type in the layout is accepted
       // for this id. spotlight below works the same way.
       id = ViewIds.indicator;
-      View indicator = b_2.a(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = ViewIds.learn_track;
-      LinearProgressIndicator learnTrack = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator learnTrack = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (learnTrack == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -149,25 +149,25 @@ public final class CategorySummaryBinding implements a_2 {
       // ViewIds.progress is also used by FastRepeatBinding as a LinearProgressIndicator. Here it
       // must be a CircularProgressIndicator, so each binding only fits its own layout.
       id = ViewIds.progress;
-      CircularProgressIndicator progress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.settings;
-      ImageView settings = (ImageView) b_2.a(rootView, id);
+      ImageView settings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = ViewIds.spotlight;
-      View spotlight = b_2.a(rootView, id);
+      View spotlight = ViewBindings.findChildViewById(rootView, id);
       if (spotlight == null) {
         break missingId;
       }
 
       id = ViewIds.start;
-      AppCompatButton start = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton start = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.dialog_all_words_learned}. */
-public final class DialogAllWordsLearnedBinding implements a_2 {
+public final class DialogAllWordsLearnedBinding implements ViewBinding {
   public final ConstraintLayout root;
   /**
    * home is an AppCompatButton here, while the fast-repeat dialogs bind the same ViewIds.home as a
@@ -53,7 +53,7 @@ public final class DialogAllWordsLearnedBinding implements a_2 {
     missingId: {
       // Only one view is required; if it is absent the exception names ViewIds.home.
       id = ViewIds.home;
-      AppCompatButton home = b_2.a(rootView, id);
+      AppCompatButton home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.dialog_fast_repeat_success}. */
-public final class DialogFastRepeatSuccessBinding implements a_2 {
+public final class DialogFastRepeatSuccessBinding implements ViewBinding {
   /**
    * Mirrors DialogFastRepeatFailBinding field for field; bind accepts either layout as long as the
    * ids and types match.
@@ -60,19 +60,19 @@ public final class DialogFastRepeatSuccessBinding implements a_2 {
     // names it.
     missingId: {
       id = ViewIds.exit;
-      ImageView exit = b_2.a(rootView, id);
+      ImageView exit = ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
 
       id = ViewIds.home;
-      TextView home = b_2.a(rootView, id);
+      TextView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = ViewIds.try_again;
-      AppCompatButton tryAgain = b_2.a(rootView, id);
+      AppCompatButton tryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tryAgain == null) {
         break missingId;
       }

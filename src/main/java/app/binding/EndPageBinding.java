@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalneria.tutor.speakfluently.utils.stepperindicator.StepperLocal;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the end page layout. Its root is a RelativeLayout, and so is rlTopBox.
  */
-public final class EndPageBinding implements a_2 {
+public final class EndPageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -87,25 +87,25 @@ public final class EndPageBinding implements a_2 {
     // Each id is assigned before its lookup, so a break leaves id holding the first missing view.
     missingId: {
       id = ViewIds.animationView_end;
-      LottieAnimationView animationViewEnd = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationViewEnd = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationViewEnd == null) {
         break missingId;
       }
 
       id = ViewIds.btn_continue;
-      AppCompatButton btnContinue = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnContinue = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.btn_img_home;
-      ImageView btnImgHome = (ImageView) b_2.a(rootView, id);
+      ImageView btnImgHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnImgHome == null) {
         break missingId;
       }
 
       id = ViewIds.rl_top_box;
-      RelativeLayout rlTopBox = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlTopBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTopBox == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class EndPageBinding implements a_2 {
       // ViewIds.stepIndicator is cast to StepperLocal here but to StepperIndicator in
       // FindSourceBinding, so each layout must declare the matching class.
       id = ViewIds.stepIndicator;
-      StepperLocal stepIndicator = (StepperLocal) b_2.a(rootView, id);
+      StepperLocal stepIndicator = (StepperLocal) ViewBindings.findChildViewById(rootView, id);
       if (stepIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.txt_desc;
-      TextView txtDesc = (TextView) b_2.a(rootView, id);
+      TextView txtDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }
 
       id = ViewIds.txt_title_end;
-      TextView txtTitleEnd = (TextView) b_2.a(rootView, id);
+      TextView txtTitleEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleEnd == null) {
         break missingId;
       }

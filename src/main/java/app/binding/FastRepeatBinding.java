@@ -18,14 +18,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fast repeat screen. The three life icons are separate required fields, so the
  * layout must keep life_1, life_2 and life_3.
  */
-public final class FastRepeatBinding implements a_2 {
+public final class FastRepeatBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -106,31 +106,31 @@ public final class FastRepeatBinding implements a_2 {
     // The first view found missing ends the block, and views after it are not looked up.
     missingId: {
       id = ViewIds.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.layout_lives;
-      LinearLayout layoutLives = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLives = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLives == null) {
         break missingId;
       }
 
       id = ViewIds.life_1;
-      ImageView life1 = (ImageView) b_2.a(rootView, id);
+      ImageView life1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (life1 == null) {
         break missingId;
       }
 
       id = ViewIds.life_2;
-      ImageView life2 = (ImageView) b_2.a(rootView, id);
+      ImageView life2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (life2 == null) {
         break missingId;
       }
 
       id = ViewIds.life_3;
-      ImageView life3 = (ImageView) b_2.a(rootView, id);
+      ImageView life3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (life3 == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class FastRepeatBinding implements a_2 {
       // noContent, noContentAnim and noContentLearn are required even when no empty state is
       // shown, since bind checks all of them.
       id = ViewIds.no_content;
-      LinearLayout noContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout noContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noContent == null) {
         break missingId;
       }
 
       id = ViewIds.no_content_anim;
-      LottieAnimationView noContentAnim = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView noContentAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (noContentAnim == null) {
         break missingId;
       }
 
       id = ViewIds.no_content_learn;
-      AppCompatButton noContentLearn = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton noContentLearn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (noContentLearn == null) {
         break missingId;
       }
@@ -159,19 +159,19 @@ public final class FastRepeatBinding implements a_2 {
       // cast to LinearProgressIndicator. A circular indicator in this layout would throw
       // ClassCastException.
       id = ViewIds.progress;
-      LinearProgressIndicator progress = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.questions;
-      ViewPager2 questions = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 questions = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (questions == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

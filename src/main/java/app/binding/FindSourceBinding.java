@@ -18,13 +18,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalneria.tutor.speakfluently.utils.stepperindicator.StepperIndicator;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the find source layout. llC1 to llC4 are four separate required containers.
  */
-public final class FindSourceBinding implements a_2 {
+public final class FindSourceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -105,49 +105,49 @@ public final class FindSourceBinding implements a_2 {
     // Lookups run in field order and stop at the first null, leaving its id for the message.
     missingId: {
       id = ViewIds.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ViewIds.btn_close;
-      ImageView btnClose = (ImageView) b_2.a(rootView, id);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = ViewIds.btn_done;
-      AppCompatButton btnDone = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnDone = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = ViewIds.ll_c1;
-      LinearLayout llC1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llC1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llC1 == null) {
         break missingId;
       }
 
       id = ViewIds.ll_c2;
-      LinearLayout llC2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llC2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llC2 == null) {
         break missingId;
       }
 
       id = ViewIds.ll_c3;
-      LinearLayout llC3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llC3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llC3 == null) {
         break missingId;
       }
 
       id = ViewIds.ll_c4;
-      LinearLayout llC4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llC4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llC4 == null) {
         break missingId;
       }
 
       id = ViewIds.ll_middle_box;
-      LinearLayout llMiddleBox = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMiddleBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMiddleBox == null) {
         break missingId;
       }
@@ -155,19 +155,19 @@ public final class FindSourceBinding implements a_2 {
       // Shares ViewIds.stepIndicator with EndPageBinding but casts to StepperIndicator instead of
       // StepperLocal, so each binding works only on its own layout.
       id = ViewIds.stepIndicator;
-      StepperIndicator stepIndicator = (StepperIndicator) b_2.a(rootView, id);
+      StepperIndicator stepIndicator = (StepperIndicator) ViewBindings.findChildViewById(rootView, id);
       if (stepIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.txt_sub_title;
-      TextView txtSubTitle = (TextView) b_2.a(rootView, id);
+      TextView txtSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
       id = ViewIds.txt_word;
-      TextView txtWord = (TextView) b_2.a(rootView, id);
+      TextView txtWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.list_item_history_day}. */
-public final class ListItemHistoryDayBinding implements a_2 {
+public final class ListItemHistoryDayBinding implements ViewBinding {
   public final FrameLayout root;
   public final AppCompatTextView dayName;
   public final TextView dayOfWeek;
@@ -53,19 +53,19 @@ public final class ListItemHistoryDayBinding implements a_2 {
     // names the first missing view.
     missingId: {
       id = ViewIds.dayName;
-      AppCompatTextView dayName = b_2.a(rootView, id);
+      AppCompatTextView dayName = ViewBindings.findChildViewById(rootView, id);
       if (dayName == null) {
         break missingId;
       }
 
       id = ViewIds.day_of_week;
-      TextView dayOfWeek = b_2.a(rootView, id);
+      TextView dayOfWeek = ViewBindings.findChildViewById(rootView, id);
       if (dayOfWeek == null) {
         break missingId;
       }
 
       id = ViewIds.today;
-      ImageView today = b_2.a(rootView, id);
+      ImageView today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
         break missingId;
       }

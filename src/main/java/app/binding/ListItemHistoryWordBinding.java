@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.list_item_history_word}. */
-public final class ListItemHistoryWordBinding implements a_2 {
+public final class ListItemHistoryWordBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final TextView translatedWord;
   public final ImageView tts;
@@ -51,19 +51,19 @@ public final class ListItemHistoryWordBinding implements a_2 {
     // reported.
     missingId: {
       id = ViewIds.translated_word;
-      TextView translatedWord = b_2.a(rootView, id);
+      TextView translatedWord = ViewBindings.findChildViewById(rootView, id);
       if (translatedWord == null) {
         break missingId;
       }
 
       id = ViewIds.tts;
-      ImageView tts = b_2.a(rootView, id);
+      ImageView tts = ViewBindings.findChildViewById(rootView, id);
       if (tts == null) {
         break missingId;
       }
 
       id = ViewIds.word;
-      TextView word = b_2.a(rootView, id);
+      TextView word = ViewBindings.findChildViewById(rootView, id);
       if (word == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.list_item_home_category}. */
-public final class ListItemHomeCategoryBinding implements a_2 {
+public final class ListItemHomeCategoryBinding implements ViewBinding {
   public final ConstraintLayout root;
   /**
    * background is held as a plain View, so any view type under ViewIds.background is accepted.
@@ -56,25 +56,25 @@ public final class ListItemHomeCategoryBinding implements a_2 {
     // view.
     missingId: {
       id = ViewIds.background;
-      View background = b_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.counter;
-      TextView counter = b_2.a(rootView, id);
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

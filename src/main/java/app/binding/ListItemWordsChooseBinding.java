@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.list_item_words_choose}. */
-public final class ListItemWordsChooseBinding implements a_2 {
+public final class ListItemWordsChooseBinding implements ViewBinding {
   public final ConstraintLayout root;
   /**
    * image must be a ShapeableImageView in the layout, while tts and ttsSlow only need to be
@@ -61,31 +61,31 @@ public final class ListItemWordsChooseBinding implements a_2 {
     // current one so the thrown message names the first absent view.
     missingId: {
       id = ViewIds.image;
-      ShapeableImageView image = b_2.a(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.native_word;
-      TextView nativeWord = b_2.a(rootView, id);
+      TextView nativeWord = ViewBindings.findChildViewById(rootView, id);
       if (nativeWord == null) {
         break missingId;
       }
 
       id = ViewIds.target_word;
-      TextView targetWord = b_2.a(rootView, id);
+      TextView targetWord = ViewBindings.findChildViewById(rootView, id);
       if (targetWord == null) {
         break missingId;
       }
 
       id = ViewIds.tts;
-      ImageView tts = b_2.a(rootView, id);
+      ImageView tts = ViewBindings.findChildViewById(rootView, id);
       if (tts == null) {
         break missingId;
       }
 
       id = ViewIds.tts_slow;
-      ImageView ttsSlow = b_2.a(rootView, id);
+      ImageView ttsSlow = ViewBindings.findChildViewById(rootView, id);
       if (ttsSlow == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.list_item_words_summary}. */
-public final class ListItemWordsSummaryBinding implements a_2 {
+public final class ListItemWordsSummaryBinding implements ViewBinding {
   public final LinearLayout root;
   public final TextView nativeWord;
   public final TextView targetWord;
@@ -45,13 +45,13 @@ public final class ListItemWordsSummaryBinding implements a_2 {
     // reported.
     missingId: {
       id = ViewIds.native_word;
-      TextView nativeWord = b_2.a(rootView, id);
+      TextView nativeWord = ViewBindings.findChildViewById(rootView, id);
       if (nativeWord == null) {
         break missingId;
       }
 
       id = ViewIds.target_word;
-      TextView targetWord = b_2.a(rootView, id);
+      TextView targetWord = ViewBindings.findChildViewById(rootView, id);
       if (targetWord == null) {
         break missingId;
       }

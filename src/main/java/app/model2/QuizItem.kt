@@ -9,7 +9,7 @@ sealed class QuizItem(
     data class ChooseItem(
         val word: TranslatedWord,
         val question: String,
-        val chooseItems: List<TranslatedWord>
+        val chooseItems: List<AnswerItem>
     ) : QuizItem(word.word, word.id)
 
     /**

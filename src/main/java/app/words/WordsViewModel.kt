@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dao.WordDao
 import app.onboarding2.LanguagePreferences
 import app.translation.TranslatedWord
+import com.zalneria.tutor.speakfluently.utils.data.db.entity.WordEntity
 import com.zalneria.tutor.speakfluently.utils.data.model.WordSummary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,8 +32,8 @@ class WordsViewModel(
 
     /**
      * transformLatest cancels the previous DAO query whenever the language pair changes. The flow
-     * is shared eagerly with no replay, so a collector only receives lists emitted after it
-     * subscribes.
+     * is shared eagerly and replays the latest list, so a collector that subscribes late (or
+     * comes back from the summary) still gets it.
      */
     val summaries: SharedFlow<List<TranslatedWord>> = languageManager.targetLanguageFlow
         .transformLatest { languages ->
@@ -45,7 +46,7 @@ class WordsViewModel(
         .shareIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            replay = 0
+            replay = 1
         )
 
     /**
@@ -60,7 +61,7 @@ class WordsViewModel(
             emitAll(wordsDao.getWordsForLanguages(targetLang, nativeLang, args.categoryId))
         }
         .map { list ->
-            list.size - list.count { it.isLearned || it.isKnown }
+            list.size - list.count { it.learned || it.know }
         }
         .distinctUntilChanged()
 
@@ -73,6 +74,8 @@ class WordsViewModel(
         // At most five words are kept; further calls change nothing.
         if (chosenWords.size < 5) {
             chosenWords.add(word)
+            // The fifth pick completes the set: the chosen words are saved as learned now.
+            if (chosenWords.size == 5) saveWords(chosenWords.map { it.copy(learned = true) })
             _chosenCount.value = chosenWords.size
         }
     }
@@ -92,6 +95,14 @@ class WordsViewModel(
         // The insert runs on the IO dispatcher, and the caller is not told when it finishes.
         viewModelScope.launch(Dispatchers.IO) {
             wordsDao.insertAll(words)
+        }
+    }
+
+    /** Saves new rows (the lesson list's words) without touching existing ones. */
+    @JvmName("saveWordEntities")
+    fun saveWords(words: List<WordEntity>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            wordsDao.insertWords(words)
         }
     }
 

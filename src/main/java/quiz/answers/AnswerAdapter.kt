@@ -64,7 +64,7 @@ class AnswerAdapter(
         ) {
                 // The answer is stored before nextPage runs, so a rebind caused by that callback
                 // shows the result.
-                item.answer = option
+                item.updateAnswer(option)
                 view.setBackgroundResource(
                     if (option.isCorrect) DrawableIds.bg_fast_repeat_correct
                     else DrawableIds.bg_fast_repeat_wrong

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import app.model2.LearningDay
 import app.onboarding2.LanguagePreferences
+import app.translation.TranslatedWord
 
 class HistoryViewModel(
     private val languageManager: LanguagePreferences,
@@ -98,20 +99,20 @@ class HistoryViewModel(
     }
 
     sealed interface WordListState {
-        val words: List<Any>?
+        val words: List<TranslatedWord>?
 
         data object Empty : WordListState {
             // Null, not an empty list, marks that no list is selected.
-            override val words: List<Any>?
+            override val words: List<TranslatedWord>?
                 get() = null
         }
         data class TrainingDay(
             val day: String,
-            override val words: List<Any>
+            override val words: List<TranslatedWord>
         ) : WordListState
-        data class FastRepeat(override val words : List<Any>) : WordListState
-        data class Known(override val words : List<Any>) : WordListState
-        data class Difficult(override val words: List<Any>) : WordListState
+        data class FastRepeat(override val words : List<TranslatedWord>) : WordListState
+        data class Known(override val words : List<TranslatedWord>) : WordListState
+        data class Difficult(override val words: List<TranslatedWord>) : WordListState
     }
 
     sealed interface HistoryUiState {
@@ -119,9 +120,9 @@ class HistoryViewModel(
         data object Empty : HistoryUiState
         data class Success(
             val calendar: List<LearningDay>,
-            val knownWords: List<Any>,
-            val learningWords: List<Any>,
-            val difficultWords: List<Any>,
+            val knownWords: List<TranslatedWord>,
+            val learningWords: List<TranslatedWord>,
+            val difficultWords: List<TranslatedWord>,
         ) : HistoryUiState {
 
             /**
