@@ -10,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import com.zalneria.tutor.speakfluently.utils.retroapi.ApiService
 import com.zalneria.tutor.speakfluently.utils.retroapi.Category
+import com.zalneria.tutor.speakfluently.utils.retroapi.CategoryContent
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
@@ -41,9 +42,9 @@ class CategoryViewModel(private val apiService: ApiService) : ViewModel() {
 
     private val _languagesLiveData = MutableLiveData<Any?>()
 
-    private val _categoriesLiveData = MutableLiveData<List<Category>?>()
+    private val _categoriesLiveData = MutableLiveData<List<CategoryContent>?>()
 
-    val categoriesLiveData: LiveData<List<Category>?>
+    val categoriesLiveData: LiveData<List<CategoryContent>?>
         get() = _categoriesLiveData
 
     /**
@@ -58,8 +59,8 @@ class CategoryViewModel(private val apiService: ApiService) : ViewModel() {
         get() = isCategoriesLoaded
 
     private fun loadCategories() {
-        apiService.getLanguageCategories().enqueue(object : Callback<List<Category>> {
-            override fun onResponse(call: Call<List<Category>>, response: Response<List<Category>>) {
+        apiService.getLanguageCategories().enqueue(object : Callback<List<CategoryContent>> {
+            override fun onResponse(call: Call<List<CategoryContent>>, response: Response<List<CategoryContent>>) {
                 // An unsuccessful response posts nothing, so categoriesLiveData keeps its previous
                 // value.
                 if (response.isSuccessful) {
@@ -69,7 +70,7 @@ class CategoryViewModel(private val apiService: ApiService) : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<List<Category>>, t: Throwable) {
+            override fun onFailure(call: Call<List<CategoryContent>>, t: Throwable) {
 
             }
         })
