@@ -94,3 +94,19 @@ fun Fragment.navigateWhenResumedWithArgs(
         }
     }
 }
+
+/**
+ * Navigates by the action [action] builds on [directions] (a Directions companion), only when the
+ * current destination knows that action: a second tap or a late callback after leaving does nothing.
+ */
+fun <T> Fragment.safeNavigateTo(
+    directions: T,
+    navOptions: NavOptions? = null,
+    action: T.() -> NavDirections
+) {
+    val navController = findNavController()
+    val direction = directions.action()
+    if (navController.currentDestination?.getAction(direction.actionId) != null) {
+        navController.navigate(direction, navOptions)
+    }
+}

@@ -1,10 +1,11 @@
 package com.zalneria.tutor.speakfluently.ui.slideshow;
 
-import Uc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wc.c_2;
-import Wc.d_2;
-import Wc.e_2;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
-import lesson.LessonInjector;
+import slideshow.LessonFragmentInjector;
 
 public abstract class LessonFragmentBase extends BaseFragment {
     public ContextWrapper componentContext;
@@ -27,8 +28,8 @@ public abstract class LessonFragmentBase extends BaseFragment {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.fallbackContextAllowed = Qc.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -40,7 +41,7 @@ public abstract class LessonFragmentBase extends BaseFragment {
             // Flag is raised before the injector call, so the second onAttach overload does not
             // inject again.
             this.injected = true;
-            ((LessonInjector) ((c_2) e_2.a(this)).f()).injectLessonFragment((LessonFragment) e_2.a(this));
+            ((LessonFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLessonFragment((LessonFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -66,7 +67,7 @@ public abstract class LessonFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +76,7 @@ public abstract class LessonFragmentBase extends BaseFragment {
         ContextWrapper current = this.componentContext;
         // The stored wrapper must belong to this activity, so a fragment re-attached elsewhere
         // fails here.
-        d_2.c(current == null || f_2.d(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.inject();
     }

@@ -1,10 +1,11 @@
 package com.zalneria.tutor.speakfluently.ui.practices.words;
 
-import Uc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Wc.c_2;
-import Wc.d_2;
-import Wc.e_2;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
-import practice.PracticeWordsInjector;
+import practicewords.PracticeWordsFragmentInjector;
 
 public abstract class PracticeWordsFragmentBase extends BaseFragment {
     public ContextWrapper componentContext;
@@ -27,8 +28,8 @@ public abstract class PracticeWordsFragmentBase extends BaseFragment {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.fallbackContextAllowed = Qc.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -40,7 +41,7 @@ public abstract class PracticeWordsFragmentBase extends BaseFragment {
             // Set before injecting, so whichever onAttach overload runs second finds the flag set
             // and skips injection.
             this.injected = true;
-            ((PracticeWordsInjector) ((c_2) e_2.a(this)).f()).injectPracticeWordsFragment((PracticeWordsFragment) e_2.a(this));
+            ((PracticeWordsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPracticeWordsFragment((PracticeWordsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class PracticeWordsFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,7 +75,7 @@ public abstract class PracticeWordsFragmentBase extends BaseFragment {
         ContextWrapper current = this.componentContext;
         // Attaching again to a different activity fails this check, because the old wrapper would
         // still be kept.
-        d_2.c(current == null || f_2.d(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.inject();
     }

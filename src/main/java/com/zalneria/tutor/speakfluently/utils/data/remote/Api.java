@@ -1,6 +1,6 @@
 package com.zalneria.tutor.speakfluently.utils.data.remote;
 
-import fd.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface Api {
     */
    @GET("storage/sample_10_min_language/words/{version}/{language}.json")
    Object getLanguageWords(@Path("version") String version, @Path("language") String language,
-           f_2<? super Response<List<LanguageWord>>> continuation);
+           Continuation<? super Response<List<LanguageWord>>> continuation);
 }
