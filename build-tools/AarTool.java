@@ -61,7 +61,7 @@ public class AarTool {
             }
             Path ownedFile = dir.resolve(".classes");
             if (fresh || !Files.exists(ownedFile)) {
-                for (Path jar : jars) owned.addAll(unzip(jar, classes, n -> !n.startsWith("META-INF/") && !n.endsWith("/")));
+                for (Path jar : jars) owned.addAll(unzip(jar, classes, n -> (!n.startsWith("META-INF/") || n.endsWith(".kotlin_module")) && !n.endsWith("/")));
                 Files.write(ownedFile, owned);
                 Files.writeString(stampFile, stamp);
             } else {
