@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
@@ -21,7 +21,7 @@ import app.resource.ViewIds;
  * Holds the views of the survey progress layout. bind either sets every field to a non-null view
  * or throws, so callers never null-check them.
  */
-public final class SurveyProgressBinding implements a_2 {
+public final class SurveyProgressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout bottomContainer;
@@ -67,31 +67,31 @@ public final class SurveyProgressBinding implements a_2 {
     // id lives outside the block so that after a break it still holds the ID that was not found.
     missingId: {
       id = ViewIds.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = ViewIds.next;
-      TextView next = (TextView) b_2.a(rootView, id);
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      LinearProgressIndicator progress = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

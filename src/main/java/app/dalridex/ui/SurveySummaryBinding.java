@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
@@ -18,7 +18,7 @@ import app.resource.ViewIds;
  * Holds the views of the survey summary layout, whose root must be a LinearLayout. All fields are
  * set once and are never null.
  */
-public final class SurveySummaryBinding implements a_2 {
+public final class SurveySummaryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatTextView age;
@@ -77,55 +77,55 @@ public final class SurveySummaryBinding implements a_2 {
     // missing.
     missingId: {
       id = ViewIds.age;
-      AppCompatTextView age = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView age = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
       id = ViewIds.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.group;
-      LinearLayout group = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout group = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ViewIds.language;
-      AppCompatTextView language = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView language = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       id = ViewIds.level;
-      AppCompatTextView level = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView level = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = ViewIds.next;
-      TextView next = (TextView) b_2.a(rootView, id);
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = ViewIds.occupation;
-      AppCompatTextView occupation = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView occupation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (occupation == null) {
         break missingId;
       }
 
       id = ViewIds.pace;
-      AppCompatTextView pace = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView pace = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pace == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
@@ -20,7 +20,7 @@ import app.resource.ViewIds;
  * Holds the views of the your-level survey layout: back, six AppCompatRadioButton fields, a
  * RadioGroup, next and title.
  */
-public final class SurveyYourLevelBinding implements a_2 {
+public final class SurveyYourLevelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView back;
@@ -87,61 +87,61 @@ public final class SurveyYourLevelBinding implements a_2 {
     // was not found.
     missingId: {
       id = ViewIds.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.cb1;
-      AppCompatRadioButton cb1 = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton cb1 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cb1 == null) {
         break missingId;
       }
 
       id = ViewIds.cb2;
-      AppCompatRadioButton cb2 = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton cb2 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cb2 == null) {
         break missingId;
       }
 
       id = ViewIds.cb3;
-      AppCompatRadioButton cb3 = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton cb3 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cb3 == null) {
         break missingId;
       }
 
       id = ViewIds.cb4;
-      AppCompatRadioButton cb4 = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton cb4 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cb4 == null) {
         break missingId;
       }
 
       id = ViewIds.cb5;
-      AppCompatRadioButton cb5 = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton cb5 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cb5 == null) {
         break missingId;
       }
 
       id = ViewIds.cb6;
-      AppCompatRadioButton cb6 = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton cb6 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (cb6 == null) {
         break missingId;
       }
 
       id = ViewIds.group;
-      RadioGroup group = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ViewIds.next;
-      TextView next = (TextView) b_2.a(rootView, id);
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
@@ -19,7 +19,7 @@ import app.resource.ViewIds;
  * Holds the views of the your-name survey layout. The field yourName is bound from the ID
  * your_name.
  */
-public final class SurveyYourNameBinding implements a_2 {
+public final class SurveyYourNameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView back;
@@ -60,25 +60,25 @@ public final class SurveyYourNameBinding implements a_2 {
     // id stays in scope past the block so the throw below can name the first view not found.
     missingId: {
       id = ViewIds.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.next;
-      TextView next = (TextView) b_2.a(rootView, id);
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.your_name;
-      EditText yourName = (EditText) b_2.a(rootView, id);
+      EditText yourName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (yourName == null) {
         break missingId;
       }

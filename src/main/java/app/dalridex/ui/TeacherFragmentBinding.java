@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutIds;
 import app.resource.ViewIds;
 
@@ -24,7 +24,7 @@ import app.resource.ViewIds;
  * Holds the 17 views of the teacher screen layout under a ConstraintLayout root. bind either sets
  * every field to a non-null view or throws, so none is optional.
  */
-public final class TeacherFragmentBinding implements a_2 {
+public final class TeacherFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView alert;
@@ -119,97 +119,97 @@ public final class TeacherFragmentBinding implements a_2 {
       // Lookups run alphabetically by ID. Adding a view means a lookup here, a field, a
       // constructor parameter and a matching argument in the call below.
       id = ViewIds.alert;
-      TextView alert = (TextView) b_2.a(rootView, id);
+      TextView alert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
       id = ViewIds.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.hide_keyboard;
-      ImageView hideKeyboard = (ImageView) b_2.a(rootView, id);
+      ImageView hideKeyboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hideKeyboard == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.input;
-      EditText input = (EditText) b_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = ViewIds.input_container;
-      LinearLayout inputContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout inputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = ViewIds.loading;
-      FrameLayout loading = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = ViewIds.messages;
-      RecyclerView messages = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView messages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }
 
       id = ViewIds.mic;
-      AppCompatCheckBox mic = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox mic = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (mic == null) {
         break missingId;
       }
 
       id = ViewIds.mic_container;
-      FrameLayout micContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout micContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (micContainer == null) {
         break missingId;
       }
 
       id = ViewIds.show_keyboard;
-      ImageView showKeyboard = (ImageView) b_2.a(rootView, id);
+      ImageView showKeyboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showKeyboard == null) {
         break missingId;
       }
 
       id = ViewIds.teacher_container;
-      FrameLayout teacherContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout teacherContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (teacherContainer == null) {
         break missingId;
       }
 
       id = ViewIds.teacher_desc;
-      TextView teacherDesc = (TextView) b_2.a(rootView, id);
+      TextView teacherDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherDesc == null) {
         break missingId;
       }
 
       id = ViewIds.teacher_name;
-      TextView teacherName = (TextView) b_2.a(rootView, id);
+      TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherName == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      FrameLayout toolbar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class TeacherFragmentBinding implements a_2 {
       id = ViewIds.video;
       // The cast throws ClassCastException if the video view has any other type than PlayerView. A
       // null result breaks to the throw instead.
-      PlayerView video = (PlayerView) b_2.a(rootView, id);
+      PlayerView video = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

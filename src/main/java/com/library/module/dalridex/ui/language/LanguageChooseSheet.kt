@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewmodel.TeacherViewModel
+import viewmodel.SurveyViewModel
 import app.dalridex.ui.SheetButtonBinding
 import app.dalridex.ui.SheetLanguageChooseBinding
 import app.language.LanguageAdapter
@@ -40,7 +40,7 @@ import kotlin.math.pow
  **/
 class LanguageChooseSheet : BottomSheetDialogFragment() {
 	
-	private val viewModel by activityViewModels<TeacherViewModel>()
+	private val viewModel by activityViewModels<SurveyViewModel>()
 	/**
 	 * callbackFlow is cold, so its block runs again on every collection and reads binding at that
 	 * moment, not at creation.
@@ -88,7 +88,7 @@ class LanguageChooseSheet : BottomSheetDialogFragment() {
 		.also { binding = it }.root
 	
 	override fun onDestroyView() {
-		getBottomSheetBehavior()?.F0(sheetCallback)
+		getBottomSheetBehavior()?.removeBottomSheetCallback(sheetCallback)
 		// These are the RecyclerView's own properties. Clearing them detaches the fragment-level
 		// adapter and layout manager, which outlive this view.
 		binding?.languages?.apply {
@@ -109,8 +109,8 @@ class LanguageChooseSheet : BottomSheetDialogFragment() {
 		}
 		
 		getBottomSheetBehavior()?.apply {
-			c0(sheetCallback)
-			W0(false)
+			addBottomSheetCallback(sheetCallback)
+			isDraggable = false
 		}
 		
 		binding?.apply {
@@ -176,7 +176,7 @@ class LanguageChooseSheet : BottomSheetDialogFragment() {
 	
 	private fun expandOnFocus(v: View, hasFocus: Boolean) {
 		if (hasFocus) {
-			getBottomSheetBehavior()?.Z0(BottomSheetBehavior.STATE_EXPANDED)
+			getBottomSheetBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
 		}
 	}
 	

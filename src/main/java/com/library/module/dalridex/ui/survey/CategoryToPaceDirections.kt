@@ -1,8 +1,8 @@
 package com.library.module.dalridex.ui.survey
 
 import app.resource.ViewIds
-import B3.a_2
-import B3.i0_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavDirections as i0_2
 
 internal abstract class CategoryToPaceDirections {
 

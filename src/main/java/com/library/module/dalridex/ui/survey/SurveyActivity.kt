@@ -13,7 +13,7 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.dalridex.ui.SurveyBinding
 import app.resource.ViewIds
-import app.survey.SurveyViewModel
+import viewmodel.SurveyViewModel
 import app.teacher.AiPayload
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.library.module.dalridex.ui.main.DalriDexMainActivity

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dalridex.ui.CategoryBinding
 import app.navigation.safeNavigateTo
-import app.survey.SurveyViewModel
+import viewmodel.SurveyViewModel
 
 class SurveyCategoryFragment : Fragment() {
 

@@ -11,13 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import ads.KeyAds
+import androidx.core.content.res.ResourcesCompat
+import androidx.navigation.fragment.findNavController
+import com.zalneria.tutor.speakfluently.R
 import app.dalridex.ui.SurveySummaryBinding
 import app.navigation.NetworkChecker
 import app.resource.StringIds
 import com.helper.ads.library.core.utils.nativeFullScreen
 import com.library.module.dalridex.ui.main.DalriDexMainActivity
-import font.FontResolver
 import viewmodel.SurveyViewModel
 import java.util.Locale
 
@@ -39,7 +40,7 @@ class SurveySummaryFragment : Fragment() {
 			// The cast throws if the language state does not hold a Locale. The name is shown in
 			// the device language: Locale.GERMAN under an English default reads "German".
 			it.language.text =
-				(viewModel.languageState.value.i() as Locale).getDisplayLanguage(Locale.getDefault())
+				(viewModel.languageState.value.second as Locale).getDisplayLanguage(Locale.getDefault())
 
 			it.pace.text = viewModel.pace
 			it.level.text = viewModel.level
@@ -48,7 +49,7 @@ class SurveySummaryFragment : Fragment() {
 
 			val welcomeText = SpannableStringBuilder()
 			welcomeText.append("${getString(StringIds.ai_teacher_welcome)} ")
-			val boldFont = FontResolver.getFont(it.root.context, KeyAds.account_bold)
+			val boldFont = ResourcesCompat.getFont(it.root.context, R.font.account_bold)
 			val greenColor = Color.rgb(85, 206, 188)
 			// The !! throws if the font cannot be resolved. Only the font's style flag is applied,
 			// not the typeface itself.
@@ -68,6 +69,7 @@ class SurveySummaryFragment : Fragment() {
 
 			it.title.text = welcomeText
 
+			it.back.setOnClickListener { findNavController().popBackStack() }
 			it.next.setOnClickListener { onStartClick() }
 		}
 	}
@@ -81,8 +83,8 @@ class SurveySummaryFragment : Fragment() {
 		val currentActivity = activity
 		// Offline, or hosted by another activity, the tap does nothing at all.
 		if (NetworkChecker.isAvailable(currentActivity) && currentActivity is SurveyActivity) {
-			// Bound before the ad flow so the payload is ready when the main activity starts.
-			viewModel.payload.bindActivity(currentActivity)
+			// Saved before the ad flow, so the next start skips the survey (AiPayload.fromPrefs).
+			viewModel.payload.saveToPrefs(currentActivity)
 			val configKeys = currentActivity.configKeys
 			// The main activity starts from the callback of the full-screen native ad flow. With
 			// no config keys, nativeAd is null.
@@ -95,8 +97,7 @@ class SurveySummaryFragment : Fragment() {
 
 	private fun startMainActivity(currentActivity: SurveyActivity, it: SurveySummaryFragment) {
 		DalriDexMainActivity.start(
-			context = currentActivity, extrasPayload = it.viewModel.payload,
-			configKeys = currentActivity.configKeys,
+			currentActivity, it.viewModel.payload, currentActivity.configKeys,
 		)
 		// Finished so Back from the main screen does not return to the survey.
 		currentActivity.finish()

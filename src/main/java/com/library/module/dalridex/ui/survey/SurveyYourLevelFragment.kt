@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dalridex.ui.SurveyYourLevelBinding
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.resource.StringIds
-import ui.applyStyledText
+import app.ui.applyStyledText
 
 /**
  * Choose level. updates SurveyViewModel and navigate to the
@@ -59,7 +59,7 @@ class SurveyYourLevelFragment : Fragment() {
     }
 
     private fun navigateBack(view: View?) {
-        findNavController().P()
+        findNavController().popBackStack()
     }
 
     private fun onNextClicked(view: View?) {

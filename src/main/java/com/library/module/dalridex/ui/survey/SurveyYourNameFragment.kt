@@ -11,9 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import viewmodel.SurveyViewModel
 import app.dalridex.ui.SurveyYourNameBinding
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.resource.StringIds
-import ui.applyStyledText
+import app.ui.applyStyledText
 
 class SurveyYourNameFragment: Fragment() {
 
@@ -40,7 +40,7 @@ class SurveyYourNameFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.also { binding ->
             binding.back.setOnClickListener(::navigateBack)
-            binding.title.applyStyledText(StringIds.ai_teacher_title_your_pace)
+            binding.title.applyStyledText(StringIds.ai_teacher_title_your_name)
             binding.yourName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -60,7 +60,7 @@ class SurveyYourNameFragment: Fragment() {
     }
 
     private fun navigateBack(view: View?) {
-        findNavController().P()
+        findNavController().popBackStack()
     }
 
     /**

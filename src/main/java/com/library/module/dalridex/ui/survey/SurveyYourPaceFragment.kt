@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.dalridex.ui.SurveyYourPaceBinding
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.resource.StringIds
-import ui.applyStyledText
+import app.ui.applyStyledText
 
 /**
  * Choose pace. updates SurveyViewModel and navigate to level.
@@ -64,7 +64,7 @@ class SurveyYourPaceFragment : Fragment() {
     }
 
     private fun navigateBack(view: View?) {
-        findNavController().P()
+        findNavController().popBackStack()
     }
 
     private fun onNextClicked(view: View?) {
