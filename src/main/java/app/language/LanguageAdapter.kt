@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dalridex.ui.LanguageChooseItemBinding
 import app.ui.LocaleHelper
-import callback.BooleanCallback
 import java.util.Locale
 
 class LanguageAdapter(
-    private val listener: BooleanCallback
+    private val listener: (Locale) -> Unit
 ) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     var languages: List<Locale> = emptyList()

@@ -21,7 +21,7 @@ class SurveyProgressFragment : Fragment() {
 	private val progressAnimator by lazy {
 		ValueAnimator.ofInt(0, 100).apply {
 			addUpdateListener { animation ->
-				AdManager.getInstance().setVisibility(View.GONE, true)
+				AdManager.getInstance().setVisibility2(View.GONE, true)
 				val progress = animation.animatedValue as? Int ?: return@addUpdateListener
 				// Null-safe because updates may still arrive after onDestroyView has cleared the
 				// binding.
