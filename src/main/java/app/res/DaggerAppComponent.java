@@ -74,10 +74,10 @@ import com.zalneria.tutor.speakfluently.ui.words.WordsSummaryFragment;
 import com.zalneria.tutor.speakfluently.utils.data.db.WordsDatabase;
 import com.zalneria.tutor.speakfluently.utils.data.remote.Api;
 import com.zalneria.tutor.speakfluently.utils.retroapi.ApiService;
-import com.library.module.aiteacher.data.local.AppDatabase;
-import com.library.module.aiteacher.ui.main.DalriDexMainActivity;
-import com.library.module.aiteacher.ui.teacher.TeacherFragment;
-import com.library.module.aiteacher.ui.teacher.TeacherViewModel;
+import com.library.module.dalridex.data.local.AppDatabase;
+import com.library.module.dalridex.ui.main.DalriDexMainActivity;
+import com.library.module.dalridex.ui.teacher.TeacherFragment;
+import com.library.module.dalridex.ui.teacher.TeacherViewModel;
 
 import coredao.CoreDao;
 

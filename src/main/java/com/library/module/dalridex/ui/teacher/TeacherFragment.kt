@@ -29,20 +29,20 @@ import com.library.module.dalridex.ui.main.DalriDexMainActivity
 import common.canUse
 import common.isUsable
 import common.requestFeatureAccess
-import database.MessageDao
+import teacherdi.TeacherDao
 import app.dalridex.ui.TeacherFragmentBinding
-import model.ChatMessage
-import model.MessageSender
-import model.TeacherType
+import chat.model.ChatMessage
+import chat.model.MessageSender
+import chat.model.TeacherType
 import app.permission.Permission
-import app.permission.PermissionLauncher
+import app.permission.createManager
 import app.permission.PermissionManager
 import permission.PermissionResult
 import app.resource.DrawableIds
 import app.resource.MediaIds
 import app.resource.StringIds
 import app.tts2.TtsEngine
-import app.tts2.TtsViewModelDelegate
+import app.tts2.viewModelByApiKey
 import app.tts.Gender
 import app.tts.Voice2
 import ui.BaseFragment
@@ -60,14 +60,13 @@ import kotlin.coroutines.resume
 class TeacherFragment : BaseFragment() {
 
     private val chatViewModel by viewModels<TeacherViewModel>()
-    lateinit var messageDao: MessageDao
+    lateinit var messageDao: TeacherDao
     private var binding: TeacherFragmentBinding? = null
     private var player: ExoPlayer? = null
     private val teacherViewModel by navArgs<TeacherFragmentArgs>()
-    private val permissionHelper = PermissionLauncher.createManager(this)
+    private val permissionHelper = createManager()
     private val messageAdapter = MessageListAdapter()
-    val mediaController: TtsEngine by TtsViewModelDelegate
-        .viewModelByApiKey(this, TtsConfig.create())
+    val mediaController: TtsEngine by viewModelByApiKey(TtsConfig.create())
     private var messageJob: Job? = null
     private var layoutManager: LinearLayoutManager? = null
     private var speechRecognizer: SpeechRecognizer? = null
@@ -188,7 +187,7 @@ class TeacherFragment : BaseFragment() {
                 2 -> "Nova"
                 else -> "Emma"
             }
-            teacherDescription.text = when (teacherViewModel.teacherId) {
+            teacherDesc.text = when (teacherViewModel.teacherId) {
                 // Teacher 1 uses the teacher_2 resources and 2 uses teacher_3; the fallback (Emma)
                 // uses teacher_1.
                 1 -> getString(StringIds.ai_teacher_teacher_2_desc)
@@ -454,11 +453,11 @@ class TeacherFragment : BaseFragment() {
             messageJob = viewLifecycleOwner.lifecycleScope.launch {
                 // A null voice ends the job silently, and the text is not spoken.
                 val voice = fetchVoiceModel() ?: return@launch
-                mediaController.play(
+                mediaController.speak(
                     context,
                     viewLifecycleOwner,
                     voice,
-                    message.text
+                    message.content
                 ) { status ->
                     when (status) {
                         is TtsEngine.PlaybackStatus.Idle -> showAvatarView()
@@ -514,7 +513,7 @@ class TeacherFragment : BaseFragment() {
         // host is not DalriDexMainActivity or has no target language, it never resumes and waits
         // until messageJob or the lifecycle cancels it.
         return suspendCancellableCoroutine { continuation ->
-            mediaController.collectState(viewLifecycleOwner) { _ ->
+            mediaController.observeReady(viewLifecycleOwner) { _ ->
                 val hostActivity = activity
                 if (hostActivity.isUsable() && hostActivity is DalriDexMainActivity) {
                     hostActivity.payload?.targetLang?.let { LocaleHelper.toLocaleTag(it) }?.let { lang ->
@@ -525,10 +524,7 @@ class TeacherFragment : BaseFragment() {
                         }
                         if (!continuation.isCompleted) {
                             continuation.resume(
-                                mediaController.selectVoices(
-                                    lang = lang,
-                                    gender = gender
-                                )?.firstOrNull()
+                                mediaController.listVoices(lang, gender)?.firstOrNull()
                             )
                         }
                     }
