@@ -1,6 +1,6 @@
 package scenario
 
-import aibot.AiBotRemoteDataSource
+import app.local.LocalStore
 import ai.chat.StreamResult
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
@@ -14,7 +14,7 @@ import app.thread.DisposableThreadSession
 import app.thread.ThreadRequest
 
 class ScenarioLoader(
-    private val aiBot: AiBotRemoteDataSource,
+    private val aiBot: LocalStore,
     private val repository: GoalPreferences
 ) {
 
@@ -26,14 +26,14 @@ class ScenarioLoader(
     ): Result<Long> {
         // The thread uses the caller's coroutine context, so it is cancelled along with the
         // caller.
-        val thread = aiBot.threadSession().createThread(
+        val thread = aiBot.threadSession().createSession(
             CoroutineScope(coroutineContext),
             ThreadRequest.DisposableThreadRequest("language_practice_scenario_title")
         )
         // The language name is in that language itself, e.g. "es" gives "español".
         val languageName = Locale(languageCode).let { it.getDisplayLanguage(it) }
         val input = previousTake ?: prompt
-        val request = aiBot.serialization().gson()
+        val request = aiBot.repository.gson
             .toJson(ScenarioRequest(languageName, input))
 
         val filtered = thread.generateMessage(request, true)
@@ -55,8 +55,8 @@ class ScenarioLoader(
 
                     val scenario =
                         aiBot
-                            .serialization()
-                            .gson()
+                            .repository
+                            .gson
                             .fromJson(snippet, ScenarioResponse::class.java)
                     invalidJson = false
                     // The title is always the original prompt, even when previousTake was sent as
@@ -108,8 +108,8 @@ class ScenarioLoader(
                 // Unlike the first attempt, the whole reply is parsed without trimming to the
                 // braces. A parse failure here becomes a failure result.
                 val json = aiBot
-                    .serialization()
-                    .gson()
+                    .repository
+                    .gson
                     .fromJson<ScenarioResponse>(result.data!!.concatMessage, ScenarioResponse::class.java)
                     .let {
                         ScenarioResponse(

@@ -4,11 +4,11 @@ sealed interface StreamResult {
     object Idle : StreamResult
 
     data class Streaming(
-        val data: Any?,
+        val data: StreamingMessage?,
     ) : StreamResult
 
     data class Completed(
-        val data: Any?,
+        val data: StreamingMessage?,
         val cause: Throwable?
     ) : StreamResult {
         /**

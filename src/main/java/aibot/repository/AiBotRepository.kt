@@ -17,9 +17,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class AiBotRepository(
     private val remoteDataSource: AiBotRemoteDataSource,
@@ -38,22 +39,24 @@ class AiBotRepository(
         // before a failure.
         var builder: StreamingMessage.Builder? = null
         return flow {
+            // AiBotApi's parts, in order: message, threadId, llm (the provider), model, steam (the
+            // caller's stream flag), isSystemMessage, images.
             val response = remoteDataSource.aiBotApi.generateMessage(
-                assistantName = assistantName,
-                message = message.toRequestBody(),
-                threadId = threadId?.toRequestBody(),
-                prompt = systemPrompt?.toRequestBody(),
-                language = language?.toRequestBody(),
-                stream = true.toString().toRequestBody(),
-                streaming = stream.toString().toRequestBody(),
-                files = images?.map { image ->
-                    MultipartBody.Part.createFormData(
-                        "images",
-                        image.name,
-                        RequestBody.create(MediaType.parse("image/jpeg"), image)
-                    )
-                }
-            )
+                    assistantName,
+                    message.toRequestBody(),
+                    threadId?.toRequestBody(),
+                    systemPrompt?.toRequestBody(),
+                    language?.toRequestBody(),
+                    stream.toString().toRequestBody(),
+                    false.toString().toRequestBody(),
+                    images?.map { image ->
+                        MultipartBody.Part.createFormData(
+                            "images",
+                            image.name,
+                            image.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                        )
+                    }.orEmpty()
+                )
             response.source().use { source ->
                 try {
                     while (true) {
@@ -103,8 +106,8 @@ class AiBotRepository(
     /**
      * Text form fields are all sent as plain text.
      */
-    private val mediaType = MediaType.parse("text/plain")
-    private fun String.toRequestBody() = RequestBody.create(mediaType, this)
+    private val mediaType = "text/plain".toMediaTypeOrNull()
+    private fun String.toRequestBody() = toRequestBody(mediaType)
 
     /**
      * Turns every Throwable from the call into a failed Result rather than letting it propagate.

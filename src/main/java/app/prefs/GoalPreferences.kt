@@ -17,16 +17,16 @@ import scenario.ScenarioLoader
 class GoalPreferences(
     appContext: Context
 ) {
-    private val localStore: LocalStore by lazy {
+    val localStore: LocalStore by lazy {
         LocalStore.getInstance(appContext)
     }
 
     private val database: ScenarioDatabase by lazy {
-        ScenarioDatabase.factory.getInstance(appContext)
+        ScenarioDatabase.getDatabase(appContext)
     }
 
-    private val progressDao: GoalDao by lazy {
-        database.scenarioDao
+    val progressDao: GoalDao by lazy {
+        database.scenarioDao()
     }
 
     // Preferences DataStore backed by the "goal_prefs" file

@@ -1,6 +1,6 @@
 package app.sessions
 
-import app.repository.AiBotRepositoryBase
+import aibot.repository.base.AiBotRepositoryBase
 import app.thread.DisposableThreadSession
 import app.thread.ThreadRequest
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.thread
 
-import ai.repository.AiBotRepositoryBase
+import aibot.repository.base.AiBotRepositoryBase
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -2,7 +2,7 @@ package app.thread
 
 import ai.chat.AiModel
 import ai.chat.StreamResult
-import ai.repository.AiBotRepositoryBase
+import aibot.repository.base.AiBotRepositoryBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * Holds the thread state of a chat for the lifetime of its parent scope.
@@ -40,7 +41,7 @@ sealed class ThreadSession(parentScope: CoroutineScope,
     /**
      * Lazy, so threads are fetched only on the first fetchMessages or selectThread call.
      */
-    private val threadsLazy = lazy { coroutineScope.async { repository.fetchThreads(threadRequest.assistantName) } }
+    private val threadsLazy = lazy { coroutineScope.async { repository.fetchAssistantModels(threadRequest.assistantName) } }
     private val threadsDeferred
         get() = threadsLazy.value
     private var threadJob = coroutineScope.async { fetchRemoteThread() }
@@ -95,29 +96,29 @@ sealed class ThreadSession(parentScope: CoroutineScope,
             .await()
             ?.id
             ?.let {
-                repository.generateMessage(
+                repository.sendMessage(
                     assistantName = threadRequest.assistantName,
                     message = message,
                     threadId = it,
-                    provider = threadId?.provider,
-                    model = threadId?.model,
+                    systemPrompt = threadId?.provider,
+                    language = threadId?.model,
                     stream = stream,
-                    attachments = attachments
+                    images = attachments?.map(::File)
                 )
-            } ?: repository.generateMessage(
+            } ?: repository.sendMessage(
             assistantName = threadRequest.assistantName,
             message = message,
             threadId = null,
-            provider = threadId?.provider,
-            model = threadId?.model,
+            systemPrompt = threadId?.provider,
+            language = threadId?.model,
             stream = stream,
-            attachments = attachments
+            images = attachments?.map(::File)
         ).onEach {
                 // This is only reached when there is no thread yet. The first successful result's
                 // id creates it.
                 when (it) {
-                    is StreamResult.Success -> {
-                        createThreadIfAbsent(it.data.id)
+                    is StreamResult.Streaming -> {
+                        it.data?.threadId?.let(::createThreadIfAbsent)
                     }
                     else -> {}
                 }

@@ -5,9 +5,12 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.goal.GoalDao
+import entity.Goal
+import entity.Practice
+import entity.ScenarioGroup
 
 @Database(
-    entities = [GoalEntity::class],
+    entities = [Goal::class, ScenarioGroup::class, Practice::class],
     version = 1
 )
 abstract class ScenarioDatabase : RoomDatabase() {

@@ -63,12 +63,12 @@ class GoalRequestViewModel(
         mutableState.value = GoalRequestUiState.LoadingState
         viewModelScope.launch {
             val learnLang =
-                database.getLearnLangFlow().first() ?: return@launch
+                database.learnLangFlow.first() ?: return@launch
             // Success requires a result holding a non-null value. A failure or a null value both
             // become ErrorState. createNew = true always asks for a new scenario.
             mutableState.value = dataSource
                 .loadScenario(
-                    learnLang = learnLang, goal = goal, createNew = true, goalPrompt = goalPrompt
+                    languageCode = learnLang, prompt = goal, setAsActive = true, previousTake = goalPrompt
                 )
                 .takeIf { it.getOrNull() != null }
                 ?.let { GoalRequestUiState.SuccessState }

@@ -49,9 +49,9 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
                 it.provider.contains(
                     "2.0-flash"
                 )
-            }?.let { aiChat.selectThread(threadModel = it) }
+            }?.let { aiChat.selectThread(it) }
             // Only the Completed stream item is used; a stream ending without one gives null.
-            val result = aiChat.generateMessage(message, useStream = true)
+            val result = aiChat.generateMessage(message, stream = true)
                 .filterIsInstance<StreamResult.Completed>()
                 .firstOrNull()
 
@@ -65,7 +65,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
                     // that is `{"a":1}`. With no '{' the start is -1 and substring throws, which
                     // the catch below turns into an Error state.
                     val realText = text.substring(start, end + 1)
-                    val aiResult = repository.container.localStorage.gson.fromJson<AiResult>(realText, AiResult::class.java)
+                    val aiResult = repository.localStore.repository.gson.fromJson<AiResult>(realText, AiResult::class.java)
                     for ((index, text) in aiResult.listeningPages.withIndex()) {
                         // Keys are list indices, so pageId equals its position and goToNextPage
                         // can step with pageId + 1.
@@ -134,7 +134,7 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
                     locale.getDisplayLanguage(locale),
                     nativeLocate.getDisplayLanguage(locale)
                 )
-                val message = repository.container.localStorage.gson.toJson(initialMessage)
+                val message = repository.localStore.repository.gson.toJson(initialMessage)
                 sendMessage(
                     message
                 )
@@ -143,14 +143,14 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun createAiChat(): DisposableThreadSession {
-        return SessionFactory(repository.container.localStorage).createSession(
+        return SessionFactory(repository.localStore.repository).createSession(
             viewModelScope,
             ThreadRequest.DisposableThreadRequest("language_practice_listening_quiz")
         )
     }
 
     private fun createRepository(application: Application): GoalPreferences {
-        return GoalPreferences.create(application)
+        return GoalPreferences.getInstance(application)
     }
 
     data class ListeningPage(

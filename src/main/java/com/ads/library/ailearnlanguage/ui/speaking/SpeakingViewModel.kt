@@ -43,13 +43,13 @@ class SpeakingViewModel(application: Application) : AndroidViewModel(application
     val state = mutableState.asStateFlow()
 
     private fun createAppContainer(application: Application) =
-        GoalPreferences.create(application)
+        GoalPreferences.getInstance(application)
 
     private fun createChatModel(): DisposableThreadSession {
         val factory = SessionFactory(appContainer.localStore.repository)
         return factory.createSession(
             viewModelScope, ThreadRequest.DisposableThreadRequest(
-                threadId = "language_practice_speaking"
+                assistantName = "language_practice_speaking"
             )
         )
     }
