@@ -36,6 +36,7 @@ public final class LocalServer {
         map.put("/v1/voices", CloudTts::voices);
         map.put("/v1/text:synthesize", CloudTts::synthesize);
         map.put("/storage/reading/books/", new ReadingCatalog());
+        map.put("/teacher/messages", new TeacherChat());
         return map;
     }
 
