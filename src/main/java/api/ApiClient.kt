@@ -22,7 +22,7 @@ object ApiClient {
 
         val client = OkHttpClient
             .Builder()
-            .a { projectIdHeaderInterceptor(it) }
+            .addInterceptor { projectIdHeaderInterceptor(it) }
             .build()
 
         retrofitBuilder.client(client)
@@ -36,7 +36,7 @@ object ApiClient {
     private fun projectIdHeaderInterceptor(chain: Interceptor.Chain): Response {
         // newBuilder keeps the original URL, method and body, and only the header is added.
         val newRequest = chain.request().newBuilder()
-            .a("projectId", "YOUR_PROJECT_ID")
+            .addHeader("projectId", "YOUR_PROJECT_ID")
             .build()
         return chain.proceed(newRequest)
     }

@@ -94,3 +94,15 @@ fun Fragment.navigateWhenResumedWithArgs(
         }
     }
 }
+
+/**
+ * Builds the directions from [directions] and navigates only when the current destination holds
+ * that action, so a second tap after the first navigation does not throw.
+ */
+fun <D> Fragment.safeNavigateTo(directions: D, action: D.() -> NavDirections) {
+    val navController = findNavController()
+    val direction = directions.action()
+    if (navController.currentDestination?.getAction(direction.actionId) != null) {
+        navController.navigate(direction)
+    }
+}

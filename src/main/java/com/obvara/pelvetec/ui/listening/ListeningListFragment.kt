@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.listening.ListeningItemAdapter
 import navigation.isOnline
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import res.ListeningPracticeDrawables
 
 class ListeningListFragment : Fragment() {

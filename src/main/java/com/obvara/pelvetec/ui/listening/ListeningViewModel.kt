@@ -3,7 +3,7 @@ package com.obvara.pelvetec.ui.listening
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiClient
-import app.navigation.ApiErrors
+import app.navigation.extractErrorMessage
 import app.navigation.ApiResult
 import app.navigation.ErrorType
 import com.obvara.pelvetec.data.LanguageStory
@@ -80,7 +80,7 @@ class ListeningViewModel : ViewModel() {
                     // before IOException or timeouts would be reported as NETWORK.
                     when (e) {
                         is HttpException ->
-                            ApiResult.ErrorResult(ErrorType.HTTP, ApiErrors.extractErrorMessage(e.response()?.errorBody()))
+                            ApiResult.ErrorResult(ErrorType.HTTP, extractErrorMessage(e.response()?.errorBody()))
 
                         is SocketTimeoutException ->
                             ApiResult.ErrorResult(ErrorType.TIMEOUT)
@@ -122,7 +122,7 @@ class ListeningViewModel : ViewModel() {
                     e.printStackTrace()
                     when (e) {
                         is HttpException ->
-                            ApiResult.ErrorResult(ErrorType.HTTP, ApiErrors.extractErrorMessage(e.response()?.errorBody()))
+                            ApiResult.ErrorResult(ErrorType.HTTP, extractErrorMessage(e.response()?.errorBody()))
 
                         is SocketTimeoutException ->
                             ApiResult.ErrorResult(ErrorType.TIMEOUT)

@@ -24,7 +24,7 @@ import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import app.listening2.FavoritesManager
 import app.navigation.NetworkChecker
-import utils.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.tts3.TtsViewModel
 import pelvetec.binding.FragmentPreviewBinding
 import kotlinx.coroutines.Job
