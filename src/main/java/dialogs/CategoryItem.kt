@@ -23,6 +23,10 @@ class CategoryItem(
         return keys.first()
     }
 
+    /** All keys as one category name, comma-joined; an item with one key gives that key. */
+    val joinedKeys: String
+        get() = keys.joinToString(",")
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CategoryItem) return false

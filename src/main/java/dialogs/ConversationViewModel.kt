@@ -1,7 +1,7 @@
 package dialogs
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.velberel.module.libraryconversationlingo.api.DataService
 import com.velberel.module.libraryconversationlingo.models.Conversation
 import com.velberel.module.libraryconversationlingo.models.ConversationResponse
@@ -10,8 +10,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ConversationViewModel : e0_2() {
-    val conversations = H_2<List<Conversation>>()
+class ConversationViewModel : ViewModel() {
+    val conversations = MutableLiveData<List<Conversation>>()
 
     fun loadConversations(
         langCode: String,
@@ -26,7 +26,7 @@ class ConversationViewModel : e0_2() {
     }
 
     fun update(data: List<Conversation>) {
-        conversations.p(data)
+        conversations.postValue(data)
     }
 
     /**

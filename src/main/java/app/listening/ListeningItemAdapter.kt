@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvara.pelvetec.data.ListeningItem
-import hc.PelveTecDrawables
+import pelvetec.R.drawable as PelveTecDrawables
 import pelvetec.binding.PelveTecItemBinding
 import app.listening2.FavoritesManager
 
@@ -68,8 +68,8 @@ class ListeningItemAdapter(
             FavoritesManager.bind(
                 binding.fav,
                 item.id,
-                PelveTecDrawables.listening_practice_ic_fav_small,
-                PelveTecDrawables.listening_practice_ic_un_fav_small
+                PelveTecDrawables.listening_practice_ic_un_fav_small,
+                PelveTecDrawables.listening_practice_ic_fav_small
             )
         }
 

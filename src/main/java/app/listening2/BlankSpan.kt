@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.LayerDrawable
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import app.resources.PelveTecDrawables
+import pelvetec.R.drawable as PelveTecDrawables
 
 /**
  * Built with no bitmap; the factory supplies its own layered drawable.

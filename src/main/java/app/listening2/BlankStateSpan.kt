@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import app.resources.PelveTecDrawables
+import pelvetec.R.drawable as PelveTecDrawables
 
 /**
  * Span over startIndex..endIndex; layer 0 swaps between state backgrounds while layer 1 keeps the

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import app.resources.PelveTecDrawables
+import pelvetec.R.drawable as PelveTecDrawables
 
 /**
  * ALIGN_BOTTOM lines the drawable's bottom up with the bottom of the text line.

@@ -94,7 +94,7 @@ class FavoritesManager private constructor() {
                     // "fr".
                     val lang = it.key.removeRange(0, 10)
                     manager.favorites[lang] =
-                        sharedPreferences.getStringSet(it.key, null) ?: mutableSetOf()
+                        sharedPreferences.getStringSet(it.key, null)?.toMutableSet() ?: mutableSetOf()
                 }
             }
             return manager

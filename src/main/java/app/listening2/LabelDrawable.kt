@@ -9,7 +9,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.content.res.ResourcesCompat
-import app.ads.StringIds
+import app.ads.R.font as StringIds
 
 class LabelDrawable(context: Context) : Drawable() {
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.listening2.BlankSpan
 import app.listening2.BlankStateSpan
 import app.listening2.CorrectBlankSpan
 import pelvetec.R
@@ -201,14 +200,16 @@ class SpanItemAdapter(
                             binding.line.setOnClickListener(null)
                             CorrectBlankSpan.createCorrect(binding.root.context, tts.answer!!.text)
                         }
+                        // An empty blank is a drop target too, so it takes the state span
+                        // with no text.
                         !tts.isFilled -> {
                             binding.line.setOnClickListener(null)
-                            BlankSpan.createEmpty(binding.root.context, tts.answer?.text)
+                            BlankStateSpan.create(item.id.toInt(), tts.index, binding.root.context, null)
                         }
                         else -> {
                             binding.line.setOnClickListener { onSpanClick(adapter, item, tts, it) }
                             BlankStateSpan.create(
-                                item.id,
+                                item.id.toInt(),
                                 tts.index,
                                 binding.root.context,
                                 tts.answer?.text

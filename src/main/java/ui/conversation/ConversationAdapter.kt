@@ -1,6 +1,6 @@
 package ui.conversation
 
-import res.Drawables
+import lingo.R.drawable as Drawables
 import databinding.ManItemBinding
 import databinding.WomanItemBinding
 import android.view.LayoutInflater

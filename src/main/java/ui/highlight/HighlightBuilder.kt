@@ -1,16 +1,18 @@
 package ui.highlight
 
 import androidx.fragment.app.Fragment
+import com.hyy.highlightpro.HighlightPro
+import com.hyy.highlightpro.parameter.HighlightParameter
 
 /**
- * Each setter passes its value to one TeacherViewModel and returns this, so calls can be chained
+ * Each setter passes its value to one HighlightPro and returns this, so calls can be chained
  * before show() or dismiss().
  */
 class HighlightBuilder(fragment: Fragment) {
     /**
      * Each builder gets its own delegate, tied to the fragment passed in.
      */
-    private val delegate: TeacherViewModel = TeacherViewModel(fragment)
+    private val delegate: HighlightPro = HighlightPro.with(fragment)
 
     companion object {
         fun create(fragment: Fragment): HighlightBuilder {
@@ -27,13 +29,15 @@ class HighlightBuilder(fragment: Fragment) {
         return this
     }
 
+    // Callers pass the overlay colour here.
     fun setTargetPadding(padding: Int): HighlightBuilder {
-        delegate.setTargetPadding(padding)
+        delegate.setBackgroundColor(padding)
         return this
     }
 
-    fun setOnTargetClick(block: () -> Unit): HighlightBuilder {
-        delegate.setOnTargetClick(block)
+    // The block builds the highlighted target when the overlay is shown.
+    fun setOnTargetClick(block: () -> HighlightParameter): HighlightBuilder {
+        delegate.setHighlightParameter(block)
         return this
     }
 
@@ -43,12 +47,12 @@ class HighlightBuilder(fragment: Fragment) {
     }
 
     fun setOnDismiss(dismissCallback: () -> Unit): HighlightBuilder {
-        delegate.setOnDismiss(dismissCallback)
+        delegate.setOnDismissCallback(dismissCallback)
         return this
     }
 
-    fun setOnShow(showCallback: qd.k_2): HighlightBuilder {
-        delegate.setOnShow(showCallback)
+    fun setOnShow(showCallback: (Int) -> Unit): HighlightBuilder {
+        delegate.setOnShowCallback(showCallback)
         return this
     }
 

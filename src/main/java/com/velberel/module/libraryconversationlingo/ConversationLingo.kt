@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import app.ads.R as AdsR
+import com.velberel.module.libraryconversationlingo.models.Conversation
 import app.analytics.AnalyticsTracker
 import app.lingo.BaseActivity
 import app.navigation.WindowConfig
@@ -38,7 +39,7 @@ class ConversationLingo : BaseActivity() {
 
     val configKeys: ConfigKeys? get() = configKeysLazy
     private lateinit var binding: ConversationLingoBinding
-    var messages = emptyList<Message>()
+    var messages = emptyList<Conversation>()
     var conversationShown = false
     private var navController: AppBarConfiguration? = null
     private var projectId : String? = null
@@ -149,6 +150,21 @@ class ConversationLingo : BaseActivity() {
     }
 
     companion object {
+        // The topic keys of the conversation content, as the topic picker lists them.
+        private val CATEGORY_KEYS = listOf(
+            "introduction_basics", "travel_planning", "classroom", "travel_directions",
+            "times_and_dates", "number_and_money", "colors", "shopping", "weather_daily",
+            "transport", "general_questions", "numbers", "kitchen_and_cooking", "feelings",
+            "education", "hobbies_selection", "hobbies_interests", "communication",
+            "common_expressions", "family_roles", "accommodations", "entertainment",
+            "family_social", "technology", "science", "sports_activities", "greeting",
+            "questions_words", "sports_interests", "social_media", "internet_hosting", "jobs",
+            "internet_support", "weather_climate", "street_life"
+        )
+
+        /** A topic to open the module with, picked at random. */
+        fun randomCategory(): String = CATEGORY_KEYS.random()
+
         fun start(
             activity: Activity,
             configKeys: ConfigKeys,

@@ -1,8 +1,8 @@
 package com.obvara.pelvetec.ui.fillblank
 
-import B3.a_2
-import B3.i0_2
-import res.IdRes
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import pelvetec.R.id as IdRes
 
 abstract class FillBlankDirections {
 
@@ -10,7 +10,7 @@ abstract class FillBlankDirections {
         /**
          * Takes no arguments; only the action ID is passed.
          */
-        fun toRewriteFragment(): i0_2 = a_2(
+        fun toRewriteFragment(): NavDirections = ActionOnlyNavDirections(
             IdRes.listening_practice_action_listening_practice_fillblankfragment_to_listening_practice_rewritefragment,
         )
     }

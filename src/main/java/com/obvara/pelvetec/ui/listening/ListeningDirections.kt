@@ -1,8 +1,8 @@
 package com.obvara.pelvetec.ui.listening
 
-import B3.a_2
-import B3.i0_2
-import res.IdRes
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import pelvetec.R.id as IdRes
 
 abstract class ListeningDirections {
 
@@ -10,7 +10,7 @@ abstract class ListeningDirections {
         /**
          * Takes no arguments; only the action ID is passed.
          */
-        fun toPreviewFragment(): i0_2 = a_2(
+        fun toPreviewFragment(): NavDirections = ActionOnlyNavDirections(
             IdRes.listening_practice_action_listening_practice_listeninglistfragment_to_listening_practice_previewfragment,
         )
     }

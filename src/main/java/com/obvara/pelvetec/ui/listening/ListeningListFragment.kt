@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ListeningListBinding
-import com.helper.ads.library.core.utils.InterstitialAds
+import com.helper.ads.library.core.utils.AdController
 import com.obvara.pelvetec.data.ListeningItem
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import app.listening2.FavoritesManager
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.listening.ListeningItemAdapter
 import navigation.isOnline
 import app.navigation.safeNavigateTo
-import res.ListeningPracticeDrawables
+import pelvetec.R.drawable as ListeningPracticeDrawables
 
 class ListeningListFragment : Fragment() {
 
@@ -77,10 +77,11 @@ class ListeningListFragment : Fragment() {
 
                 if (activityRef != null && activityRef.isOnline) {
                     (activityRef as? PelveTecActivity)?.let { activity ->
-                        InterstitialAds.showInterstitial(
-                            fragment = this,
-                            config = activity.configKeys?.interstitialEnableKey,
-                            screenName = "listening_practice_fav",
+                        AdController.showInterstitial(
+                            activity,
+                            viewLifecycleOwner,
+                            activity.configKeys?.interstitialEnableKey,
+                            "listening_practice_fav",
                         ) {
                             // The filter toggles only in the ad callback, after the interstitial
                             // step ends.
@@ -126,14 +127,15 @@ class ListeningListFragment : Fragment() {
     private fun onListeningItemSelected(item: ListeningItem) {
         // The selection is stored before the online check and the ad, so it is kept even when
         // navigation never happens.
-        viewModel.selectedItem = item
+        viewModel.selectItem(item)
         activity?.let { activity ->
             if (activity.isOnline) {
                 (activity as? PelveTecActivity)?.let { activityRef ->
-                    InterstitialAds.showInterstitial(
-                        fragment = this,
-                        config = activityRef.configKeys?.interstitialEnableKey,
-                        screenName = "listening_practice_list_clicked_item",
+                    AdController.showInterstitial(
+                        activityRef,
+                        viewLifecycleOwner,
+                        activityRef.configKeys?.interstitialEnableKey,
+                        "listening_practice_list_clicked_item",
                     ) {
                         // Navigation runs only from the ad callback.
                         safeNavigateTo(ListeningDirections) { toPreviewFragment() }

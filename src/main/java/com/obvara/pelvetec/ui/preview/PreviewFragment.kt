@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.helper.ads.library.core.utils.AdUtils
+import com.helper.ads.library.core.utils.AdController
 import com.obvara.pelvetec.R
 import com.obvara.pelvetec.data.ListeningItem
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
@@ -81,7 +81,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        listeningViewModel.getSelectedItem()?.let {
+        listeningViewModel.selectedItem?.let {
             populateData(it)
 
         }
@@ -121,7 +121,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
             }
             is TtsViewModel.UiState.Loading -> {
             }
-            is TtsViewModel.UiState.Success -> {if (state.storyId == listeningViewModel.getSelectedItem()?.id) {
+            is TtsViewModel.UiState.Success -> {if (state.storyId == listeningViewModel.selectedItem?.id) {
                 if (mediaPlayer.isPlaying) mediaPlayer.stop()
 
                 try {
@@ -188,26 +188,26 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         binding?.let {
         it.titleText.text = data.title
         it.closeButton.setOnClickListener(::onBackClick)
-        it.linesText.text = data.lines.joinToString(". ")
+        it.linesText.text = data.lines.joinToString(" ")
         it.progressBar.isEnabled = false
         it.forwardButton.setOnClickListener(::onForwardClick)
         it.rewindButton.setOnClickListener(::onRewindClick)
         // Here it is the binding captured by the outer let, and btn is the tapped view.
         it.playPauseButton.setOnClickListener { btn -> onPlayPauseClick(it,btn) }
         it.continueButton.setOnClickListener { view -> onContinueClick(view) }
-        FavoritesManager.bind(it.btnFav, data.id, R.drawable.listening_practice_ic_fav, R.drawable.listening_practice_ic_un_fav)
+        FavoritesManager.bind(it.btnFav, data.id, R.drawable.listening_practice_ic_un_fav, R.drawable.listening_practice_ic_fav)
 
         Glide.with(it.image.context).load(data.image).into(it.image)
         }
 
         val activity = this.activity
-        // Audio is requested only when online, hosted by PelveTecActivity and a current
-        // story id exists; otherwise the preview shows text with no playback.
+        // Audio is requested only when online, hosted by PelveTecActivity and a speech
+        // language exists; otherwise the preview shows text with no playback.
         if (NetworkChecker.isNetworkAvailable(activity) && activity is PelveTecActivity) {
-            activity.getCurrentStoryId()?.let { storyId ->
+            activity.ttsLanguage()?.let { language ->
                 val text = data.lines.joinToString(" ")
                 val id = data.id
-                playerViewModel.synthesize(activity, text, id, storyId)
+                playerViewModel.synthesize(activity, text, id, language)
             }
         }
 
@@ -281,10 +281,11 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         // Offline, or under another host activity, Continue does nothing; navigation happens only
         // in the interstitial callback.
         if (activity != null && NetworkChecker.isNetworkAvailable(activity) && activity is PelveTecActivity) {
-            AdUtils.showInterstitial(
-                fragment = this,
-                remoteConfigKey = activity.configKeys?.interstitialEnableKey,
-                tag = "listening_practice_preview"
+            AdController.showInterstitial(
+                activity,
+                viewLifecycleOwner,
+                activity.configKeys?.interstitialEnableKey,
+                "listening_practice_preview"
             ) {
                 navigateToNext()
             }

@@ -20,23 +20,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.helper.ads.library.core.utils.ConfigKeysProvider
+import com.helper.ads.library.core.utils.AdController
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
-import res.IdRes
-import res.ListeningPracticeDrawables
-import res.ListeningPracticeStrings
-import res.ListeningPracticeWaveDrawables
+import pelvetec.R.id as IdRes
+import pelvetec.R.drawable as ListeningPracticeDrawables
+import pelvetec.R.string as ListeningPracticeStrings
+import pelvetec.R.drawable as ListeningPracticeWaveDrawables
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
 import pelvetec.binding.SentenceSortBinding
 import pelvetec.binding.TipsViewBinding
 import app.tts3.TtsViewModel
-import tooltip.AnchorBounds
-import tooltip.TooltipArrow
-import tooltip.TooltipPadding
-import shape.CornerRadius
+import com.hyy.highlightpro.parameter.HighlightParameter
+import com.hyy.highlightpro.parameter.Constraints
+import com.hyy.highlightpro.parameter.MarginOffset
+import com.hyy.highlightpro.shape.RectShape
 import ui.highlight.HighlightBuilder
 import viewmodel.SentenceSortViewModel
 import adapters.SentenceSortAdapter
@@ -138,10 +138,10 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
                 Glide.with(coverImage).load(item.image).into(coverImage)
                 // Favorite toggle
                 FavoritesManager.bind(
-                    favButton = btnFav,
-                    contentId = item.id,
-                    drawableFav = ListeningPracticeDrawables.listening_practice_ic_fav,
-                    drawableUnFav = ListeningPracticeDrawables.listening_practice_ic_un_fav
+                    iv = btnFav,
+                    storyId = item.id,
+                    iconOff = ListeningPracticeDrawables.listening_practice_ic_un_fav,
+                    iconOn = ListeningPracticeDrawables.listening_practice_ic_fav
                 )
             }
             // Shows an empty title when no item is selected.
@@ -184,12 +184,13 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
                 audioViewModel.state.collectLatest { state ->
                     when (state) {
                         is TtsViewModel.UiState.Success -> {
-                            mediaPlayer.isLooping = true
                             mediaPlayer.stop()
                             // reset() returns the player to the idle state, which setDataSource
                             // requires, and drops any earlier file.
                             mediaPlayer.reset()
                             mediaPlayer.setDataSource(state.audioFile.path)
+                            // Set after reset(), which clears it, so the story audio loops.
+                            mediaPlayer.isLooping = true
                             // The play button becomes visible only once preparation finishes.
                             // onPlayPauseClicked ignores taps while it is hidden, so start() is
                             // never called on an unprepared player.
@@ -250,8 +251,8 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
         // activity or the host is not PelveTecActivity, tapping Next does nothing.
         activity?.takeIf { NetworkChecker.isValid(it) }?.let { activity ->
             if (activity is PelveTecActivity) {
-                ConfigKeysProvider.withInterstitialGate(
-                    this, activity.configKeys()?.interstitialEnableKey, "listening_practice_sort", sortAction
+                AdController.showInterstitial(
+                    activity, viewLifecycleOwner, activity.configKeys?.interstitialEnableKey, "listening_practice_sort", sortAction
                 )
             }
         }
@@ -332,11 +333,9 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
             val radius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 6f, resources.displayMetrics
             )
-            HighlightBuilder.on(this)
-                .addHighlight {
-                    anchor.buildSortTooltip(radius, tipsViewBinding)
-                }
-                .autoDismiss(true)
+            HighlightBuilder.create(this)
+                .setHighlightParameters(listOf(anchor.buildSortTooltip(radius, tipsViewBinding)))
+                .setCancelable(true)
                 .show()
         }
     }
@@ -344,18 +343,18 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
     private fun View.buildSortTooltip(
         radius: Float,
         tipsViewBinding: TipsViewBinding
-    ): AnchorBounds {
-        val cornerRadius = CornerRadius(radius, radius, 40f)
+    ): HighlightParameter {
+        val cornerRadius = RectShape(radius, radius, 40f)
 
-        return AnchorBounds.TooltipConfigBuilder()
-            .highlightView(this)
-            .shape(cornerRadius)
-            .tipsView(tipsViewBinding.root)
-            .constraints(listOf(TooltipArrow.Bottom))
-            .margin(
-                TooltipPadding(
-                    left = (radius * 4).toInt(),
-                    right = (radius * 4).toInt(),
+        return HighlightParameter.Builder()
+            .setHighlightView(this)
+            .setHighlightShape(cornerRadius)
+            .setTipsView(tipsViewBinding.root)
+            .setConstraints(listOf(Constraints.BottomToTopOfHighlight))
+            .setMarginOffset(
+                MarginOffset(
+                    start = (radius * 4).toInt(),
+                    end = (radius * 4).toInt(),
                     bottom = radius.toInt()
                 )
             )

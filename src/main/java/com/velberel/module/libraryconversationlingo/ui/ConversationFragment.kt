@@ -9,7 +9,7 @@ import player.PlaybackState
 import speech.LoaderEvents
 import extensions.ReadyDialogs
 import extensions.isActive
-import extensions.navigateWhenResumed
+import app.navigation.navigateWhenResumed
 import connectivity.ConnectivityLiveData
 import android.animation.ObjectAnimator
 import android.graphics.drawable.ColorDrawable
@@ -35,7 +35,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velberel.module.libraryconversationlingo.ConversationLingo
 import com.velberel.module.libraryconversationlingo.models.Conversation
-import com.helper.ads.library.core.utils.AdsUtils
+import com.helper.ads.library.core.utils.AdController
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -113,14 +113,14 @@ class ConversationFragment : AiBotRemoteDataSource() {
         btnTryAgain.setOnClickListener {
             val activity = this.activity as ConversationLingo
             val keys = activity.configKeys
-            AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_end_try_again_click") {
+            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_end_try_again_click") {
                 dialog.dismiss()
 
                 val a = this.activity
                 if (isActive(a) && a is ConversationLingo) {
                     // Marking the conversation shown makes the next onStart reload it instead of
                     // reusing the cached messages.
-                    a.isConversationShown = true
+                    a.conversationShown = true
                 }
 
                 selectedGender = 0
@@ -145,12 +145,12 @@ class ConversationFragment : AiBotRemoteDataSource() {
         btnHome.setOnClickListener {
             val activity = this.activity as ConversationLingo
             val keys = activity.configKeys
-            AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_end_home_click") {
+            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_end_home_click") {
                 dialog.dismiss()
 
                 val a = this.activity
                 if (isActive(a) && a is ConversationLingo) {
-                    a.isConversationShown = true
+                    a.conversationShown = true
                     // Clearing the messages means no cached conversation survives leaving to the
                     // previous screen.
                     a.messages = emptyList()
@@ -191,7 +191,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
             dialog.dismiss()
             val activity = this.activity as ConversationLingo
             val keys = activity.configKeys
-            AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_ready_popup_got_it_click") {
+            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_ready_popup_got_it_click") {
                 startConversation()
             }
         }
@@ -235,7 +235,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
             val getCategoryName = getLingo.categoryName
 
             if (getCategoryName != null) {
-                if (getLingo.messages.isNotEmpty() && !getLingo.isConversationShown) {
+                if (getLingo.messages.isNotEmpty() && !getLingo.conversationShown) {
                     // When cached messages exist and have not been marked shown, they are reused
                     // without a reload. The adapter is rebuilt only if the list differs.
                     if (conversations != getLingo.messages) {
@@ -247,7 +247,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
                 } else {
                     // This is the fresh-load path. The flag and the cache are cleared, and
                     // playback state returns to its initial values.
-                    getLingo.isConversationShown = false
+                    getLingo.conversationShown = false
                     getLingo.messages = emptyList()
                     viewModel.loadConversations(getLingo.langCode ?: "en", getCategoryName) {
                         getLingo.langCode = "en"
@@ -304,7 +304,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
                 if (isActive(a) && a is ConversationLingo) {
                     a.updateTtsAvailability(tts, a.langCode ?: "en")
                     getBinding().rlNotification.visibility =
-                        if (a.isLanguageUnavailable) View.VISIBLE else View.GONE
+                        if (a.languageUnavailable) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -452,7 +452,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
 
         playbackState = PlaybackState.STARTED
         // The adapter is told which side the user plays.
-        adapter?.selectedIndex = selectedGender
+        adapter?.setSelectedIndex(selectedGender)
         getBinding().btnPlayPause.setImageResource(R.drawable.btn_pause)
     }
 
@@ -489,7 +489,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
         } else {
             // Lines of the selected character stay silent for their estimated duration
             speechJob?.cancel()
-            speechJob = lifecycleScope.launch {
+            speechJob = viewLifecycleOwner.lifecycleScope.launch {
                 adapter?.selectSpeaker(currentIndex)
                 delay(estimateDuration(conversation.message))
 
@@ -512,7 +512,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
         btnStart.setOnClickListener {
             val activity = this@ConversationFragment.activity as ConversationLingo
             val keys = activity.configKeys
-            AdsUtils.runWithInterstitial(this@ConversationFragment, keys?.interstitialEnableKey, "conversation_start_btn_click") {
+            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_start_btn_click") {
                 showReadyDialog()
             }
         }
@@ -569,7 +569,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
             imgMan.setImageResource(R.drawable.img_man_l_selected)
             imgWoman.setImageResource(R.drawable.img_woman_l_unselected)
             btnStart.setBackgroundResource(R.drawable.btn_finish)
-            adapter?.selectedIndex = selectedGender
+            adapter?.setSelectedIndex(selectedGender)
 
         }
 
@@ -579,7 +579,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
             imgMan.setImageResource(R.drawable.img_man_l_unselected)
             imgWoman.setImageResource(R.drawable.img_woman_l_selected)
             btnStart.setBackgroundResource(R.drawable.btn_finish)
-            adapter?.selectedIndex = selectedGender
+            adapter?.setSelectedIndex(selectedGender)
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velberel.module.libraryconversationlingo.ConversationLingo
-import com.helper.ads.library.core.utils.InterstitialUtils
+import com.helper.ads.library.core.utils.AdController
 import conversationlingo.R
 import databinding.DialogListBinding
 import dialogs.CategoryItem
 import dialogs.DialogItem
-import navigation.navigateWhenResumed
+import app.navigation.navigateWhenResumed
 import ui.BaseFragment
 import ui.DialogListFragmentDirections
 
@@ -229,7 +229,7 @@ class DialogListFragment : BaseFragment() {
         val dialogs = categories.mapIndexed { index, category ->
             DialogItem(
                 id = index + 1,
-                key = category.firstKey,
+                key = category.getFirstKey(),
                 title = getString(category.titleResId),
                 isSelected = category.keys.contains((activity as ConversationLingo).categoryName),
                 categoryItem = category
@@ -259,8 +259,9 @@ class DialogListFragment : BaseFragment() {
 
     private fun confirmDialogChange() {
         // Navigation runs only in the callback passed here, after the interstitial flow completes.
-        InterstitialUtils.showInterstitial(
-            this,
+        AdController.showInterstitial(
+            requireActivity(),
+            viewLifecycleOwner,
             (activity as ConversationLingo).configKeys?.interstitialEnableKey,
             "dialog_done_click"
         ) { navigateToConversation() }

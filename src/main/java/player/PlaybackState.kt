@@ -1,0 +1,4 @@
+package player
+
+/** The conversation player's state: not started (or finished), playing, or paused. */
+enum class PlaybackState { IDLE, STARTED, PAUSE }
