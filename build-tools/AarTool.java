@@ -35,7 +35,8 @@ public class AarTool {
             s.filter(p -> p.toString().endsWith(".aar")).sorted().forEach(aars::add);
         }
 
-        // 2. Unzip each AAR, copy its jars' classes into target/classes, compile its res.
+        // 2. Unzip each AAR, copy its jars' classes (and Kotlin module files, which Kotlin needs to find
+        // top-level functions such as ktx extensions) into target/classes, compile its res.
         Set<String> keepClasses = new HashSet<>();
         List<String[]> libs = new ArrayList<>(); // {name, package, flat or null}
         for (Path aar : aars) {
@@ -61,7 +62,7 @@ public class AarTool {
             }
             Path ownedFile = dir.resolve(".classes");
             if (fresh || !Files.exists(ownedFile)) {
-                for (Path jar : jars) owned.addAll(unzip(jar, classes, n -> !n.startsWith("META-INF/") && !n.endsWith("/")));
+                for (Path jar : jars) owned.addAll(unzip(jar, classes, n -> (!n.startsWith("META-INF/") || n.endsWith(".kotlin_module")) && !n.endsWith("/")));
                 Files.write(ownedFile, owned);
                 Files.writeString(stampFile, stamp);
             } else {

@@ -52,7 +52,7 @@ class SentenceSortAdapter(
         }
 
         fun bind(line: SentencesStoryLine) {
-            binding.tts.setOnClickListener { onSpeak(line) }
+            binding.ttsButton.setOnClickListener { onSpeak(line) }
             binding.blocker.isVisible = line.hasSequentialIndices()
             pieces.setLine(line)
         }

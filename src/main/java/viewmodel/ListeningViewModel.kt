@@ -17,7 +17,7 @@ class ListeningViewModel : ViewModel() {
     val lines: StateFlow<List<Line>> = _lines.asStateFlow()
 
     // Pair(slots: placed (letterIndex, letter, correct) per position, pool: letter with its used flag)
-    private val _highlight = MutableStateFlow<Pair<List<Triple<Int, String, Boolean>?>, List<Pair<String, Boolean>>>(
+    private val _highlight = MutableStateFlow<Pair<List<Triple<Int, String, Boolean>?>, List<Pair<String, Boolean>>>>(
         Pair(listOf(), listOf())
     )
     val highlight: StateFlow<Pair<List<Triple<Int, String, Boolean>?>, List<Pair<String, Boolean>>>> = _highlight.asStateFlow()

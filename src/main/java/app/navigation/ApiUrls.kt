@@ -1,11 +1,15 @@
 package app.navigation
 
 /**
- * The base URL of the app's content server. It is a setting: the System property app.server.url
- * (the local server stand-in sets it), else this machine's default port.
+ * Base URL of the content server. It is a setting: the System property `app.server.url`
+ * (the local server stand-in sets it to this machine), else the local server's default port.
  */
 object ApiUrls {
-    fun baseUrl(): String = System.getProperty("app.server.url", "http://localhost:8089/")
+    private const val SETTING = "app.server.url"
 
+    @JvmStatic
+    fun baseUrl(): String = System.getProperty(SETTING) ?: "http://localhost:8089/"
+
+    @JvmStatic
     fun getBaseUrl(): String = baseUrl()
 }

@@ -23,7 +23,7 @@ import com.obvara.pelvetec.data.ListeningItem
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import app.listening2.FavoritesManager
-import app.navigation.NetworkChecker
+import navigation.isOnline
 import app.navigation.safeNavigateTo
 import app.tts3.TtsViewModel
 import pelvetec.binding.FragmentPreviewBinding
@@ -203,7 +203,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         val activity = this.activity
         // Audio is requested only when online, hosted by PelveTecActivity and a speech
         // language exists; otherwise the preview shows text with no playback.
-        if (NetworkChecker.isNetworkAvailable(activity) && activity is PelveTecActivity) {
+        if (activity.isOnline && activity is PelveTecActivity) {
             activity.ttsLanguage()?.let { language ->
                 val text = data.lines.joinToString(" ")
                 val id = data.id
@@ -280,7 +280,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         val activity = this.activity
         // Offline, or under another host activity, Continue does nothing; navigation happens only
         // in the interstitial callback.
-        if (activity != null && NetworkChecker.isNetworkAvailable(activity) && activity is PelveTecActivity) {
+        if (activity != null && activity.isOnline && activity is PelveTecActivity) {
             AdController.showInterstitial(
                 activity,
                 viewLifecycleOwner,
