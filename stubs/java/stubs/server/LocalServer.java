@@ -33,6 +33,7 @@ public final class LocalServer {
     /** The dynamic answers, by path prefix; each area's handler is added here. */
     static Map<String, HttpHandler> handlers() {
         Map<String, HttpHandler> map = new LinkedHashMap<>();
+        map.put("/listening/stories/", new ListeningStories());
         return map;
     }
 
