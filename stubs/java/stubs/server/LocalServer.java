@@ -37,6 +37,7 @@ public final class LocalServer {
         map.put("/v1/text:synthesize", CloudTts::synthesize);
         map.put("/storage/reading/books/", new ReadingCatalog());
         map.put("/teacher/messages", new TeacherChat());
+        map.put("/listening/stories/", new ListeningStories());
         return map;
     }
 
