@@ -11,4 +11,7 @@ object LanguageCatalog {
     )
 
     fun languages(): List<LanguageItem> = codes.map { LanguageItem(it) }
+
+    /** The same languages as codes. */
+    fun codes(): List<String> = codes
 }

@@ -38,6 +38,11 @@ public final class LocalServer {
         map.put("/storage/reading/books/", new ReadingCatalog());
         map.put("/teacher/messages", new TeacherChat());
         map.put("/listening/stories/", new ListeningStories());
+        ContentServer content = new ContentServer();
+        map.put("/v1/categorie_list", content);
+        map.put("/v1/categories", content);
+        map.put("/v1/content/", content);
+        map.put("/v1/words", content);
         return map;
     }
 
@@ -66,13 +71,14 @@ public final class LocalServer {
     }
 
     private void serveFile(HttpExchange ex) throws IOException {
-        Path file = data.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
+        // Leading slashes are dropped: a base URL ending in "/" joined with "/path" gives "//path".
+        Path file = data.resolve(ex.getRequestURI().getPath().replaceAll("^/+", "")).normalize();
         if (!file.startsWith(data) || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain", "not found".getBytes());
             return;
         }
         String name = file.getFileName().toString();
-        String type = name.endsWith(".json") ? "application/json" : name.endsWith(".png") ? "image/png"
+        String type = name.endsWith(".json") ? "application/json" : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg"
                 : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
         send(ex, 200, type, Files.readAllBytes(file));
     }

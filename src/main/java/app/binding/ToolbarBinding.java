@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for a toolbar view; it is only bound, never inflated here. */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   /**
    * root and rlToolbar are both RelativeLayouts but separate fields: root is the view given to
    * bind, rlToolbar what the lookup for ViewIds.rl_toolbar returned.
@@ -66,31 +66,31 @@ public final class ToolbarBinding implements a_2 {
     // the exception names it and no later view is checked.
     missingId: {
       id = ViewIds.btn_ham;
-      ImageView btnHam = b_2.a(rootView, id);
+      ImageView btnHam = ViewBindings.findChildViewById(rootView, id);
       if (btnHam == null) {
         break missingId;
       }
 
       id = ViewIds.btn_language;
-      FrameLayout btnLanguage = b_2.a(rootView, id);
+      FrameLayout btnLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnLanguage == null) {
         break missingId;
       }
 
       id = ViewIds.btn_notif;
-      ImageView btnNotif = b_2.a(rootView, id);
+      ImageView btnNotif = ViewBindings.findChildViewById(rootView, id);
       if (btnNotif == null) {
         break missingId;
       }
 
       id = ViewIds.btn_premium;
-      ImageView btnPremium = b_2.a(rootView, id);
+      ImageView btnPremium = ViewBindings.findChildViewById(rootView, id);
       if (btnPremium == null) {
         break missingId;
       }
 
       id = ViewIds.btn_settings;
-      ImageView btnSettings = b_2.a(rootView, id);
+      ImageView btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class ToolbarBinding implements a_2 {
       id = ViewIds.flag;
       // flag must be an AppCompatImageView, unlike the other images, which only need to be
       // ImageViews.
-      AppCompatImageView flag = b_2.a(rootView, id);
+      AppCompatImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = ViewIds.learn_with_movies;
-      TextView learnWithMovies = b_2.a(rootView, id);
+      TextView learnWithMovies = ViewBindings.findChildViewById(rootView, id);
       if (learnWithMovies == null) {
         break missingId;
       }
 
       id = ViewIds.practice_lang;
-      LinearLayout practiceLang = b_2.a(rootView, id);
+      LinearLayout practiceLang = ViewBindings.findChildViewById(rootView, id);
       if (practiceLang == null) {
         break missingId;
       }
 
       id = ViewIds.rl_toolbar;
-      RelativeLayout rlToolbar = b_2.a(rootView, id);
+      RelativeLayout rlToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.txt_notification_badge;
-      TextView txtNotificationBadge = b_2.a(rootView, id);
+      TextView txtNotificationBadge = ViewBindings.findChildViewById(rootView, id);
       if (txtNotificationBadge == null) {
         break missingId;
       }

@@ -173,6 +173,12 @@ class MainActivity : BaseInjectActivity(),
     var isProcessing = false
         private set
 
+    /** Set once the start-up step (consent and ads SDK) has finished. */
+    private var startupDone = false
+
+    /** Whether the start-up step has finished; Home waits for it before loading word files. */
+    fun isReady(): Boolean = startupDone
+
     /**
      * The first access must come after setContentView, because the host fragment lives in the
      * inflated layout.
@@ -245,6 +251,7 @@ class MainActivity : BaseInjectActivity(),
 
         lifecycleScope.launch {
             c_2.h(this@MainActivity)
+            startupDone = true
         }
 
         navController.addOnDestinationChangedListener(this)

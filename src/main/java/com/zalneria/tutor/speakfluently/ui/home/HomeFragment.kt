@@ -41,7 +41,7 @@ import com.takusemba.spotlight.Spotlight
 import app.navigation.EventLogger
 import app.navigation.NetworkChecker
 import common.RemoteConfig
-import common.safeNavigateTo
+import app.navigation.safeNavigateTo
 import common.showIfNeeded
 import core.R as CoreR
 import app.binding.HomeBinding
@@ -59,8 +59,8 @@ import language.sheet.LanguageSheet
 import language.sheet.LanguageViewModel
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import lib.module.rennobex.ZenreLinMainActivity
-import locale.LanguageCatalog
-import locale.LocaleUtils
+import catalog.LanguageCatalog
+import app.translate.getLanguageCode
 import app.notification2.NotificationItemProvider
 import app.notification2.NotificationPrefs
 import paywall.PaywallManager
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                     val cached = homeViewModel.readCachedCategories(requireContext(), file.name)
-                    homeViewModel.categories.value = cached
+                    homeViewModel.categoriesFlow.value = cached
                     // The view model receives the result even when it is null, but the list is
                     // applied to views only when non-null, on the main thread.
                     cached?.let {
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val b = binding ?: return
         when (v?.id) {
-            b.rlToolbar.btnHam.id -> {
+            b.contentMain.btnHam.id -> {
                 val act = activity
                 // The tap does nothing when offline or when the host isn't MainActivity.
                 if (NetworkChecker.isAvailable(act) && act is MainActivity) {
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.rlToolbar.rlToolbar.id -> {
+            b.contentMain.rlToolbar.id -> {
                 val act = activity
                 if (NetworkChecker.isAvailable(act) && act is MainActivity) {
                     EventLogger.logEvent("drawer")
@@ -239,12 +239,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.rlToolbar.btnSettings.id -> {
+            b.contentMain.btnSettings.id -> {
                 EventLogger.logEvent("settings")
                 findNavController().navigate(R.id.nav_settings)
             }
 
-            b.rlToolbar.btnNotif.id -> {
+            b.contentMain.btnNotif.id -> {
                 EventLogger.logEvent("notification")
                 safeNavigateTo(HomeFragmentDirections) {
                     actionNavHomeToNotificationsFragment(
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.rlToolbar.learnWithMovies.id -> {
+            b.contentMain.learnWithMovies.id -> {
                 EventLogger.logEvent("video_book_home")
                 Ads.showInterstitial(
                     this,
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.rlToolbar.practiceLang.id -> {
+            b.contentMain.practiceLang.id -> {
                 EventLogger.logEvent("practice_language_home")
                 Ads.showInterstitial(
                     this,
@@ -288,7 +288,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.fastRepeat.id -> {
+            b.btnFastRepeat.id -> {
                 EventLogger.logEvent("fast_repeat_home")
                 Ads.showInterstitial(
                     this,
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.pelveTec.id -> {
+            b.btnPelveTec.id -> {
                 EventLogger.logEvent("listening_practice_home")
                 Ads.showInterstitial(
                     this,
@@ -317,7 +317,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.conversationExercise.id -> {
+            b.btnConversationExercise.id -> {
                 EventLogger.logEvent("conversation_exercise_home")
                 Ads.showInterstitial(
                     this,
@@ -335,7 +335,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            b.rlToolbar.btnLanguage.id -> {
+            b.contentMain.btnLanguage.id -> {
                 EventLogger.logEvent("language_btn_home")
                 // The event is logged before the throttle check, so throttled taps are still
                 // counted.
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 showLanguageSheet(2)
             }
 
-            b.reading.id -> {
+            b.btnReading.id -> {
                 EventLogger.logEvent("main_reading_module_home")
                 Ads.showInterstitial(
                     this,
@@ -359,7 +359,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.title.id -> {
+            b.btnDalriDex.id -> {
                 EventLogger.logEvent("home_ai_teacher")
                 val act = activity
                 if (NetworkChecker.isAvailable(act) && act is AppCompatActivity) {
@@ -373,7 +373,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            b.checkUpdates.id -> {
+            b.checkUpdatesBtn.id -> {
                 EventLogger.logEvent("check_updates")
                 val act = activity
                 if (NetworkChecker.isAvailable(act) && act is AppCompatActivity) {
@@ -412,19 +412,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val b = HomeBinding.inflate(inflater, container, false)
-        b.reading.text = toTwoLines(b.reading.text)
-        b.fastRepeat.text = toTwoLines(b.fastRepeat.text)
-        b.pelveTec.text = toTwoLines(b.pelveTec.text)
-        b.conversationExercise.text = toTwoLines(b.conversationExercise.text)
+        b.btnReading.text = toTwoLines(b.btnReading.text)
+        b.btnFastRepeat.text = toTwoLines(b.btnFastRepeat.text)
+        b.btnPelveTec.text = toTwoLines(b.btnPelveTec.text)
+        b.btnConversationExercise.text = toTwoLines(b.btnConversationExercise.text)
         binding = b
         // Visibility is decided once per view creation: the button shows only when subscriptions
         // are enabled remotely and no purchase is active.
-        b.rlToolbar.btnPremium.visibility =
+        b.contentMain.btnPremium.visibility =
             if (RemoteConfig.getBoolean("subscribe_enable") && !CoreSharedPreferences.purchaseIsActive)
                 View.VISIBLE else View.GONE
 
 
-        b.rlToolbar.btnPremium.setOnClickListener {
+        b.contentMain.btnPremium.setOnClickListener {
             PaywallManager.getInstance().setUserInitiated(true)
             PaywallManager.getInstance().openPaywall(
                 requireActivity(),
@@ -438,7 +438,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         nativeLanguage = CoreSharedPreferences.getPref()?.getString("selectedNative", null)
         learningLanguage = CoreSharedPreferences.getPref()?.getString("selectedLearning", null)
 
-        val defaultCode = LocaleUtils.getLanguageCode(requireContext())
+        val defaultCode = requireContext().getLanguageCode()
 
         // Only the preference and the view model are updated here. The nativeLanguage field is set
         // later, when the native-language observer delivers the value.
@@ -456,19 +456,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             languageViewModel.updateLearningLanguage(defaultLearning)
         }
 
-        b.rlToolbar.btnHam.setOnClickListener(this)
-        b.rlToolbar.rlToolbar.setOnClickListener(this)
-        b.rlToolbar.btnLanguage.setOnClickListener(this)
-        b.rlToolbar.btnSettings.setOnClickListener(this)
-        b.rlToolbar.btnNotif.setOnClickListener(this)
-        b.title.setOnClickListener(this)
-        b.fastRepeat.setOnClickListener(this)
-        b.pelveTec.setOnClickListener(this)
-        b.conversationExercise.setOnClickListener(this)
-        b.reading.setOnClickListener(this)
-        b.checkUpdates.setOnClickListener(this)
-        b.rlToolbar.learnWithMovies.setOnClickListener(this)
-        b.rlToolbar.practiceLang.setOnClickListener(this)
+        b.contentMain.btnHam.setOnClickListener(this)
+        b.contentMain.rlToolbar.setOnClickListener(this)
+        b.contentMain.btnLanguage.setOnClickListener(this)
+        b.contentMain.btnSettings.setOnClickListener(this)
+        b.contentMain.btnNotif.setOnClickListener(this)
+        b.btnDalriDex.setOnClickListener(this)
+        b.btnFastRepeat.setOnClickListener(this)
+        b.btnPelveTec.setOnClickListener(this)
+        b.btnConversationExercise.setOnClickListener(this)
+        b.btnReading.setOnClickListener(this)
+        b.checkUpdatesBtn.setOnClickListener(this)
+        b.contentMain.learnWithMovies.setOnClickListener(this)
+        b.contentMain.practiceLang.setOnClickListener(this)
         return b.root
     }
 
@@ -483,10 +483,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Detach the list's adapters and layout manager
-        binding?.items?.adapter = null
+        binding?.rvItems?.adapter = null
         // Detaching here frees the cached layout manager so applyCategories can attach it to the
         // RecyclerView of the next view.
-        binding?.items?.layoutManager = null
+        binding?.rvItems?.layoutManager = null
 
         // Binding is cleared last so that binding-guarded callbacks arriving later do nothing.
         binding = null
@@ -556,8 +556,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // If preferences can't be read, the session counts as not first.
         val isFirstSession = sp?.getBoolean("FIRST_SESSION_STATE", true) ?: false
 
-        homeViewModel.categoryContents.observe(viewLifecycleOwner) { list ->
-            onCategoriesLoaded(list)
+        homeViewModel.categoriesLiveData.observe(viewLifecycleOwner) { list ->
+            list?.let { onCategoriesLoaded(it) }
         }
 
         loadWordFiles()
@@ -565,8 +565,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // Collection stops below STARTED and restarts on return, and collectLatest drops any
             // stale update still in progress.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.uiReady.collectLatest { isReady ->
-                    binding?.progressBarContainer?.visibility =
+                homeViewModel.combinedState.collectLatest { isReady ->
+                    binding?.progressbarContainer?.visibility =
                         if (isReady) View.VISIBLE else View.GONE
                 }
             }
@@ -637,7 +637,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             val resId = ctx.resources.getIdentifier(it, "drawable", requireContext().packageName)
             if (resId != 0) {
                 val d = AppCompatResources.getDrawable(ctx, resId)
-                binding?.rlToolbar?.flag?.let { iv ->
+                binding?.contentMain?.flag?.let { iv ->
                     val loader = coil.Coil.imageLoader(iv.context)
                     val req = coil.request.ImageRequest.Builder(iv.context).data(d).target(iv)
                         .transformations(RoundedCornersTransformation(32f)).build()
@@ -663,7 +663,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val sheet = LanguageSheet.newInstance(which)
         // The sheet cannot be dismissed by tapping outside or by back; it has to close itself.
         sheet.isCancelable = false
-        sheet.setDismissListener(object : LanguageSheet.OnDismissListener {
+        sheet.setDismissListener(object : LanguageSheet.DismissListener {
             override fun onDismiss() {}
         })
         // Showing after state is saved would fail on commit, so the tap is dropped instead.
@@ -688,11 +688,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // The fragment may have been detached before the pre-draw pass runs.
             if (!isAdded || view == null) return@doOnPreDraw
             val location = IntArray(2)
-            b.rlToolbar.btnLanguage.getLocationOnScreen(location)
+            b.contentMain.btnLanguage.getLocationOnScreen(location)
             target = SimpleTarget.Builder(requireActivity())
                 .setPoint(
-                    location[0].toFloat() + b.rlToolbar.btnLanguage.width / 2,
-                    location[1].toFloat() + b.rlToolbar.btnLanguage.height / 2
+                    location[0].toFloat() + b.contentMain.btnLanguage.width / 2,
+                    location[1].toFloat() + b.contentMain.btnLanguage.height / 2
                 )
                 .setRadius(200f)
                 .setTitle(getString(R.string.learn_eng_str_str_no_tooltip))
@@ -756,26 +756,26 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val b = binding ?: return
         // The GridLayoutManager outlives the view and is reused for the next RecyclerView. A
         // layout manager can be attached to only one RecyclerView at a time.
-        val lm = layoutManager ?: createLayoutManager(b.items.context).also { layoutManager = it }
-        b.items.layoutManager = lm
-        if (b.items.adapter == null) {
+        val lm = layoutManager ?: createLayoutManager(b.rvItems.context).also { layoutManager = it }
+        b.rvItems.layoutManager = lm
+        if (b.rvItems.adapter == null) {
             // The adapter is created only once per view, so later category updates just refill
             // categoryAdapter. The order subtitle-then-categories is what the span lookup relies
             // on.
-            b.items.adapter = ConcatAdapter(subtitleAdapter, categoryAdapter)
+            b.rvItems.adapter = ConcatAdapter(subtitleAdapter, categoryAdapter)
         }
     }
 
     private fun updateNotificationBadge() {
         val b = binding ?: return
         val ctx = b.root.context
-        val notifications = NotificationItemProvider.getItems(ctx)
-        val unseen = NotificationPrefs.countUnseen(ctx, notifications)
+        val notifications = NotificationItemProvider.buildItems(ctx)
+        val unseen = NotificationPrefs.countUnread(ctx, notifications)
         if (unseen > 0) {
-            b.rlToolbar.txtNotificationBadge.visibility = View.VISIBLE
-            b.rlToolbar.txtNotificationBadge.text = unseen.toString()
+            b.contentMain.txtNotificationBadge.visibility = View.VISIBLE
+            b.contentMain.txtNotificationBadge.text = unseen.toString()
         } else {
-            b.rlToolbar.txtNotificationBadge.visibility = View.GONE
+            b.contentMain.txtNotificationBadge.visibility = View.GONE
         }
     }
 
