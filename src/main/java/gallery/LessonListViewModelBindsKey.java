@@ -1,8 +1,8 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the key under
+// which the view-model component provides LessonListViewModel.
 package gallery;
 
-/** Key of LessonListViewModel in the graph's view-model maps. */
 public final class LessonListViewModelBindsKey {
-    /** The view model the provider map serves under this key (Hilt looks it up by class name). */
     public static String lazyClassKeyName = "gallery.LessonListViewModel";
 
     private LessonListViewModelBindsKey() {

@@ -1,12 +1,12 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the entry of
+// CategoryViewModel in the set of Hilt view-model keys.
 package app.category;
 
-/** Key of CategoryViewModel in the graph's view-model maps. */
 public final class CategoryViewModelKeyModule {
-    /** True: the view model is built by the component (a Hilt view model). */
-    public static boolean provide() {
-        return true;
+    private CategoryViewModelKeyModule() {
     }
 
-    private CategoryViewModelKeyModule() {
+    public static boolean provide() {
+        return true;
     }
 }

@@ -1,8 +1,9 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
+// injects LanguagesFragment's members.
 package app.language.selection;
 
 import com.zalneria.tutor.speakfluently.ui.languages.LanguagesFragment;
 
-/** Member injection of LanguagesFragment; the fragment/activity component implements it. */
 public interface LanguagesFragmentInjector {
-    void injectLanguagesFragment(LanguagesFragment target);
+    void injectLanguagesFragment(LanguagesFragment fragment);
 }
