@@ -99,7 +99,7 @@ class LanguageViewModel(
                 when (e) {
                     is HttpException -> {
                         val errorBody = e.response()?.errorBody()
-                        ApiResult.ErrorResult(ErrorType.HTTP, errorBody.extractErrorMessage())
+                        ApiResult.ErrorResult(ErrorType.HTTP, extractErrorMessage(errorBody))
                     }
 
                     is SocketTimeoutException -> ApiResult.ErrorResult(ErrorType.TIMEOUT)
@@ -113,14 +113,14 @@ class LanguageViewModel(
             is ApiResult.Success -> {
                 val words = result.data.map {
                     WordEntity(
-                        id = "${targetLanguage.language}${it.wordId}",
-                        languageCode = targetLanguage.language,
-                        category = it.categoryId,
-                        wordId = it.wordId,
-                        word = it.word,
-                        hasImage = it.hasImage,
-                        userSelected = false,
-                        isBuffering = false,
+                        id = "${targetLanguage.language}${it.getWordId()}",
+                        language = targetLanguage.language,
+                        categoryId = it.getCategoryId(),
+                        wordId = it.getWordId(),
+                        word = it.getWord(),
+                        hasImage = it.hasImage(),
+                        know = false,
+                        learned = false,
                         null
                     )
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import dao.WordDao
 import app.res.R
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,33 @@ class LanguagePreferences(applicationContext: Context, val wordsDao: WordDao) {
      */
     val nativeLanguageFlow: Flow<Locale> = NativeLanguageFlow(selectedLanguages)
     val targetLanguageStateFlow: Flow<Locale> = TargetLanguageFlow(selectedLanguages)
+
+    /**
+     * The language sheet and the lesson screens keep the choice in the app's preferences
+     * (selectedNative / selectedLearning); it is taken over here, at start and on each change, so
+     * the vocabulary screens follow the same languages. Held in a field: the preferences keep
+     * listeners weakly.
+     */
+    private val choiceListener = SharedPreferences.OnSharedPreferenceChangeListener { shared, key ->
+        if (key == KEY_SELECTED_NATIVE || key == KEY_SELECTED_LEARNING) adoptChoice(shared)
+    }
+
+    init {
+        CoreSharedPreferences.pref?.let {
+            adoptChoice(it)
+            it.registerOnSharedPreferenceChangeListener(choiceListener)
+        }
+    }
+
+    private fun adoptChoice(shared: SharedPreferences) {
+        val native = parseLocale(shared.getString(KEY_SELECTED_NATIVE, null)) ?: getNativeLanguage()
+        val target = parseLocale(shared.getString(KEY_SELECTED_LEARNING, null)) ?: getTargetLanguage()
+        prefs.edit {
+            putString(PREF_KEY_NATIVE_LANGUAGE, native.language)
+            putString(PREF_KEY_TARGET_LANGUAGE, target.language)
+        }
+        selectedLanguages.value = SelectedLanguages(native, target)
+    }
 
     val cacheVersion: String
         get() {
@@ -102,6 +130,8 @@ class LanguagePreferences(applicationContext: Context, val wordsDao: WordDao) {
         private const val PREF_KEY_TARGET_LANGUAGE = "language_pref_target_language"
         private const val PREF_KEY_LANGUAGE_PACKAGE = "language_pref_language_pack__"
         private const val PREF_KEY_TARGET_LANGUAGES = "language_pref_target_languages"
+        private const val KEY_SELECTED_NATIVE = "selectedNative"
+        private const val KEY_SELECTED_LEARNING = "selectedLearning"
 
         /**
          * Returns null for null input or for any code not in the list. The match is exact, so "EN"
