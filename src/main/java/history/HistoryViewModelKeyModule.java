@@ -1,12 +1,12 @@
-// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the entry of
-// HistoryViewModel in the set of Hilt view-model keys.
 package history;
 
+/** Key of HistoryViewModel in the graph's view-model maps. */
 public final class HistoryViewModelKeyModule {
-    private HistoryViewModelKeyModule() {
-    }
-
+    /** True: the view model is built by the component (a Hilt view model). */
     public static boolean provide() {
         return true;
+    }
+
+    private HistoryViewModelKeyModule() {
     }
 }

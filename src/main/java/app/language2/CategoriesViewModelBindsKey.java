@@ -1,8 +1,8 @@
-// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the key under
-// which the view-model component provides LanguageViewModel.
 package app.language2;
 
+/** Key of LanguageViewModel in the graph's view-model maps. */
 public final class CategoriesViewModelBindsKey {
+    /** The view model the provider map serves under this key (Hilt looks it up by class name). */
     public static String lazyClassKeyName = "app.language2.LanguageViewModel";
 
     private CategoriesViewModelBindsKey() {

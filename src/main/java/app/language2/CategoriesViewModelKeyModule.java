@@ -1,12 +1,12 @@
-// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the entry of
-// LanguageViewModel in the set of Hilt view-model keys.
 package app.language2;
 
+/** Key of LanguageViewModel in the graph's view-model maps. */
 public final class CategoriesViewModelKeyModule {
-    private CategoriesViewModelKeyModule() {
-    }
-
+    /** True: the view model is built by the component (a Hilt view model). */
     public static boolean provide() {
         return true;
+    }
+
+    private CategoriesViewModelKeyModule() {
     }
 }

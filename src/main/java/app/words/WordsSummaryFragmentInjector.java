@@ -1,9 +1,8 @@
-// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
-// injects WordsSummaryFragment's members.
 package app.words;
 
 import com.zalneria.tutor.speakfluently.ui.words.WordsSummaryFragment;
 
+/** Member injection of WordsSummaryFragment; the fragment/activity component implements it. */
 public interface WordsSummaryFragmentInjector {
-    void injectWordsSummaryFragment(WordsSummaryFragment fragment);
+    void injectWordsSummaryFragment(WordsSummaryFragment target);
 }

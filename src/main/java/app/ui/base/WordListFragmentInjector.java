@@ -1,9 +1,6 @@
 // Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
-// injects WordListFragment's members.
+// injects WordListFragment through BaseHiltFragment's WordListEntryPoint.
 package app.ui.base;
 
-import com.zalneria.tutor.speakfluently.ui.practices.findtranslate.WordListFragment;
-
-public interface WordListFragmentInjector {
-    void injectWordListFragment(WordListFragment fragment);
+public interface WordListFragmentInjector extends WordListEntryPoint {
 }

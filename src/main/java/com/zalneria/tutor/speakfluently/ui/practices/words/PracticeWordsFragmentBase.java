@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
-import practicewords.PracticeWordsFragmentInjector;
+import practice.PracticeWordsInjector;
 
 public abstract class PracticeWordsFragmentBase extends BaseFragment {
     public ContextWrapper componentContext;
@@ -41,7 +41,7 @@ public abstract class PracticeWordsFragmentBase extends BaseFragment {
             // Set before injecting, so whichever onAttach overload runs second finds the flag set
             // and skips injection.
             this.injected = true;
-            ((PracticeWordsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPracticeWordsFragment((PracticeWordsFragment) UnsafeCasts.unsafeCast(this));
+            ((PracticeWordsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPracticeWordsFragment((PracticeWordsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
