@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Type-safe binding for {@code LayoutIds.view_hightlight_tips}. */
-public final class ViewHightlightTipsBinding implements a_2 {
+public final class ViewHightlightTipsBinding implements ViewBinding {
   public final ConstraintLayout root;
   /**
    * Both indicators are plain Views, so any view type with those ids is accepted.
@@ -60,19 +60,19 @@ public final class ViewHightlightTipsBinding implements a_2 {
     // null.
     missingId: {
       id = ViewIds.bottom_indicator;
-      View bottomIndicator = b_2.a(rootView, id);
+      View bottomIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      AppCompatTextView text = b_2.a(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.top_indicator;
-      View topIndicator = b_2.a(rootView, id);
+      View topIndicator = ViewBindings.findChildViewById(rootView, id);
       if (topIndicator == null) {
         break missingId;
       }

@@ -1,13 +1,13 @@
 package app.language2
 
 import android.os.Bundle
-import B3.v_2
+import androidx.navigation.NavArgs
 
 data class CategorySummaryFragmentArgs(
     val categoryId: Int,
     val total: Int,
     val learned: Int
-) : v_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle : Bundle): CategorySummaryFragmentArgs {

@@ -22,6 +22,13 @@ object NetworkChecker {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** True while the activity is alive and the device is online: the lesson and vocabulary screens' check. */
+    fun isOnline(activity: Activity?): Boolean = isAlive(activity) && isConnected(activity!!)
+
+    fun isAvailable(activity: Activity?): Boolean = isOnline(activity)
+
+    fun isNetworkAvailable(activity: Activity?): Boolean = isOnline(activity)
+
     /** Shows the given child of the switcher; a view that is not its child is ignored. */
     fun showInSwitcher(switcher: ViewAnimator, view: View?) {
         val index = switcher.indexOfChild(view ?: return)

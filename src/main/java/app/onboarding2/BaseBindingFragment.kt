@@ -1,25 +1,46 @@
 package app.onboarding2
 
-import C1.H0_2
-import C1.e0_2
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import k4.a_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Base Fragment: Provides Binding initialization and cleanup.
+ * Base Fragment: Provides Binding initialization and cleanup. It is a Hilt fragment: its view
+ * models come from the app component, and a subclass with injected fields injects them in [inject].
  */
-abstract class BaseBindingFragment(
-    protected val inflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2
-) : Fragment() {
+abstract class BaseBindingFragment<T : ViewBinding>(
+    protected val inflater: (LayoutInflater, ViewGroup?, Boolean) -> T
+) : Fragment(), GeneratedComponentManager<Any> {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    protected var binding: a_2? = null
+    protected var binding: T? = null
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Member injection of the concrete fragment; runs once the fragment is attached. */
+    open fun inject() {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,10 +52,10 @@ abstract class BaseBindingFragment(
         // Padding is captured once, so each new inset dispatch adds to the layout padding instead
         // of stacking on the last result.
         val originalPadding = root.paddingTop
-        e0_2.B0(root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
             applyTopInset(originalPadding, view, insets)
         }
-        e0_2.k0(root)
+        ViewCompat.requestApplyInsets(root)
         return root
     }
 
@@ -48,10 +69,10 @@ abstract class BaseBindingFragment(
         private fun applyTopInset(
             originalPadding: Int,
             view: View,
-            insets: H0_2,
-        ): H0_2 {
+            insets: WindowInsetsCompat,
+        ): WindowInsetsCompat {
             // Only the top inset is applied; left, right and bottom padding stay unchanged.
-            val statusBarInset = insets.f(H0_2.p_2.h()).b
+            val statusBarInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             val extraTop = statusBarInset
             view.setPadding(
                 view.paddingLeft,

@@ -1,7 +1,7 @@
 package app.onboarding2
 
-import C1.j1_2
-import C1.s0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -25,10 +25,10 @@ class ConfirmDialog(context: Context, private val callback: (Boolean) -> Unit) :
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            s0_2.b(it, false)
-            j1_2(it, it.decorView).also { controller ->
-                controller.d(false)
-                controller.c(false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
+            WindowInsetsControllerCompat(it, it.decorView).also { controller ->
+                controller.isAppearanceLightStatusBars = false
+                controller.isAppearanceLightNavigationBars = false
             }
         }
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import app.binding.DialogFastRepeatSuccessBinding
 import app.res.R
-import C1.j1_2
-import C1.s0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class ConfirmFullScreenDialog(
     context: Context,
@@ -32,10 +32,10 @@ class ConfirmFullScreenDialog(
             // Together with the transparent background, this lets the content draw past the
             // window's bounds.
             it.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            s0_2.b(it, false)
-            j1_2(it, it.decorView).apply {
-                d(false)
-                c(false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
+            WindowInsetsControllerCompat(it, it.decorView).apply {
+                isAppearanceLightStatusBars = false
+                isAppearanceLightNavigationBars = false
             }
         }
 

@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment
 import app.binding.ViewHightlightTipsBinding
 import app.res.StringIds
 import app.res.ViewIds
+import com.hyy.highlightpro.HighlightPro
+import com.hyy.highlightpro.parameter.Constraints
+import com.hyy.highlightpro.parameter.HighlightParameter
+import com.hyy.highlightpro.parameter.MarginOffset
+import com.hyy.highlightpro.shape.RectShape
 
 /**
  * Spotlight tips that are shown once each; a tip counts as shown after it has been dismissed.
@@ -67,10 +72,10 @@ abstract class SpotlightHost {
                 textRes = StringIds.spotlight_daily_process,
                 configBuilder = { anchorConfig ->
                     anchorConfig
-                        .f(ViewIds.days)
-                        .c(Y9.b_2(4f, 4f, 32f))
-                        .g(X9.c_2(offsetPx / 4, -offsetPx / 4, offsetPx / 4))
-                        .b(X9.a_2.h_2.a(X9.a_2.e_2) + X9.a_2.i_2)
+                        .setHighlightViewId(ViewIds.days)
+                        .setHighlightShape(RectShape(4f, 4f, 32f))
+                        .setMarginOffset(MarginOffset(offsetPx / 4, -offsetPx / 4, offsetPx / 4))
+                        .setConstraints(Constraints.TopToBottomOfHighlight + Constraints.StartToStartOfHighlight + Constraints.EndToEndOfHighlight)
                 },
             ) {
                 // The tip is marked shown only on dismissal, so a tip left before it is dismissed
@@ -105,9 +110,9 @@ abstract class SpotlightHost {
                 textRes = StringIds.spotlight_fast_repeat,
                 configBuilder = { anchorConfig ->
                     anchorConfig
-                        .c(Y9.b_2(4f, 4f, 10f))
-                        .g(X9.c_2(offsetPx / 4, -offsetPx / 4, offsetPx / 4))
-                        .b(X9.a_2.h_2.a(X9.a_2.i_2) + X9.a_2.e_2)
+                        .setHighlightShape(RectShape(4f, 4f, 10f))
+                        .setMarginOffset(MarginOffset(offsetPx / 4, -offsetPx / 4, offsetPx / 4))
+                        .setConstraints(Constraints.TopToBottomOfHighlight + Constraints.EndToEndOfHighlight + Constraints.StartToStartOfHighlight)
                 },
             ) {
                 setShown(view.context, "spotlight.fast_repeat", true)
@@ -138,9 +143,9 @@ abstract class SpotlightHost {
                 textRes = StringIds.spotlight_my_process,
                 configBuilder = { anchorConfig ->
                     anchorConfig
-                        .c(Y9.b_2(view.height / 2f, view.height / 2f, 10f))
-                        .g(X9.c_2(offsetPx / 4, bottom = -offsetPx / 4))
-                        .b(X9.a_2.b_2.a(X9.a_2.e_2))
+                        .setHighlightShape(RectShape(view.height / 2f, view.height / 2f, 10f))
+                        .setMarginOffset(MarginOffset(offsetPx / 4, bottom = -offsetPx / 4))
+                        .setConstraints(Constraints.BottomToTopOfHighlight + Constraints.StartToStartOfHighlight)
                 },
             ) {
                 setShown(view.context, "spotlight.my_process", true)
@@ -152,7 +157,7 @@ abstract class SpotlightHost {
             fragment: Fragment,
             anchorView: View,
             textRes: Int,
-            configBuilder: (X9.b_2.a_2) -> Unit,
+            configBuilder: (HighlightParameter.Builder) -> Unit,
             onFinished: () -> Unit,
         ) {
             val binding = ViewHightlightTipsBinding.inflate(LayoutInflater.from(anchorView.context))
@@ -165,29 +170,29 @@ abstract class SpotlightHost {
                 if (textRes == StringIds.spotlight_my_process) View.VISIBLE else View.GONE
 
             // The overlay colour 0x80 alpha over black is about 50% opaque.
-            W9.a_2
-                .a(fragment)
-                .d { buildSpotlight(anchorView, binding, configBuilder) }
-                .b(true)
-                .c(Color.parseColor("#80000000"))
-                .g(SpotlightHelper::onSpotlightStepShown)
-                .f {
+            HighlightPro
+                .with(fragment)
+                .setHighlightParameter { buildSpotlight(anchorView, binding, configBuilder) }
+                .interceptBackPressed(true)
+                .setBackgroundColor(Color.parseColor("#80000000"))
+                .setOnShowCallback(SpotlightHelper::onSpotlightStepShown)
+                .setOnDismissCallback {
                     // onFinished runs from the finish callback, which is where each caller records
                     // its tip as shown.
                     invokeCallback(onFinished)
                 }
-                .h()
+                .show()
         }
 
         private fun buildSpotlight(
             anchorView: View,
             binding: ViewHightlightTipsBinding,
-            configBuilder: (X9.b_2.a_2) -> Unit,
-        ) = X9.b_2.a_2()
-            .e(anchorView)
-            .h(binding.root)
+            configBuilder: (HighlightParameter.Builder) -> Unit,
+        ) = HighlightParameter.Builder()
+            .setHighlightView(anchorView)
+            .setTipsView(binding.root)
             .also(configBuilder)
-            .a()
+            .build()
 
         private fun onSpotlightStepShown(step: Int) = Unit
 

@@ -21,6 +21,7 @@ import com.hyy.highlightpro.parameter.HighlightParameter
 class HighlightPro private constructor(private val fragment: Fragment) {
     private val parameters = mutableListOf<() -> HighlightParameter>()
     private var onDismiss: (() -> Unit)? = null
+    private var onShow: ((Int) -> Unit)? = null
     private var overlay: View? = null
     private var maskColor = Color.parseColor("#80000000")
 
@@ -31,6 +32,14 @@ class HighlightPro private constructor(private val fragment: Fragment) {
 
     fun setBackgroundColor(color: Int): HighlightPro {
         maskColor = color
+        return this
+    }
+
+    /** Accepted for the caller's chain; this overlay closes on a tap. */
+    fun interceptBackPressed(intercept: Boolean): HighlightPro = this
+
+    fun setOnShowCallback(callback: (Int) -> Unit): HighlightPro {
+        onShow = callback
         return this
     }
 
@@ -47,6 +56,7 @@ class HighlightPro private constructor(private val fragment: Fragment) {
         }
         root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         overlay = view
+        onShow?.invoke(0)
     }
 
     fun dismiss() {
@@ -68,7 +78,7 @@ class HighlightPro private constructor(private val fragment: Fragment) {
         }
 
         private fun targetRect(p: HighlightParameter): RectF? {
-            val target = p.highlightView ?: return null
+            val target = p.highlightView ?: rootView.findViewById<View>(p.highlightViewId) ?: return null
             val here = IntArray(2).also { getLocationInWindow(it) }
             val there = IntArray(2).also { target.getLocationInWindow(it) }
             val left = (there[0] - here[0]).toFloat() - p.horizontalPadding

@@ -4,4 +4,8 @@ package com.hyy.highlightpro.parameter
 sealed class Constraints {
     object TopToBottomOfHighlight : Constraints()
     object BottomToTopOfHighlight : Constraints()
+    object StartToStartOfHighlight : Constraints()
+    object EndToEndOfHighlight : Constraints()
+
+    operator fun plus(other: Constraints): List<Constraints> = listOf(this, other)
 }

@@ -6,6 +6,7 @@ import com.hyy.highlightpro.shape.RectShape
 
 class HighlightParameter private constructor(
     val highlightView: View?,
+    val highlightViewId: Int,
     val tipsView: View?,
     val shape: RectShape?,
     val constraints: List<Constraints>,
@@ -15,6 +16,7 @@ class HighlightParameter private constructor(
 ) {
     class Builder {
         private var highlightView: View? = null
+        private var highlightViewId: Int = View.NO_ID
         private var tipsView: View? = null
         private var shape: RectShape? = null
         private var constraints: List<Constraints> = listOf(Constraints.TopToBottomOfHighlight)
@@ -23,12 +25,13 @@ class HighlightParameter private constructor(
         private var verticalPadding = 0f
 
         fun setHighlightView(view: View) = apply { highlightView = view }
+        fun setHighlightViewId(id: Int) = apply { highlightViewId = id }
         fun setTipsView(view: View) = apply { tipsView = view }
         fun setHighlightShape(shape: RectShape) = apply { this.shape = shape }
         fun setConstraints(constraints: List<Constraints>) = apply { this.constraints = constraints }
         fun setMarginOffset(offset: MarginOffset) = apply { marginOffset = offset }
         fun setHighlightHorizontalPadding(padding: Float) = apply { horizontalPadding = padding }
         fun setHighlightVerticalPadding(padding: Float) = apply { verticalPadding = padding }
-        fun build() = HighlightParameter(highlightView, tipsView, shape, constraints, marginOffset, horizontalPadding, verticalPadding)
+        fun build() = HighlightParameter(highlightView, highlightViewId, tipsView, shape, constraints, marginOffset, horizontalPadding, verticalPadding)
     }
 }

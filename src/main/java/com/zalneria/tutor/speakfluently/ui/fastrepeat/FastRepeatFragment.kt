@@ -24,7 +24,7 @@ import app.res.ViewIds
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.helper.ads.library.core.utils.b_2
-import com.zalneria.tutor.speakfluently.databinding.FragmentFastRepeatBinding
+import app.binding.FastRepeatBinding as FragmentFastRepeatBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import quiz.answers.AnswerAdapter
@@ -153,7 +153,7 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
             }
 
             b.noContentLearn.setOnClickListener { v ->
-                requestRateGate(this@FastRepeatFragment, "fast_repeat_no_content") {
+                requestRateGate("fast_repeat_no_content") {
                     popBackStack()
                 }
             }
@@ -255,11 +255,12 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
             b_2.c(this, "module_inters_enable", "fast_repeat_completed") { viewModel.restart() }
         } else {
             // Navigation waits until the fragment is resumed. It then returns to the categories
-            // screen and keeps that screen on the stack.
+            // screen and keeps that screen on the stack; opened from Home (no categories screen
+            // on the stack) it goes back to where it came from.
             lifecycleScope.launch {
                 withResumed {
                     b_2.c(this@FastRepeatFragment, "module_inters_enable", "fast_repeat_completed") {
-                        findNavController().popBackStack(ViewIds.categoriesFragment, false)
+                        if (!findNavController().popBackStack(ViewIds.categoriesFragment, false)) popBackStack()
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.zalneria.tutor.speakfluently.ui.history
 
-import adapters.WordAdapter
 import analytics.Analytics
 import android.os.Bundle
 import android.view.View
@@ -14,16 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding2.BaseBindingFragment
 import com.zalneria.tutor.speakfluently.R
-import com.zalneria.tutor.speakfluently.databinding.FragmentHistoryBinding
+import app.binding.HistoryBinding as FragmentHistoryBinding
 import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState
-import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState.EmptyUiState
-import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState.LoadingUiState
-import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState.SuccessUiState
+import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState.Empty as EmptyUiState
+import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState.Loading as LoadingUiState
+import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.HistoryUiState.Success as SuccessUiState
+import com.zalneria.tutor.speakfluently.ui.history.HistoryDayAdapter as WordAdapter
 import com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel.WordListState
 import app.model2.LearningDay
 import app.onboarding2.LanguagePreferences
 import app.onboarding2.SpotlightHost
-import common.requestRateGate
+import app.onboarding2.requestRateGate
+import history.HistoryFragmentInjector
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -57,6 +58,10 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(FragmentHist
             layoutManager = null
         }
         super.onDestroyView()
+    }
+
+    override fun inject() {
+        (generatedComponent() as HistoryFragmentInjector).injectHistoryFragment(this)
     }
 
     override fun onStart() {
@@ -143,7 +148,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(FragmentHist
 
     private fun adjustScroll(view: RecyclerView) {
         SpotlightHost
-            .keepScrollPosition(this, view) {}
+            .showDailyProcess(this, view) {}
     }
 
     private fun onBackClicked(view: View) {
@@ -170,7 +175,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(FragmentHist
         viewModel.setList(state)
         Analytics.forTarget(AnalyticsTarget.DEFAULT).logEvent("MY_PROCESS_WORD_LIST", null)
         // Navigation only happens inside the gate's callback, after the list is already set.
-        requestRateGate(this, "my_process_word_list") { navigateToWords() }
+        requestRateGate("my_process_word_list") { navigateToWords() }
     }
 
     private fun navigateToWords() {

@@ -10,14 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.WordAdapter
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.zalneria.tutor.speakfluently.ui.history.HistoryWordAdapter as WordAdapter
+import history.HistoryWordsFragmentInjector
 import app.onboarding2.BaseBindingFragment
 import app.onboarding2.LanguagePreferences
-import common.requestRateGate
-import navigation.navigateWhenResumedWithArgs
+import app.navigation.navigateWhenResumedWithArgs
+import app.onboarding2.requestRateGate
 import app.res.DrawableIds
 import app.res.StringIds
-import databinding.FragmentHistoryWordsBinding
+import app.binding.HistoryWordsBinding as FragmentHistoryWordsBinding
 import app.translation.TranslatedWord
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -45,19 +48,19 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
      */
     private val readyTts get() = tts.takeIf { ttsReady }
     private fun onLearnClick() {
-        r8.a_2.a(c9.a_2.a).b("MY_PROCESS_TO_LEARN", null)
+        Firebase.analytics.logEvent("MY_PROCESS_TO_LEARN", null)
         requestRateGate("my_process_to_learn", ::navigateToLearn)
     }
     private fun navigateToLearn() {
     }
 
     private fun onFastRepeatClick() {
-        r8.a_2.a(c9.a_2.a).b("MY_PROCESS_TO_FAST_REPEAT", null)
+        Firebase.analytics.logEvent("MY_PROCESS_TO_FAST_REPEAT", null)
         requestRateGate("my_process_to_fast_repeat", ::navigateToFastRepeat)
     }
     private fun navigateToFastRepeat() = navigateWhenResumedWithArgs(
         HistoryFragmentDirections
-    ) { toFastRepeatFragment() }
+    ) { HistoryFragmentDirections.toFastRepeatFragment() }
 
     private fun onBackClick() {
         findNavController().navigateUp()
@@ -77,6 +80,10 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
         }
     }
 
+    override fun inject() {
+        (generatedComponent() as HistoryWordsFragmentInjector).injectHistoryWordsFragment(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tts = TextToSpeech(view.context, this, "com.google.android.tts")
@@ -92,7 +99,7 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
                 words.adapter = adapter
             }
 
-        val listFlow = viewModel.getListFlow()
+        val listFlow = viewModel.listFlow
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while STARTED; collectLatest drops handling of a state once a newer
             // one arrives.
@@ -100,8 +107,8 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
                 listFlow.collectLatest { state ->
                     when (state) {
                         // An empty state leaves whatever is already shown in place.
-                        HistoryViewModel.WordListState.EmptyState -> return@collectLatest
-                        is HistoryViewModel.WordListState.DifficultState -> {
+                        HistoryViewModel.WordListState.Empty -> return@collectLatest
+                        is HistoryViewModel.WordListState.Difficult -> {
                             binding?.apply {
                                 val words = state.words
                                 button.isVisible = words.isNotEmpty()
@@ -115,10 +122,10 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
                                 button.setOnClickListener { onLearnClick() }
                             }
                         }
-                        is HistoryViewModel.WordListState.KnownState,
-                        is HistoryViewModel.WordListState.FastRepeatState -> {
+                        is HistoryViewModel.WordListState.Known,
+                        is HistoryViewModel.WordListState.FastRepeat -> {
                             binding?.apply {
-                                val words = state.getWordsList()
+                                val words = state.words
                                 // The list may be null; the button is then hidden and the shown
                                 // words are left unchanged.
                                 button.isVisible = !words.isNullOrEmpty()
@@ -130,12 +137,12 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
                                     0
                                 )
                                 title.setText(StringIds.learning)
-                                state.getWordsList()?.let { showWords(it) }
+                                state.words?.let { showWords(it) }
 
                                 button.setOnClickListener { onFastRepeatClick() }
                             }
                         }
-                        is HistoryViewModel.WordListState.TrainingDayState -> {
+                        is HistoryViewModel.WordListState.TrainingDay -> {
                             binding?.apply {
                                 // A training day has no action button.
                                 button.isVisible = false

@@ -1,6 +1,5 @@
 package com.zalneria.tutor.speakfluently.ui.words
 
-import adapters.WordAdapter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -15,24 +14,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.showInterstitialWithAction
-import com.zalneria.tutor.speakfluently.databinding.FragmentWordsChooseBinding
+import app.binding.WordsChooseFragmentBinding as FragmentWordsChooseBinding
 import app.onboarding2.FullScreenDialog2
 import app.onboarding2.LanguagePreferences
-import common.requestRateGate
+import app.onboarding2.BaseBindingFragment
+import app.onboarding2.requestRateGate
+import app.words.WordsChooseFragmentInjector
 import dagger.hilt.android.AndroidEntryPoint
 import exitdialog.ExitDialogFragment
 import app.navigation.NetworkChecker
-import extensions.safeNavigateTo
+import app.navigation.safeNavigateTo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import learning.WordsBaseFragment
+import com.zalneria.tutor.speakfluently.ui.words.WordsChooseAdapter as WordAdapter
 import app.words.WordsViewModel
 import res.R
 
 @AndroidEntryPoint
 class WordsChooseFragment :
-    WordsBaseFragment<FragmentWordsChooseBinding>(FragmentWordsChooseBinding::inflate),
+    BaseBindingFragment<FragmentWordsChooseBinding>(FragmentWordsChooseBinding::inflate),
     TextToSpeech.OnInitListener {
 
     private val viewModel: WordsViewModel by viewModels()
@@ -61,16 +62,20 @@ class WordsChooseFragment :
     private val speech: TextToSpeech?
         get() = if (ttsReady) tts else null
 
+    override fun inject() {
+        (generatedComponent() as WordsChooseFragmentInjector).injectWordsChooseFragment(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { bind ->
-            bind.wordsPager.adapter = adapter
+            bind.words.adapter = adapter
             // Swiping is off so the pager only moves through the buttons, keeping currentItem on
             // the word being acted on.
-            bind.wordsPager.isUserInputEnabled = false
+            bind.words.isUserInputEnabled = false
 
-            bind.learnButton.setOnClickListener { onLearnedClicked(bind, it) }
-            bind.knowButton.setOnClickListener { onSkipClicked(bind, it) }
-            bind.settingsButton.setOnClickListener { onHintClicked(it) }
+            bind.learn.setOnClickListener { onLearnedClicked(bind, it) }
+            bind.know.setOnClickListener { onSkipClicked(bind, it) }
+            bind.settings.setOnClickListener { onHintClicked(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -120,7 +125,7 @@ class WordsChooseFragment :
             val act = activity as AppCompatActivity
             act.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    ExitDialogFragment.show(act) { isExit ->
+                    ExitDialogFragment.showFromActivity(act) { isExit ->
                         handleBackPress(isExit)
                     }
                 }
@@ -164,12 +169,12 @@ class WordsChooseFragment :
 
         binding?.let {
             listOf(
-                it.dot0View,
-                it.dot1View,
-                it.dot2View,
-                it.dot3View,
-                it.dot4View,
-                it.dot5View
+                it.dot0,
+                it.dot1,
+                it.dot2,
+                it.dot3,
+                it.dot4,
+                it.dot5
             ).forEachIndexed { i, view ->
                 view.setPadding(padding3, padding3, padding3, padding3)
                 // Inactive dots get a zero text size, so only the active dot shows its label.
@@ -184,12 +189,12 @@ class WordsChooseFragment :
             }
             // getOrNull leaves no dot enlarged when the index is negative or past the sixth dot.
             listOf(
-                it.dot0View,
-                it.dot1View,
-                it.dot2View,
-                it.dot3View,
-                it.dot4View,
-                it.dot5View
+                it.dot0,
+                it.dot1,
+                it.dot2,
+                it.dot3,
+                it.dot4,
+                it.dot5
             ).getOrNull(index)?.let { active ->
                 active.setPadding(padding16, padding3, padding16, padding3)
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the label scales with the user's font
@@ -202,18 +207,19 @@ class WordsChooseFragment :
     private fun onLearnedClicked(binding: FragmentWordsChooseBinding, view: View) {
         // getOrNull skips the word update when the pager position has no matching list entry.
         adapter.currentList
-            .getOrNull(binding.wordsPager.currentItem)
+            .getOrNull(binding.words.currentItem)
             ?.let(viewModel::addWord)
 
-        binding.wordsPager.setCurrentItem(binding.wordsPager.currentItem + 1, true)
+        binding.words.setCurrentItem(binding.words.currentItem + 1, true)
     }
 
     private fun onSkipClicked(binding: FragmentWordsChooseBinding, view: View) {
         adapter.currentList
-            .getOrNull(binding.wordsPager.currentItem)
-            ?.let { viewModel.removeWord(it.id) }
+            .getOrNull(binding.words.currentItem)
+            // A known word is kept and marked known (History lists it), not deleted.
+            ?.let { viewModel.saveWords(listOf(it.copy(know = true))) }
 
-        binding.wordsPager.setCurrentItem(binding.wordsPager.currentItem + 1, true)
+        binding.words.setCurrentItem(binding.words.currentItem + 1, true)
     }
 
     private fun handleSpeechEvent(event: WordAdapter.Event) {
@@ -242,7 +248,7 @@ class WordsChooseFragment :
 
     override fun onDestroyView() {
         // The adapter outlives the view, so detaching it drops its hold on the pager's views.
-        binding?.wordsPager?.adapter = null
+        binding?.words?.adapter = null
         // After shutdown the field is cleared, so a late onInit returns early and speech stays
         // null.
         tts?.shutdown()
@@ -251,7 +257,7 @@ class WordsChooseFragment :
     }
 
     private fun handleBackPress(isExit: Boolean) {
-        requestRateGate(this, "words_choose_exit") {
+        requestRateGate("words_choose_exit") {
             navigateOnExitConfirm(isExit)
         }
     }

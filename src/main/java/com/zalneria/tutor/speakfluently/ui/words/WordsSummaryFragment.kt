@@ -1,13 +1,13 @@
 package com.zalneria.tutor.speakfluently.ui.words
 
-import adapters.WordAdapter
+import app.onboarding2.BaseBindingFragment
+import com.zalneria.tutor.speakfluently.ui.words.WordsSummaryAdapter as WordAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.helper.ads.library.core.utils.AiBotRemoteDataSource
-import com.zalneria.tutor.speakfluently.databinding.FragmentWordsSummaryBinding
-import common.BaseBindingFragment
+import app.binding.WordsSummaryFragmentBinding as FragmentWordsSummaryBinding
 import app.words.WordsSummaryFragmentArgs
 
 class WordsSummaryFragment : BaseBindingFragment<FragmentWordsSummaryBinding>(
@@ -51,13 +51,13 @@ class WordsSummaryFragment : BaseBindingFragment<FragmentWordsSummaryBinding>(
         binding?.apply {
             // Reuses the manager kept from an earlier view instead of creating a new one each time
             // the view is created.
-            layoutManager = layoutManager ?: LinearLayoutManager(wordsList.context)
-            wordsList.layoutManager = layoutManager
-            wordsList.adapter = adapter
-            settingsButton.setOnClickListener {
+            layoutManager = layoutManager ?: LinearLayoutManager(words.context)
+            words.layoutManager = layoutManager
+            words.adapter = adapter
+            settings.setOnClickListener {
                 onBackClicked(it)
             }
-            nextButton.setOnClickListener {
+            next.setOnClickListener {
                 onSummaryButtonClick(
                     this@WordsSummaryFragment,
                     it
@@ -72,7 +72,7 @@ class WordsSummaryFragment : BaseBindingFragment<FragmentWordsSummaryBinding>(
     override fun onDestroyView() {
         // The lazily created adapter and the kept manager outlive the view, so they are detached
         // here to stop them holding the old RecyclerView.
-        binding?.wordsList?.apply {
+        binding?.words?.apply {
             adapter = null
             layoutManager = null
         }

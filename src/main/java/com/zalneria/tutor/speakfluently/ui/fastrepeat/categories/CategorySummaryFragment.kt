@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
-import base.BindingFragment
+import app.onboarding2.BaseBindingFragment
 import app.language2.CategorySummaryFragmentArgs
-import com.zalneria.tutor.speakfluently.databinding.FragmentCategorySummaryBinding
+import app.binding.CategorySummaryBinding as FragmentCategorySummaryBinding
 import app.onboarding2.CategoryType
-import common.loadDominantColor
-import common.requestRateGate
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
+import app.onboarding2.loadDominantColor
+import app.onboarding2.requestRateGate
 
-class CategorySummaryFragment : BindingFragment<FragmentCategorySummaryBinding>(BindingInflater) {
+class CategorySummaryFragment : BaseBindingFragment<FragmentCategorySummaryBinding>(BindingInflater) {
     private val viewModel by navArgs<CategorySummaryFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class CategorySummaryFragment : BindingFragment<FragmentCategorySummaryBinding>(
 
                     // The color arrives through a callback, so the tints in applyColor may land
                     // after the rest of the binding.
-                    root.context.loadDominantColor(type.iconRes) { applyColor(this, it) }
+                    loadDominantColor(root.context, type.iconRes) { applyColor(this, it) }
 
                     icon.setImageResource(type.iconRes)
                     name.setText(type.titleRes)
