@@ -134,7 +134,7 @@ class LanguageSheet : BottomSheetDialogFragment() {
         binding!!.viewPager.adapter = LearnPagerAdapter(this)
         binding!!.viewPager.offscreenPageLimit = 3
 
-        if (currentPage != 0) binding!!.viewPager.j(currentPage, false)
+        if (currentPage != 0) binding!!.viewPager.setCurrentItem(currentPage, false)
 
         viewModel.pageIndex.observe(viewLifecycleOwner) { pageIndex ->
             scrollToPage(pageIndex)
@@ -143,18 +143,18 @@ class LanguageSheet : BottomSheetDialogFragment() {
         openedAt = SystemClock.elapsedRealtime()
         observeLanguages()
 
-        binding!!.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Pager fragments are looked up by their "f" + position tag.
-                val fragment = childFragmentManager.p0("f$position")
+                val fragment = childFragmentManager.findFragmentByTag("f$position")
                 if (fragment is LanguagesFragment) {
                 } else if (fragment is LanguageFragment) {
                     val native = CoreSharedPreferences.getPref()?.getString("selectedNative", null)
                     // An unset native language falls back to the device language code, saved
                     // before the fragment loads.
                     if (native.isNullOrEmpty()) {
-                        val code = getLanguageCode(requireContext())
+                        val code = requireContext().getLanguageCode()
                         CoreSharedPreferences.getPref()?.edit()?.putString("selectedNative", code)?.apply()
                     }
                     fragment.loadNativeLanguage()
@@ -195,8 +195,7 @@ class LanguageSheet : BottomSheetDialogFragment() {
         // Recreates the activity only for a non-null code that differs from the one saved at open;
         // the sheet is dismissed either way.
         if (nativeCode != null && lastAppliedNative != nativeCode) {
-            createLocalizedContext(
-                requireContext(),
+            requireContext().createLocalizedContext(
                 requireContext(),
                 nativeCode
             )
@@ -206,7 +205,7 @@ class LanguageSheet : BottomSheetDialogFragment() {
     }
 
     private fun scrollToPage(pageIndex: Int) {
-        binding!!.viewPager.j(pageIndex, true)
+        binding!!.viewPager.setCurrentItem(pageIndex, true)
     }
 
     fun setDismissListener(listener: DismissListener?) {

@@ -20,23 +20,23 @@ class LanguageViewModel : ViewModel() {
     val learningLanguage = MutableLiveData<String>()
 
     init {
-        nativeLanguages.p(ArrayList<String>())
+        nativeLanguages.value = ArrayList<String>()
     }
 
 
     fun setNativeLanguage(language: String) {
-        nativeLanguage.m(language)
+        nativeLanguage.postValue(language)
     }
 
     fun setLearningLanguage(language: String) {
-        learningLanguage.m(language)
+        learningLanguage.postValue(language)
     }
 
     fun setPageIndex(index: Int) {
-        pageIndex.p(index)
+        pageIndex.value = index
     }
 
     fun triggerReload() {
-        reloadSignal.m(true)
+        reloadSignal.postValue(true)
     }
 }

@@ -64,10 +64,10 @@ class LanguageFragment : BaseFragment() {
         }
 
         selectedLearning = targetLang
-        languageAdapter.setSelectedKey(selectedLearning)
+        languageAdapter.selectedKey = selectedLearning
         requireBinding().languages.adapter = languageAdapter
         // There is no scroll when the adapter reports no selected position.
-        languageAdapter.getSelectedPosition()
+        languageAdapter.selectedPosition
             ?.let { requireBinding().languages.smoothScrollToPosition(it.toInt()) }
         updateConfirmButton()
     }
@@ -76,7 +76,7 @@ class LanguageFragment : BaseFragment() {
         // Tapping the selected language again clears the choice, which disables the confirm
         // button.
         selectedLearning = if (selectedLearning == it) null else it
-        languageAdapter.setSelectedKey(selectedLearning)
+        languageAdapter.selectedKey = selectedLearning
         languageAdapter.notifyDataSetChanged()
         updateConfirmButton()
     }
@@ -116,7 +116,7 @@ class LanguageFragment : BaseFragment() {
 
         // ✅ Setup RecyclerView
         requireBinding().languages.setLayoutManager(LinearLayoutManager(requireContext()))
-        requireBinding().title.setText(getString(StringIds.learn_eng_str_learn_lang))
+        requireBinding().txtTitle.setText(getString(StringIds.learn_eng_str_learn_lang))
 
 // Search box → Filter language list
         requireBinding().searchBox.addTextChangedListener(object : TextWatcher {
@@ -140,8 +140,8 @@ class LanguageFragment : BaseFragment() {
     }
 
     fun loadNativeLanguage() {
-        // Load native language from SharedPreferences
-        CoroutineScope(Dispatchers.IO).launch {
+        // Load native language from SharedPreferences; the list is rebuilt on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             selectedNative = CoreSharedPreferences.pref?.getString("selectedNative", null)
             // This runs again so the loaded native language is left out of the list.
             populateLanguages()

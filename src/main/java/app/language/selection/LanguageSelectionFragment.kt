@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import language.sheet.LanguageViewModel
 
-class LanguageSelectionFragment : TeacherViewModel() {
+class LanguageSelectionFragment : BaseFragment() {
     lateinit var binding: LocalLanguagesBinding
     private val viewModel: LanguageViewModel by activityViewModels()
     private var selectedPosition = 0
@@ -44,22 +44,22 @@ class LanguageSelectionFragment : TeacherViewModel() {
         )?.toList()!!
 
         languageAdapter = LanguageSelectAdapter(
-            languages = localLangs,
+            languageDatas = localLangs,
             selectedLanguage = learningLanguage,
-            nativeLanguage = nativeLanguage,
-            onLanguageToggled = { lang, isChecked ->
-                onLanguageToggled(lang, isChecked)
+            displayLanguage = nativeLanguage,
+            onLanguageAction = { lang, isChecked ->
+                lang?.let { onLanguageToggled(it, isChecked) }
             }
         )
         binding.rvLanguage.adapter = languageAdapter
-        languageAdapter.setSelectedLanguage(learningLanguage)
+        languageAdapter.selectedLanguage = learningLanguage
         updateNextButton()
     }
 
     private fun onLanguageToggled(langData: String, isChecked: Boolean) {
         if (isChecked) {
             saveLearningLanguage(langData)
-            languageAdapter.setSelectedLanguage(learningLanguage)
+            languageAdapter.selectedLanguage = learningLanguage
             languageAdapter.notifyDataSetChanged()
             updateNextButton()
         } else {
@@ -70,7 +70,7 @@ class LanguageSelectionFragment : TeacherViewModel() {
             }
 
             val localLangs = removeLocalLanguage(langData)?.toList() ?: emptyList()
-            languageAdapter.setSelectedLanguage(learningLanguage)
+            languageAdapter.selectedLanguage = learningLanguage
             languageAdapter.setLanguages(localLangs)
 
             // The stored key is removed too, so a later setupLanguageList does not restore the
@@ -93,7 +93,7 @@ class LanguageSelectionFragment : TeacherViewModel() {
     }
 
     private fun onNativeLanguageClick(view: View) {
-        viewModel.changePage(0)
+        viewModel.setPageIndex(0)
     }
 
     /**
@@ -102,7 +102,7 @@ class LanguageSelectionFragment : TeacherViewModel() {
     private fun onSaveClick(view: View) {
         val selected = learningLanguage
         if (selected != null) {
-            viewModel.selectLearningLanguage(selected)
+            viewModel.setLearningLanguage(selected)
         }
         viewModel.triggerReload()
     }
@@ -111,12 +111,12 @@ class LanguageSelectionFragment : TeacherViewModel() {
         val newLearning = learningLanguage
         // Done does nothing until a learning language is chosen.
         if (newLearning.isNullOrEmpty()) return
-        viewModel.selectLearningLanguage(newLearning)
+        viewModel.setLearningLanguage(newLearning)
         viewModel.triggerReload()
     }
 
     private fun onLearningLanguageClick(view: View) {
-        viewModel.changePage(1)
+        viewModel.setPageIndex(1)
     }
 
 

@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import callbacks.BooleanCallback
+import androidx.appcompat.content.res.AppCompatResources
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.transform.CircleCropTransformation
 import java.util.Locale
 
 /**
@@ -24,7 +28,7 @@ class LanguageAdapter(
     languageDatas: List<String>,
     var selectedKey: String?,
     private val displayLanguage: String? = null,
-    private val onLanguageSelected: BooleanCallback?
+    private val onLanguageSelected: ((String) -> Unit)?
 ) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     private val allLanguages: List<String> = languageDatas
@@ -69,13 +73,13 @@ class LanguageAdapter(
                 // getIdentifier returns 0 when no drawable has this name. Any exception while
                 // loading the flag is only printed, so the name still shows.
                 val resId: Int = context.resources.getIdentifier(languageData, "drawable", context.packageName)
-                val drawable: Drawable? = j.a_2.b(context, resId)
-                val imageLoader = K4.a_2.a(flagView.context)
-                val requestBuilder = U4.h_2.a_2(flagView.context).c(drawable).l(flagView)
-                requestBuilder.b(750)
-                requestBuilder.n(X4.a_2())
-                requestBuilder.j(V4.h_2.FILL)
-                imageLoader.a(requestBuilder.a())
+                val drawable: Drawable? = AppCompatResources.getDrawable(context, resId)
+                val imageLoader = flagView.context.imageLoader
+                val requestBuilder = ImageRequest.Builder(flagView.context).data(drawable).target(flagView)
+                requestBuilder.crossfade(750)
+                requestBuilder.transformations(CircleCropTransformation())
+                requestBuilder.scale(Scale.FILL)
+                imageLoader.enqueue(requestBuilder.build())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

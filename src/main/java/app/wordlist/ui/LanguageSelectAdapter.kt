@@ -12,7 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import sharedres.SharedDrawableIds
+import androidx.appcompat.content.res.AppCompatResources
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.transform.CircleCropTransformation
+import app.res.R
 import java.util.Locale
 
 /**
@@ -64,13 +69,13 @@ class LanguageSelectAdapter(
             // is none.
             val resId: Int = context.resources
                 .getIdentifier(languageData, "drawable", context.packageName)
-            val drawable: Drawable? = j.a_2.b(context, resId)
-            val imageLoader = K4.a_2.a(flagView.context)
-            val requestBuilder = U4.h_2.a_2(flagView.context).c(drawable).l(flagView)
-            requestBuilder.b(750)
-            requestBuilder.n(X4.a_2())
-            requestBuilder.j(V4.h_2.FILL)
-            imageLoader.a(requestBuilder.a())
+            val drawable: Drawable? = AppCompatResources.getDrawable(context, resId)
+            val imageLoader = flagView.context.imageLoader
+            val requestBuilder = ImageRequest.Builder(flagView.context).data(drawable).target(flagView)
+            requestBuilder.crossfade(750)
+            requestBuilder.transformations(CircleCropTransformation())
+            requestBuilder.scale(Scale.FILL)
+            imageLoader.enqueue(requestBuilder.build())
             // Reset for recycled rows. updateCheckmark puts the green background back only for the
             // selected language.
             rootLayout.setBackgroundResource(DrawableIds.btn_box_inactive)
@@ -91,7 +96,7 @@ class LanguageSelectAdapter(
          */
         fun updateCheckmark(languageData: String?) {
             if (languageData == selectedLanguage) {
-                deleteIcon.setImageResource(SharedDrawableIds.trr_checkmark)
+                deleteIcon.setImageResource(R.drawable.trr_checkmark)
                 rootLayout.setBackgroundResource(DrawableIds.lingo_btn_box_green_s)
             } else {
                 deleteIcon.setImageResource(DrawableIds.img_delete)

@@ -1,6 +1,7 @@
 package app.wordlist.ui
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.language.selection.LanguageFragment
 import app.language.selection.LanguageSelectionFragment
 import com.zalneria.tutor.speakfluently.ui.languages.LanguagesFragment
@@ -9,13 +10,13 @@ import com.zalneria.tutor.speakfluently.ui.languages.LanguagesFragment
  * Fixed three pages in this order: LanguagesFragment, LanguageFragment, LanguageSelectionFragment.
  */
 class LearnPagerAdapter(fr: Fragment) :
-    m4.a_2(fr) {
+    FragmentStateAdapter(fr) {
 
     data class FragmentItem(val fragment: Fragment)
 
     val fragmentItems: MutableList<FragmentItem> = mutableListOf()
 
-    override fun g(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         val fragment: Fragment = when (position) {
             0 -> LanguagesFragment()
             1 -> LanguageFragment()

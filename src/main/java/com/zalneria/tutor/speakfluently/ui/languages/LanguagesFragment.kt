@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import app.binding.LanguagesBinding
 import common.R
-import network.NetworkStateLiveData
-import selection.BaseLanguageFragment
+import network.NetworkMonitor
+import app.language.selection.BaseFragment
 import language.sheet.LanguageViewModel
 import java.util.Locale
 import kotlin.math.max
 
-class LanguagesFragment : BaseLanguageFragment() {
+class LanguagesFragment : BaseFragment() {
 
     private var binding: LanguagesBinding? = null
     private var languageAdapter: LanguageAdapter? = null
@@ -90,7 +90,7 @@ class LanguagesFragment : BaseLanguageFragment() {
     }
 
     private fun observeNetworkState() {
-        val networkStateLiveData = NetworkStateLiveData(requireContext())
+        val networkStateLiveData = NetworkMonitor(requireContext())
 
         networkStateLiveData.observe(viewLifecycleOwner) { isConnected ->
             handleNetworkResult(isConnected)
@@ -101,7 +101,7 @@ class LanguagesFragment : BaseLanguageFragment() {
     private fun handleNetworkResult(isConnected: Boolean) {
         if (isConnected) {
             // Each connected result attaches a new NetworkStateLiveData to this fragment.
-            NetworkStateLiveData(requireContext()).attachTo(this)
+            NetworkMonitor(requireContext()).onConnected(this)
         } else {
             Toast.makeText(
                 requireContext(),
@@ -166,7 +166,7 @@ class LanguagesFragment : BaseLanguageFragment() {
         CoreSharedPreferences.pref?.edit()
             ?.putString("selectedNative", selectedLanguage)?.apply()
 
-        viewModel.setLearningLanguage(selectedLanguage)
+        viewModel.setNativeLanguage(selectedLanguage)
         // A full refresh is used so both the old and new selected rows redraw.
         languageAdapter?.notifyDataSetChanged()
     }

@@ -22,11 +22,13 @@ import com.zalneria.tutor.speakfluently.R
 import app.res.ViewIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import language.sheet.LanguageSheet
 
 /**
  * The vocabulary start: downloads the native and target language packs into the words DB (through
  * [LanguageViewModel]) and lists their categories with learned/total counts. A category opens its
- * summary; the buttons open fast repeat, the history ("my process") and the settings.
+ * summary; the buttons open fast repeat, the history ("my process"), the language sheet and the
+ * settings.
  */
 class CategoriesFragment : BaseBindingFragment<CategoriesFragmentBinding>(CategoriesFragmentBinding::inflate) {
 
@@ -48,6 +50,8 @@ class CategoriesFragment : BaseBindingFragment<CategoriesFragmentBinding>(Catego
         binding.fastRepeat.setOnClickListener { navigate(ViewIds.action_categoriesFragment_to_fastRepeatFragment) }
         binding.myProcess.setOnClickListener { navigate(ViewIds.action_categoriesFragment_to_historyFragment) }
         binding.settings.setOnClickListener { navigate(ViewIds.nav_settings) }
+        // The language sheet on its saved-languages page; a change there reaches the packs through LanguagePreferences.
+        binding.languageManager.setOnClickListener { LanguageSheet.newInstance(2).show(childFragmentManager, "language_sheet") }
         binding.hamburger.setOnClickListener { binding.root.openDrawer(Gravity.START) }
 
         viewLifecycleOwner.lifecycleScope.launch {
