@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.ViewAnimator
+import androidx.fragment.app.Fragment
 
 /** Checks the screens run before touching an activity or the network, and view switching. */
 object NetworkChecker {
@@ -15,6 +16,8 @@ object NetworkChecker {
 
     fun isActivityActive(activity: Activity?): Boolean = isAlive(activity)
 
+    fun isValid(activity: Activity?): Boolean = isAlive(activity)
+
     /** True when the device has a network that reaches the internet. */
     fun isConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
@@ -22,12 +25,20 @@ object NetworkChecker {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    /** True while the activity is alive and the device is online: the lesson and vocabulary screens' check. */
-    fun isOnline(activity: Activity?): Boolean = isAlive(activity) && isConnected(activity!!)
+    /** Whether the device has a working internet connection right now (false without a context). */
+    fun isAvailable(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
+    }
 
-    fun isAvailable(activity: Activity?): Boolean = isOnline(activity)
+    /** True while the activity is alive and the device is online: the lesson and vocabulary screens' check. */
+    fun isOnline(activity: Activity?): Boolean = isAlive(activity) && isAvailable(activity)
 
     fun isNetworkAvailable(activity: Activity?): Boolean = isOnline(activity)
+
+    /** The same check from a fragment, false once it is detached. */
+    fun isAvailableFor(fragment: Fragment): Boolean = isAvailable(fragment.context)
 
     /** Shows the given child of the switcher; a view that is not its child is ignored. */
     fun showInSwitcher(switcher: ViewAnimator, view: View?) {
