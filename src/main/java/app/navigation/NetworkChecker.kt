@@ -16,6 +16,8 @@ object NetworkChecker {
 
     fun isActivityActive(activity: Activity?): Boolean = isAlive(activity)
 
+    fun isValid(activity: Activity?): Boolean = isAlive(activity)
+
     /** True when the device has a network that reaches the internet. */
     fun isConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
@@ -29,6 +31,11 @@ object NetworkChecker {
         @Suppress("DEPRECATION")
         return manager.activeNetworkInfo?.isConnected == true
     }
+
+    /** True while the activity is alive and the device is online: the lesson and vocabulary screens' check. */
+    fun isOnline(activity: Activity?): Boolean = isAlive(activity) && isAvailable(activity)
+
+    fun isNetworkAvailable(activity: Activity?): Boolean = isOnline(activity)
 
     /** The same check from a fragment, false once it is detached. */
     fun isAvailableFor(fragment: Fragment): Boolean = isAvailable(fragment.context)
