@@ -1,10 +1,16 @@
-// Stand-in for the HighlightPro tooltip library (com.hyy.highlightpro), which Maven Central does
-// not serve: the members the app calls. show() lays a dimmed overlay over the activity's content
-// with each tips view placed below (or above) its highlighted view; a tap dismisses it when
-// cancelable.
+// Stand-in for the HighlightPro spotlight library (com.hyy.highlightpro, published on JitPack only,
+// not on Maven Central): dims the screen over the fragment's activity, leaves the highlighted view
+// visible through a hole, and places the tips view beside it; a tap dismisses the overlay.
 package com.hyy.highlightpro
 
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -13,67 +19,107 @@ import com.hyy.highlightpro.parameter.Constraints
 import com.hyy.highlightpro.parameter.HighlightParameter
 
 class HighlightPro private constructor(private val fragment: Fragment) {
-
     private val parameters = mutableListOf<() -> HighlightParameter>()
-    private var cancelable = true
-    private var backgroundColor = Color.parseColor("#80000000")
-    private var onShow: ((Int) -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
-    private var overlay: FrameLayout? = null
+    private var onShow: ((Int) -> Unit)? = null
+    private var overlay: View? = null
+    private var maskColor = Color.parseColor("#80000000")
 
-    fun setHighlightParameter(block: () -> HighlightParameter) = apply { parameters += block }
+    fun setHighlightParameter(block: () -> HighlightParameter): HighlightPro {
+        parameters.add(block)
+        return this
+    }
 
-    fun setHighlightParameters(list: List<HighlightParameter>) = apply { list.forEach { p -> parameters += { p } } }
+    fun setBackgroundColor(color: Int): HighlightPro {
+        maskColor = color
+        return this
+    }
 
-    fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+    fun setHighlightParameters(list: List<HighlightParameter>): HighlightPro {
+        list.forEach { p -> parameters.add { p } }
+        return this
+    }
 
-    fun setBackgroundColor(color: Int) = apply { backgroundColor = color }
+    /** Accepted for the caller's chain; this overlay closes on a tap. */
+    fun setCancelable(cancelable: Boolean): HighlightPro = this
 
-    fun setOnShowCallback(callback: (Int) -> Unit) = apply { onShow = callback }
+    /** Accepted for the caller's chain; this overlay closes on a tap. */
+    fun interceptBackPressed(intercept: Boolean): HighlightPro = this
 
-    fun setOnDismissCallback(callback: () -> Unit) = apply { onDismiss = callback }
+    fun setOnShowCallback(callback: (Int) -> Unit): HighlightPro {
+        onShow = callback
+        return this
+    }
+
+    fun setOnDismissCallback(callback: () -> Unit): HighlightPro {
+        onDismiss = callback
+        return this
+    }
 
     fun show() {
-        val content = fragment.activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val layer = FrameLayout(content.context).apply {
-            setBackgroundColor(backgroundColor)
-            isClickable = true
-            setOnClickListener { if (cancelable) dismiss() }
+        val root = fragment.activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val params = parameters.map { it() }
+        val view = Overlay(root.context, params, maskColor).apply {
+            setOnClickListener { dismiss() }
         }
-        val origin = IntArray(2).also { content.getLocationInWindow(it) }
-        parameters.map { it() }.forEach { p -> place(layer, p, origin) }
-        content.addView(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        overlay = layer
+        root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        overlay = view
         onShow?.invoke(0)
     }
 
-    // Puts the tips view under (or above) the highlighted view, shifted by the margins.
-    private fun place(layer: FrameLayout, p: HighlightParameter, origin: IntArray) {
-        val tips = p.tipsView ?: return
-        (tips.parent as? ViewGroup)?.removeView(tips)
-        val target = p.highlightView
-        val at = IntArray(2)
-        target?.getLocationInWindow(at)
-        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.leftMargin = at[0] - origin[0] + p.marginOffset.start
-        params.rightMargin = p.marginOffset.end
-        val top = at[1] - origin[1]
-        params.topMargin = if (p.constraints.contains(Constraints.BottomToTopOfHighlight)) {
-            maxOf(0, top - p.marginOffset.bottom - (tips.height.takeIf { it > 0 } ?: 0))
-        } else {
-            top + (target?.height ?: 0) + p.marginOffset.top
-        }
-        layer.addView(tips, params)
-    }
-
     fun dismiss() {
-        val layer = overlay ?: return
+        val view = overlay ?: return
         overlay = null
-        (layer.parent as? ViewGroup)?.removeView(layer)
+        (view.parent as? ViewGroup)?.removeView(view)
         onDismiss?.invoke()
     }
 
+    @SuppressLint("ViewConstructor")
+    private class Overlay(context: Context, private val params: List<HighlightParameter>, private val maskColor: Int) :
+        FrameLayout(context) {
+        private val clear = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
+
+        init {
+            setWillNotDraw(false)
+            setLayerType(LAYER_TYPE_SOFTWARE, null)
+            params.forEach { p -> p.tipsView?.let { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) } }
+        }
+
+        private fun targetRect(p: HighlightParameter): RectF? {
+            val target = p.highlightView ?: rootView.findViewById<View>(p.highlightViewId) ?: return null
+            val here = IntArray(2).also { getLocationInWindow(it) }
+            val there = IntArray(2).also { target.getLocationInWindow(it) }
+            val left = (there[0] - here[0]).toFloat() - p.horizontalPadding
+            val top = (there[1] - here[1]).toFloat() - p.verticalPadding
+            return RectF(left, top, left + target.width + 2 * p.horizontalPadding, top + target.height + 2 * p.verticalPadding)
+        }
+
+        override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+            super.onLayout(changed, l, t, r, b)
+            params.forEach { p ->
+                val tips = p.tipsView ?: return@forEach
+                val rect = targetRect(p) ?: return@forEach
+                val m = p.marginOffset
+                val x = rect.left + m.start - m.end
+                val y = when {
+                    p.constraints.contains(Constraints.BottomToTopOfHighlight) -> rect.top - tips.measuredHeight - m.bottom
+                    else -> rect.bottom + m.top
+                }
+                tips.layout(x.toInt(), y.toInt(), x.toInt() + tips.measuredWidth, y.toInt() + tips.measuredHeight)
+            }
+        }
+
+        override fun onDraw(canvas: Canvas) {
+            canvas.drawColor(maskColor)
+            params.forEach { p ->
+                val rect = targetRect(p) ?: return@forEach
+                val shape = p.shape
+                canvas.drawRoundRect(rect, shape?.rx ?: 0f, shape?.ry ?: 0f, clear)
+            }
+        }
+    }
+
     companion object {
-        fun with(fragment: Fragment) = HighlightPro(fragment)
+        fun with(fragment: Fragment): HighlightPro = HighlightPro(fragment)
     }
 }
