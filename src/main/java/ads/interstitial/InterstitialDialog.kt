@@ -14,24 +14,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.StringRes
 import app.ads3.InterstitialPresenter
 import app.binding.MiroVoRewardedBinding
-import base.EventData
-import callback.BooleanCallback
 import com.helper.ads.library.core.utils.b_2
-import dialog.WordAdapter
 import kotlinx.coroutines.launch
 
 class InterstitialDialog(
-    private val activity: EventData,
+    private val activity: AppCompatActivity,
     private val tag: String,
-    private val callback: BooleanCallback,
+    private val callback: (InterstitialResult) -> Unit,
 ) :
-    WordAdapter(activity, android.R.style.Theme_Translucent_NoTitleBar) {
+    AppCompatDialog(activity, android.R.style.Theme_Translucent_NoTitleBar) {
 
     private var binding: MiroVoRewardedBinding? = null
     private var retryCount = 0
@@ -128,8 +127,9 @@ class InterstitialDialog(
 
     fun loadAd() {
         // The counter is pre-incremented, so the initial load and two retries run, and the fourth
-        // call shows the toast and closes.
+        // call shows the toast and closes, reporting a completion without reward like skip.
         if (++retryCount > 3) {
+            sendResult(InterstitialResult.Completed(isRewarded = false))
             dismiss()
             Toast.makeText(activity, StringRes.houston_have_a_problem, Toast.LENGTH_SHORT)
                 .show()
