@@ -8,6 +8,9 @@ object AdsManager {
     var host: Activity? = null
         private set
 
+    @JvmStatic
+    fun getInstance(): AdsManager = this
+
     fun detach(activity: Activity?) {
         host = null
     }

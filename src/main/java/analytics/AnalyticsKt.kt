@@ -15,17 +15,21 @@ val lock = Any()
  */
 @JvmField
 @Volatile
-var analytics: FirebaseAnalytics? = null
+var sharedAnalytics: FirebaseAnalytics? = null
 
+/**
+ * The shared instance lives in sharedAnalytics: inside this getter the name analytics means the
+ * property itself.
+ */
 val AppHolder.analytics: FirebaseAnalytics
     get() {
-        if (analytics == null) {
+        if (sharedAnalytics == null) {
             synchronized(lock) {
                 // Checked again under the lock so only one thread creates the instance.
-                if (analytics == null) {
-                    analytics = FirebaseAnalytics.getInstance(AppHolder.app.context)
+                if (sharedAnalytics == null) {
+                    sharedAnalytics = FirebaseAnalytics.getInstance(AppHolder.app.context)
                 }
             }
         }
-        return analytics!!
+        return sharedAnalytics!!
     }

@@ -1,5 +1,7 @@
 package app.ads5
 
+import admanager.AdsManager
+
 /**
  * Ignores the receiver and returns whatever AdsManager.getInstance() returns.
  */
