@@ -1,5 +1,6 @@
 package entity
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
@@ -21,4 +22,12 @@ data class Practice(
     @ColumnInfo(name = "thread_id") val threadId: Long?,
     @ColumnInfo(name = "created_utc") val createdUtc: Long,
     @ColumnInfo(name = "last_practice_utc") val lastPracticeUtc: Long?
-)
+) {
+    companion object {
+        /** Rows are the same scenario by id, and unchanged when all fields are equal. */
+        fun diffCallback() = object : DiffUtil.ItemCallback<Practice>() {
+            override fun areItemsTheSame(oldItem: Practice, newItem: Practice) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: Practice, newItem: Practice) = oldItem == newItem
+        }
+    }
+}

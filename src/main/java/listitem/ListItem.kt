@@ -1,7 +1,8 @@
 package listitem
 
 import androidx.recyclerview.widget.DiffUtil
-import scenario.ScenarioGroup as ScenarioGroupEntity
+import entity.Practice
+import entity.ScenarioGroup as ScenarioGroupEntity
 
 sealed interface ListItem {
 
@@ -23,7 +24,7 @@ sealed interface ListItem {
 
     data class ScenarioGroup(
         val scenarioGroupEntity: ScenarioGroupEntity,
-        val scenarios: List<Any?>
+        val scenarios: List<Practice>
     ) : ListItem {
         override fun isContentSame(item: ListItem): Boolean {
             return if (item is ScenarioGroup) {
@@ -38,7 +39,7 @@ sealed interface ListItem {
 
     data class RecommendedItem(
         val scenarioGroupEntity: ScenarioGroupEntity,
-        val scenarios: List<Any?>
+        val scenarios: List<Practice>
     ) : ListItem {
         override fun isContentSame(item: ListItem): Boolean {
             return if (item is RecommendedItem) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.learn.binding.ScenarioItemBinding
 import app.res2.DrawableRes
-import practice.Practice
+import entity.Practice
 
 internal class PracticeAdapter(private val practiceListener: (Practice) -> Unit) : ListAdapter<Practice, PracticeAdapter.PracticeViewHolder>(Practice.diffCallback()) {
 
@@ -39,7 +39,7 @@ internal class PracticeAdapter(private val practiceListener: (Practice) -> Unit)
             // Style is applied on every bind because recycled holders keep the previous card's
             // background and colors.
             applyStyle()
-            binding.icon.text = item.icon
+            binding.icon.text = item.emoji
             binding.name.text = item.name
             binding.practice.setOnClickListener {
                 onItemClick(item, it)

@@ -14,13 +14,13 @@ import app.learn.binding.ScenarioGroupBinding
 import app.res2.AnimRes
 import com.ads.library.ailearnlanguage.ui.home.HomeViewModel
 import listitem.ListItem
-import practice.Practice
+import entity.Practice
 
 /**
  * Items are diffed with ListItem.diffCallback(), and clicks and expansions are reported only
  * through eventListener, never handled here.
  */
-class ScenarioAdapter(private val eventListener: (ScenarioAdapter.ScenarioEvent) -> Unit) : ListAdapter<ListItem, ScenarioAdapter.BaseViewHolder>(ListItem.diffCallback()) {
+class ScenarioAdapter(private val eventListener: (ScenarioAdapter.ScenarioEvent) -> Unit) : ListAdapter<ListItem, ScenarioAdapter.BaseViewHolder>(ListItem.diffCallback) {
 
 
     sealed interface ScenarioEvent {
@@ -50,14 +50,14 @@ class ScenarioAdapter(private val eventListener: (ScenarioAdapter.ScenarioEvent)
      * within a list.
      */
     override fun getItemId(position: Int): Long {
-        return currentList[position].id
+        return currentList[position].getId()
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (val item = currentList[position]) {
             ListItem.PlaceholderItem -> VIEW_TYPE_HEADER
             is ListItem.RecommendedItem -> VIEW_TYPE_GROUP
-            is ListItem.ScenarioGroupItem -> VIEW_TYPE_ITEM
+            is ListItem.ScenarioGroup -> VIEW_TYPE_ITEM
         }
     }
 
@@ -67,7 +67,7 @@ class ScenarioAdapter(private val eventListener: (ScenarioAdapter.ScenarioEvent)
         when (val item = currentList[position]) {
             ListItem.PlaceholderItem -> Unit
             is ListItem.RecommendedItem -> (holder as? GroupViewHolder)?.bindGroup(item)
-            is ListItem.ScenarioGroupItem -> (holder as? ItemViewHolder)?.bindScenario(item)
+            is ListItem.ScenarioGroup -> (holder as? ItemViewHolder)?.bindScenario(item)
         }
     }
 
@@ -152,23 +152,23 @@ class ScenarioAdapter(private val eventListener: (ScenarioAdapter.ScenarioEvent)
             )
         }
 
-        private fun onToggleClick(item: ListItem.ScenarioGroupItem, view: View) {
-            toggleExpanded(item.group.id)
+        private fun onToggleClick(item: ListItem.ScenarioGroup, view: View) {
+            toggleExpanded(item.scenarioGroupEntity.id)
         }
 
-        private fun onTitleClick(item: ListItem.ScenarioGroupItem, view: View) {
-            toggleExpanded(item.group.id)
+        private fun onTitleClick(item: ListItem.ScenarioGroup, view: View) {
+            toggleExpanded(item.scenarioGroupEntity.id)
         }
 
         private fun onPracticeItemClicked(item: Practice) {
             eventListener.invoke(ScenarioEvent.OnPracticeClicked(item))
         }
 
-        fun bindScenario(item: ListItem.ScenarioGroupItem) {
-            binding.title.text = item.group.title
+        fun bindScenario(item: ListItem.ScenarioGroup) {
+            binding.title.text = item.scenarioGroupEntity.name
             // Expansion is read from the shared set, not the holder, so a recycled holder shows
             // the state of the group it now binds.
-            val isExpanded = expandedGroups.contains(item.group.id)
+            val isExpanded = expandedGroups.contains(item.scenarioGroupEntity.id)
             binding.scenarios.isVisible = isExpanded
             binding.expand.rotation = if (isExpanded) 180f else 0f
             // Listeners are reset on every bind because a recycled holder's previous item would

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import app.navigation.NetworkChecker
 import app.navigation.safeNavigateTo
-import app.paywall.PaywallManager
+import paywall.PaywallManager
 import app.res2.IdRes
 import app.res2.StringRes
 import com.ads.library.ailearnlanguage.databinding.AiLearnLanguageFragmentCreateGoalBinding
@@ -86,7 +86,7 @@ class CreateGoalFragment : BaseFragment<AiLearnLanguageFragmentCreateGoalBinding
         // The label or typed text is passed as title and the description as goal. Typed text
         // carries no description.
         safeNavigateTo(CreateGoalFragmentDirections) {
-            createAction(goal = title ?: "", title = goal)
+            actionAiLearnLanguageCreategoalfragmentToAiLearnLanguageGoalrequestfragment(goalPrompt = title ?: "", goal = goal)
         }
     }
 
@@ -136,7 +136,7 @@ class CreateGoalFragment : BaseFragment<AiLearnLanguageFragmentCreateGoalBinding
                 if (!CoreSharedPreferences.purchaseIsActive) {
                     val activity = activity
 
-                    if (NetworkChecker.isNetworkAvailable(activity) && activity is AiLearnLanguageMainActivity) {
+                    if (NetworkChecker.isAvailable(activity) && activity is AiLearnLanguageMainActivity) {
                         val placementId = activity.getPaywallPlacementId()
                         if (placementId != null) {
                             val paywallManager = PaywallManager.getInstance()

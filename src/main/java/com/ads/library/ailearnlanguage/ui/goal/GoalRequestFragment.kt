@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation.safeNavigateTo
 import args.GoalRequestFragmentArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import com.ads.library.ailearnlanguage.R
 import com.ads.library.ailearnlanguage.databinding.AiLearnLanguageFragmentGoalRequestBinding
 import dialog.ActionDialog

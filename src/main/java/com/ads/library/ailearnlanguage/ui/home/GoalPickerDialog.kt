@@ -11,7 +11,7 @@ import com.google.android.material.R
 import databinding.GoalPickerBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.prefs.GoalPreferences
 
 class GoalPickerDialog : DialogFragment() {
@@ -39,7 +39,7 @@ class GoalPickerDialog : DialogFragment() {
         binding?.apply {
             btnClose.setOnClickListener { dismiss() }
             btnNext.setOnClickListener {
-                safeNavigateTo(GoalPickerDirections) { actionGoalPickerToCreateGoal() }
+                safeNavigateTo(GoalPickerDirections) { toCreateGoal() }
             }
             btnSave.setOnClickListener {
                 // With no goal selected, Save does nothing and the dialog stays open.
@@ -56,7 +56,7 @@ class GoalPickerDialog : DialogFragment() {
         }
         // Load the goals and mark the currently stored goal as selected.
         viewLifecycleOwner.lifecycleScope.launch {
-            val goals = prefs.getProgressDao().getGoals()
+            val goals = prefs.progressDao.getAllGoals()
             // first() reads the stored id once, so later changes to it do not update the
             // selection.
             adapter.submitGoals(goals, prefs.goalIdFlow.first())

@@ -1,7 +1,7 @@
 package com.ads.library.ailearnlanguage.ui.home
 
-import navigation.NavActionDestination
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as NavActionDestination
+import androidx.navigation.NavDirections
 import app.res2.IdRes
 
 /**

@@ -10,11 +10,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import coroutines.launch
+import app.base.BaseFragment
+import kotlinx.coroutines.launch
 import databinding.AiLearnLanguageFragmentHomeBinding
-import extensions.safeNavigateTo
-import flow.collect
+import app.navigation.safeNavigateTo
+import kotlinx.coroutines.flow.collect
+import com.ads.library.ailearnlanguage.ui.home.HomeViewModel.HomeUiState
 import app.res2.AnimRes
 import app.res2.IdRes
 import app.learn.scenario.ScenarioAdapter
@@ -105,7 +106,7 @@ internal class HomeFragment : BaseFragment<AiLearnLanguageFragmentHomeBinding>(
         effect: ScenarioEvent.OnPracticeClicked,
         direction: HomeFragmentDirections.Companion,
     ) = direction.toPracticeSheet(
-        effect.item.scenarioId, effect.item.id, effect.item.text, effect.item.translation ?: ""
+        effect.item.prompt, effect.item.id, effect.item.name, effect.item.emoji ?: ""
     )
 
     private fun buildHomeAction(
@@ -128,7 +129,7 @@ internal class HomeFragment : BaseFragment<AiLearnLanguageFragmentHomeBinding>(
                 }
                 binding?.run {
                     goalCountText.text = state.totalGoalCount.toString()
-                    goalNameText.text = state.currentGoal.title
+                    goalNameText.text = state.currentGoal.goal
                 }
             }
         }

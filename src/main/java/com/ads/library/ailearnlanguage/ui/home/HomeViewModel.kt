@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listitem.ListItem
-import storage.AppRepository
+import app.prefs.GoalPreferences
 
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
-  val repository by lazy { AppRepository.getInstance(application.applicationContext) }
-  val goalStore by lazy { repository.createGoalStore() }
+  val repository by lazy { GoalPreferences.getInstance(application.applicationContext) }
+  val goalStore by lazy { repository.createRepository() }
 
   private val mutableState = MutableStateFlow<HomeUiState>(HomeUiState.Empty)
   val state = mutableState.asStateFlow()
@@ -23,26 +23,26 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     viewModelScope.launch(Dispatchers.Main) {
       // collectLatest cancels the work for the previous id when a new one arrives, so a stale goal
       // does not overwrite newer state.
-      repository.userGoalIdFlow.collectLatest { id ->
+      repository.goalIdFlow.collectLatest { id ->
         mutableState.value = HomeUiState.Empty
         // With no id, or no stored goal for it, the state stays Empty.
         if (id == null) return@collectLatest
 
         val goalCount = repository.progressDao.countGoals()
-        val item = repository.progressDao.getGoal(id) ?: return@collectLatest
+        val item = repository.progressDao.getGoalWithGroups(id) ?: return@collectLatest
         val groups = item.groups
 
         // Only the first popular group becomes Main; any later popular groups are filtered out of
         // others as well.
-        val popular = groups.firstOrNull { it.group.isPopular }
-        val others = groups.filter { !it.group.isPopular }
+        val popular = groups.firstOrNull { it.group.recommended }
+        val others = groups.filter { !it.group.recommended }
 
         // The popular group (if any) comes first, followed by the separator and the remaining groups.
         val listItems = buildList {
-          popular?.let { add(ListItem.Main(it.group, it.scenarios)) }
+          popular?.let { add(ListItem.RecommendedItem(it.group, it.scenarios)) }
           // Added even with no popular group, so items is never empty.
-          add(ListItem.Nothing)
-          addAll(others.map { ListItem.Other(it.group, it.scenarios) })
+          add(ListItem.PlaceholderItem)
+          addAll(others.map { ListItem.ScenarioGroup(it.group, it.scenarios) })
         }
 
         mutableState.value = HomeUiState.Goal(goalCount, item.goal, listItems)

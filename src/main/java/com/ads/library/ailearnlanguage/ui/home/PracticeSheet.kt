@@ -18,8 +18,7 @@ import args.PracticeSheetArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.learn.binding.PracticeSheetBinding
-import extensions.safeNavigateTo
-import material.AppIds
+import app.navigation.safeNavigateTo
 import app.res2.DrawableRes
 import app.res2.StringRes
 
@@ -56,9 +55,9 @@ internal class PracticeSheet : BottomSheetDialogFragment() {
         // Does nothing if there is no dialog, window or sheet container. The transparent tint lets
         // the layout's own background show.
         dialog?.window?.run {
-            findViewById<FrameLayout>(AppIds.design_bottom_sheet)?.also {
+            findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.also {
                 it.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                BottomSheetBehavior.q0(it)
+                BottomSheetBehavior.from(it)
             }
         }
         binding?.run {
@@ -101,14 +100,14 @@ internal class PracticeSheet : BottomSheetDialogFragment() {
 
     private fun navigateUp(
         view: View,
-    ) = findNavController().P()
+    ) = findNavController().popBackStack()
 
     private fun onListenClick(view: View) = safeNavigateTo(PracticeSheetFragmentDirections) {
         buildPracticeAction(this)
     }
 
     private fun buildPracticeAction(direction: PracticeSheetFragmentDirections.Companion) =
-        direction.toListeningFragment()
+        direction.toListeningFragment(viewModel.word)
 
     private fun onSpeakClick(view: View) = safeNavigateTo(PracticeSheetFragmentDirections) {
         buildPracticeActionWithId(this)

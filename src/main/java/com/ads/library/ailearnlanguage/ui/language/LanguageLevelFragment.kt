@@ -12,12 +12,12 @@ import android.view.View
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base.BaseFragment
 import com.ads.library.ailearnlanguage.R
-import com.ads.library.ailearnlanguage.databinding.AiLearnLanguageFragmentLanguageLevelBinding
+import app.learn.binding.LanguageLevelBinding as AiLearnLanguageFragmentLanguageLevelBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.prefs.GoalPreferences
 import java.util.Locale
 

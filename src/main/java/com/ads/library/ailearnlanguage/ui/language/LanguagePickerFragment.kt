@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
-import com.ads.library.ailearnlanguage.databinding.AiLearnLanguageFragmentLanguagePickerBinding
+import app.base.BaseFragment
+import app.learn.binding.LanguagePickerBinding as AiLearnLanguageFragmentLanguagePickerBinding
 import kotlinx.coroutines.launch
-import navigation.safeNavigateTo
+import app.navigation.safeNavigateTo
 import app.prefs.GoalPreferences
 import java.util.Locale
 

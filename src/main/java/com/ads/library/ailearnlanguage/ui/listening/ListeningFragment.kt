@@ -20,10 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import args.ListeningArgs
-import base.BaseFragment
+import app.base.BaseFragment
 import com.ads.library.ailearnlanguage.R
-import com.ads.library.ailearnlanguage.databinding.AiLearnLanguageFragmentListeningBinding
-import dialog.ResultDialog
+import app.learn.binding.ListeningBinding as AiLearnLanguageFragmentListeningBinding
+import dialog.ActionDialog
 import app.prefs.GoalPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ListeningFragment :
                     .learnLangFlow
                     .first() ?: return@launch
 
-            binding?.playerLoading?.isVisible = false
+            binding?.playerLoadingIndicator?.isVisible = false
             // Waits for the engine's init callback so that tts is assigned only once the engine is
             // ready. It stays null until then, and every tts?. call before that does nothing.
             tts =
@@ -71,7 +71,7 @@ class ListeningFragment :
                                     // auto-play stay inactive for this view.
                                     continuation.resume(null)
                                 } else {
-                                    binding?.playbackSpeed?.text = "1.00x"
+                                    binding?.playbackSpeedText?.text = "1.00x"
                                     textToSpeech?.setOnUtteranceProgressListener(
                                         object : UtteranceProgressListener() {
                                             override fun onStart(utteranceId: String?) {
@@ -100,8 +100,8 @@ class ListeningFragment :
                         }, "com.google.android.tts")
                 }
             binding?.run {
-                playerLoading.isVisible = false
-                playbackSpeed.isVisible = true
+                playerLoadingIndicator.isVisible = false
+                playbackSpeedText.isVisible = true
             }
             // A page may have rendered while tts was still null, in which case renderLoaded
             // skipped auto-play. This starts it once the engine is ready.
@@ -114,25 +114,25 @@ class ListeningFragment :
             this ?: return@with
             backIcon.setOnClickListener(::onHomeClick)
             answerGroup.setOnCheckedChangeListener(::onOptionSelected)
-            playbackSpeed.setOnClickListener(::onSpeedClick)
+            playbackSpeedText.setOnClickListener(::onSpeedClick)
         }
 
         collectFlow(viewModel.uiState) { state ->
             when (state) {
                 is ListeningViewModel.UiState.Error -> {
                     val message = state.message
-                    ResultDialog.show(this) { action ->
+                    ActionDialog.show(this) { action ->
                         when (action) {
-                            ResultDialog.ResultAction.TRY_AGAIN -> viewModel.sendMessage(message)
-                            ResultDialog.ResultAction.HOME -> findNavController().navigateUp()
+                            ActionDialog.Action.TRY_AGAIN -> viewModel.sendMessage(message)
+                            ActionDialog.Action.HOME -> findNavController().navigateUp()
                         }
                     }
                 }
                 ListeningViewModel.UiState.Initial, ListeningViewModel.UiState.Loading ->
                     binding?.run {
                         animator.start()
-                        loading.isVisible = true
-                        page.isVisible = false
+                        loadingLayout.isVisible = true
+                        pageLayout.isVisible = false
                     }
                 is ListeningViewModel.UiState.Page -> renderLoaded(state)
             }
@@ -150,8 +150,8 @@ class ListeningFragment :
                 speakTracked(currentPage.text)
             }
 
-            page.isVisible = true
-            loading.isVisible = false
+            pageLayout.isVisible = true
+            loadingLayout.isVisible = false
             // The max is one above the page count, so the bar never fills. For example, with 5
             // pages the last page shows 5 of 6.
             pageIndicator.max = state.totalPageCount + 1
@@ -175,7 +175,7 @@ class ListeningFragment :
             }
 
             checkText.setOnClickListener { onSubmitClick(this, currentPage, it) }
-            resultPage.isVisible = currentPage.selectedAnswer != null
+            resultLayout.isVisible = currentPage.selectedAnswer != null
 
             if (currentPage.selectedAnswer != null) {
                 val labels =

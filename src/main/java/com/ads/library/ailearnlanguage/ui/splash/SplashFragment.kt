@@ -10,7 +10,7 @@ import androidx.lifecycle.withResumed
 import app.base.BaseFragment
 import app.navigation.safeNavigateTo
 import app.prefs.GoalPreferences
-import com.ads.library.ailearnlanguage.databinding.AiLearnLanguageFragmentSplashBinding
+import app.learn.binding.SplashFragmentBinding as AiLearnLanguageFragmentSplashBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class SplashFragment : BaseFragment<AiLearnLanguageFragmentSplashBinding>(AiLear
         viewLifecycleOwner.lifecycleScope.launch {
             val startTime = System.currentTimeMillis()
             val context = view.context
-            val hasSelectedGoal = GoalPreferences.getInstance(context).progressDao.hasSelectedGoal()
+            val hasSelectedGoal = GoalPreferences.getInstance(context).progressDao.hasGoals()
 
             if (hasSelectedGoal) {
                 val elapsedTime = System.currentTimeMillis() - startTime
