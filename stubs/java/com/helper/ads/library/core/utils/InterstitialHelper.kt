@@ -4,9 +4,14 @@
 package com.helper.ads.library.core.utils
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 
 object InterstitialHelper {
     fun showInterstitial(activity: Activity, enableKey: String?, placement: String, onDone: () -> Unit) {
         onDone()
     }
+
+    fun showInterstitialOrRun(activity: Activity, enableKey: String?, placement: String, onDone: () -> Unit) = onDone()
+    fun showInterstitialThenRun(activity: Activity, enableKey: String?, placement: String, onDone: () -> Unit) = onDone()
+    fun showInterstitialForFragment(fragment: Fragment, enableKey: String?, placement: String, onDone: () -> Unit) = onDone()
 }
