@@ -34,6 +34,7 @@ public final class LocalServer {
     static Map<String, HttpHandler> handlers() {
         Map<String, HttpHandler> map = new LinkedHashMap<>();
         map.put("/teacher/messages", new TeacherChat());
+        map.put("/assistants/", new AiAssistants());
         return map;
     }
 

@@ -72,7 +72,7 @@ final class TeacherChat implements HttpHandler {
     }
 
     /** The reply in pieces of up to three words, each keeping its trailing space. */
-    private static List<String> pieces(String text) {
+    static List<String> pieces(String text) {
         List<String> out = new ArrayList<>();
         Matcher m = Pattern.compile("(\\S+\\s*){1,3}").matcher(text);
         while (m.find()) out.add(m.group());
@@ -80,7 +80,7 @@ final class TeacherChat implements HttpHandler {
     }
 
     /** The text parts of a multipart/form-data body, by name. */
-    private static Map<String, String> parts(HttpExchange ex) throws IOException {
+    static Map<String, String> parts(HttpExchange ex) throws IOException {
         Map<String, String> map = new LinkedHashMap<>();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -98,7 +98,7 @@ final class TeacherChat implements HttpHandler {
         return map;
     }
 
-    private static String json(String s) {
+    static String json(String s) {
         return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
     }
 }
