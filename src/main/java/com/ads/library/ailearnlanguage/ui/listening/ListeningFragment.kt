@@ -173,6 +173,8 @@ class ListeningFragment :
             currentPage.answers.forEachIndexed { index, answer ->
                 answers.getOrNull(index)?.text = answer.answer
             }
+            // Buttons past this page's answers are hidden, so none is left from an earlier page.
+            answers.forEachIndexed { index, button -> button.isVisible = index < currentPage.answers.size }
 
             checkText.setOnClickListener { onSubmitClick(this, currentPage, it) }
             resultLayout.isVisible = currentPage.selectedAnswer != null
