@@ -96,13 +96,17 @@ fun Fragment.navigateWhenResumedWithArgs(
 }
 
 /**
- * Builds the directions from [directions] and navigates only when the current destination holds
- * that action, so a second tap after the first navigation does not throw.
+ * Navigates by the action [action] builds on [directions] (a Directions companion), only when the
+ * current destination knows that action: a second tap or a late callback after leaving does nothing.
  */
-fun <D> Fragment.safeNavigateTo(directions: D, action: D.() -> NavDirections) {
+fun <T> Fragment.safeNavigateTo(
+    directions: T,
+    navOptions: NavOptions? = null,
+    action: T.() -> NavDirections
+) {
     val navController = findNavController()
     val direction = directions.action()
     if (navController.currentDestination?.getAction(direction.actionId) != null) {
-        navController.navigate(direction)
+        navController.navigate(direction, navOptions)
     }
 }

@@ -33,11 +33,5 @@ class HighlightParameter private constructor(
     }
 }
 
-/** Where the tips view sits against the highlighted view. */
-enum class Constraints {
-    TopToBottomOfHighlight,
-    BottomToTopOfHighlight,
-}
-
 /** Extra space around the tips view, in pixels. */
 data class MarginOffset(val start: Int = 0, val top: Int = 0, val end: Int = 0, val bottom: Int = 0)
