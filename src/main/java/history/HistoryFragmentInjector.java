@@ -1,8 +1,9 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
+// injects HistoryFragment's members.
 package history;
 
 import com.zalneria.tutor.speakfluently.ui.history.HistoryFragment;
 
-/** Member injection of HistoryFragment; the fragment/activity component implements it. */
 public interface HistoryFragmentInjector {
-    void injectHistoryFragment(HistoryFragment target);
+    void injectHistoryFragment(HistoryFragment fragment);
 }

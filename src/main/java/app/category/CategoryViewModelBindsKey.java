@@ -1,8 +1,8 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the key under
+// which the view-model component provides CategoryViewModel.
 package app.category;
 
-/** Key of CategoryViewModel in the graph's view-model maps. */
 public final class CategoryViewModelBindsKey {
-    /** The view model the provider map serves under this key (Hilt looks it up by class name). */
     public static String lazyClassKeyName = "app.category.CategoryViewModel";
 
     private CategoryViewModelBindsKey() {
