@@ -2,9 +2,10 @@ package ads.bridge;
 
 import android.app.Activity;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import callbacks.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Entry points for showing banner, interstitial and native ads on a given activity.
@@ -14,6 +15,6 @@ public interface AdDisplayer extends AdBase {
 
     void showInterstitial(Activity activity, long time, String adsKey, Runnable listener);
 
-    void showNative(Activity activity, x_2 lifecycle, Long id, boolean small, BooleanCallback callback);
+    void showNative(Activity activity, LifecycleOwner lifecycle, Long id, boolean small, Function1<Boolean, Unit> callback);
 
 }

@@ -66,7 +66,7 @@ abstract class AdLoader internal constructor(
             if (hasNetwork) {
                 throw IllegalArgumentException("$adUnitId is not valid for current network")
             } else {
-                AdsLogger.shared.logError(null, "$adUnitId is not valid key for current network")
+                AdsLogger.logError(null, "$adUnitId is not valid key for current network")
             }
         }
 
@@ -78,17 +78,17 @@ abstract class AdLoader internal constructor(
             return null
         }
 
-        // When no resolver is set, the retriever's result is returned right away, ahead of the
+        // Only when a resolver is set is the retriever's result returned right away, ahead of the
         // validity and enable-key checks below.
         val resolvedFromResolver =
-            if (AdUnitResolver.resolver == null)
+            if (AdUnitResolver.resolver != null)
                 adTestIdRetriever(RemoteConfig.instance.getString(key))
             else
                 null
 
         return when {
             resolvedFromResolver != null -> {
-                AdsLogger.shared.logDebug(null, "AdUnit resolved from outside adUnitResolver")
+                AdsLogger.logDebug(null, "AdUnit resolved from outside adUnitResolver")
                 resolvedFromResolver
             }
 
@@ -181,12 +181,12 @@ abstract class AdLoader internal constructor(
 
         // Keys under three characters are rejected before any remote lookup.
         if (adEnableKey.length < 3) {
-            AdsLogger.shared.logDebug(null, "Ad enable key is not valid key: $adEnableKey")
+            AdsLogger.logDebug(null, "Ad enable key is not valid key: $adEnableKey")
             return false
         }
 
         if (!RemoteConfig.instance.isEnabled(adEnableKey)) {
-            AdsLogger.shared.logDebug(null, "Ad is not showing cause $adEnableKey is false")
+            AdsLogger.logDebug(null, "Ad is not showing cause $adEnableKey is false")
             return false
         }
         return true
@@ -202,11 +202,10 @@ abstract class AdLoader internal constructor(
             activity,
             lifecycleOwner,
             getInterstitialTimeout(),
-            checkoutByBrowser = false,
-            completed = { isCompleted ->
-                runOnCompletion(onCompleted, isCompleted)
-            }
-        )
+            false
+        ) { isCompleted ->
+            runOnCompletion(onCompleted, isCompleted)
+        }
     }
 
     fun showInterstitialWithTimeout(
@@ -220,11 +219,10 @@ abstract class AdLoader internal constructor(
             activity,
             lifecycleOwner,
             customTimeoutInMillis ?: getInterstitialTimeout(),
-            checkoutByBrowser = false,
-            completed = { isCompleted ->
-                runOnCompletion(onCompleted, isCompleted)
-            }
-        )
+            false
+        ) { isCompleted ->
+            runOnCompletion(onCompleted, isCompleted)
+        }
     }
 
     fun showBanner(
@@ -233,15 +231,18 @@ abstract class AdLoader internal constructor(
         bannerContainerId: String?,
         onCompleted: Runnable?
     ) {
-        // When the gate refuses, this returns without running onCompleted.
-        if (!AdsGate.instance.isAllowed()) return
+        // When the gate refuses, no ad is shown and the caller goes on.
+        if (!AdsGate.instance.isAllowed()) {
+            onCompleted?.run()
+            return
+        }
 
         val adPresenter = getInterstitialAd(activity, isEnableKey, null, onCompleted)
 
         adPresenter?.showBanner(
             activity,
-            containerId = bannerContainerId,
-            onCompleted = onCompleted
+            bannerContainerId,
+            onCompleted
         )
     }
 
@@ -253,8 +254,11 @@ abstract class AdLoader internal constructor(
         onCompleted: Runnable?
     ) {
 
-        // When the gate refuses, this returns without running onCompleted.
-        if (!AdsGate.instance.isAllowed()) return
+        // When the gate refuses, no ad is shown and the caller goes on.
+        if (!AdsGate.instance.isAllowed()) {
+            onCompleted?.run()
+            return
+        }
 
         // Resolve frequency from remote config, fallback to default
         val frequencyRange = frequencyRangeKey
@@ -273,10 +277,10 @@ abstract class AdLoader internal constructor(
         )
 
         ad?.showInterstitial(
-            activity = activity,
-            frequencyRange = frequencyRange,
-            containerId = container,
-            onCompleted = onCompleted
+            activity,
+            frequencyRange,
+            container,
+            onCompleted
         )
     }
 
@@ -294,8 +298,8 @@ abstract class AdLoader internal constructor(
         )?.showNative(
             activity,
             lifecycleOwner,
-            timeoutInMillis = getInterstitialTimeout(),
-            checkoutByBrowser = false
+            getInterstitialTimeout(),
+            false
         ) { isCompleted ->
             runOnCompletionLocal(result, isCompleted)
         }
@@ -320,9 +324,9 @@ abstract class AdLoader internal constructor(
                 completed = { isCompleted ->
                     if (isCompleted && isAdEnabled(isEnableKey)) {
                         ad.showAppOpen(
-                            activity = activity,
-                            containerViewId = containerId,
-                            onFinished = onCompleted
+                            activity,
+                            containerId,
+                            onCompleted
                         )
                     } else {
                         onCompleted?.run()
@@ -351,7 +355,7 @@ abstract class AdLoader internal constructor(
             activity,
             lifecycleOwner,
             customTimeoutInMillis ?: getInterstitialTimeout(),
-            checkoutByBrowser = false
+            false
         ) { isCompleted ->
             showRewardedIfEnabled(
                 isCompleted = isCompleted,
@@ -397,7 +401,7 @@ abstract class AdLoader internal constructor(
             adHost.showBanner(
                 activity,
                 containerId,
-                onCompleted = onCompleted
+                onCompleted
             )
         } else {
             onCompleted.run()

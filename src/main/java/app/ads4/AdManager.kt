@@ -10,10 +10,10 @@ import ads.bridge.AdPresenter
 import ads.bridge.AdPresenterHost
 import ads.bridge.AppOpenAd
 import ads.bridge.RewardAdHost
-import ads.bridge.ViewBase
+import ads.bridge.AdEventListener
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import w.h0_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Each cache holds one ad object per ad unit id, so repeated requests for the same unit reuse it.
@@ -25,12 +25,12 @@ class AdManager private constructor() {
     private val lazyName by lazy {
         createAdSdk()
     }
-    private val interstitialCache = h0_2<String, AdBase>()
-    private val appOpenCache = h0_2<String, AdBase>()
-    private val viewableViews = h0_2<Int, Any>()
-    private val viewableDividers = h0_2<Int, Any>()
-    private val rewardedCache = h0_2<String, AdBase>()
-    private val bannerCache = h0_2<String, AdBase>()
+    private val interstitialCache = SimpleArrayMap<String, AdBase>()
+    private val appOpenCache = SimpleArrayMap<String, AdBase>()
+    private val viewableViews = SimpleArrayMap<Int, Any>()
+    private val viewableDividers = SimpleArrayMap<Int, Any>()
+    private val rewardedCache = SimpleArrayMap<String, AdBase>()
+    private val bannerCache = SimpleArrayMap<String, AdBase>()
     private var excludedViews: List<Any> = emptyList()
     private var isVisible = false
 
@@ -59,10 +59,11 @@ class AdManager private constructor() {
      * new ad objects.
      */
     fun clearAll() {
+        // Native ads are destroyed while the interstitial cache still holds them.
+        destroyNativeAds()
         (listOf(appOpenCache, interstitialCache, viewableViews, viewableDividers, rewardedCache)).forEach {
             it.clear()
         }
-        destroyNativeAds()
     }
 
     /**
@@ -71,7 +72,7 @@ class AdManager private constructor() {
     private fun destroyNativeAds() {
         val size = interstitialCache.size()
         for (i in 0 until size) {
-            val ad = interstitialCache.m(i)
+            val ad = interstitialCache.valueAt(i)
             if (ad is NativeAd) {
                 ad.destroy()
             }
@@ -87,7 +88,7 @@ class AdManager private constructor() {
         val sdk = getSdk()
         var instance = cache[adUnitId]
         if (instance == null) {
-            AdsLogger.shared.logDebug(null, "not found cached ad for $adUnitId")
+            AdsLogger.logDebug(null, "not found cached ad for $adUnitId")
             instance = sdk.createAppOpen(adUnitId)
             cache.put(adUnitId, instance)
         }
@@ -115,7 +116,7 @@ class AdManager private constructor() {
         val sdk = getSdk()
         var instance = cache[adUnitId]
         if (instance == null) {
-            AdsLogger.shared.logDebug(null, "not found cached ad for $adUnitId")
+            AdsLogger.logDebug(null, "not found cached ad for $adUnitId")
             instance = sdk.createInterstitial(adUnitId)
             cache.put(adUnitId, instance)
         }
@@ -130,7 +131,7 @@ class AdManager private constructor() {
         val sdk = getSdk()
         var instance = cache[adUnitId]
         if (instance == null) {
-            AdsLogger.shared.logDebug(null, "not found cached ad for $adUnitId")
+            AdsLogger.logDebug(null, "not found cached ad for $adUnitId")
             instance = sdk.createRewarded(adUnitId)
             cache.put(adUnitId, instance)
         }
@@ -164,11 +165,11 @@ class AdManager private constructor() {
             val count = _viewableViews.size()
             for (i in 0 until count) {
                 // Every entry here must be an iterable of ViewBase, or the cast throws.
-                var listOfViews = _viewableViews.m(i) as Iterable<ViewBase>
+                var listOfViews = _viewableViews.valueAt(i) as Iterable<AdEventListener>
 
                 // create buffer list
                 // for removing unwanted views for updating
-                val listOfBufferedViews = ArrayList<ViewBase>()
+                val listOfBufferedViews = ArrayList<AdEventListener>()
                 for (view in listOfViews) {
                     var isUnwantedView = false
                     // A view is skipped when onAdEvent(null) returns true. The check runs once per
@@ -196,7 +197,7 @@ class AdManager private constructor() {
             val count1 = weakViews.size()
             for (i in 0 until  count1) {
                 // Divider entries must be RewardAdHost instances, or the cast throws.
-                var view = weakViews.m(i) as RewardAdHost
+                var view = weakViews.valueAt(i) as RewardAdHost
                 view.setVisibility(visibility)
             }
         }

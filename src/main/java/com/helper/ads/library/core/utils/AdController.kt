@@ -6,7 +6,7 @@ import adconfig.AdsGate
 import adconfig.RemoteConfig
 import app.ads.AdsLogger
 import app.ads3.AdLoader
-import adloader.WordListBinding
+import adkit.WordListBinding
 import app.ads4.AdManager
 import android.app.Activity
 import android.content.Context
@@ -86,8 +86,11 @@ abstract class AdController {
             applovinPlacementKey: String?,
             callback: Runnable?
         ) {
-            // With the global gate off, this returns without running the callback at all.
-            if (!AdsGate.isAdsEnabled()) return
+            // With the global gate off, no ad is shown and the caller goes on.
+            if (!AdsGate.isAdsEnabled()) {
+                callback?.run()
+                return
+            }
             if (isPurchaseActive(activity)) {
                 // A purchased user still gets a "shown" event before continuing, so the placement
                 // is counted as passed.
@@ -138,15 +141,17 @@ abstract class AdController {
             val mgr = AdManager.getInstance()
             // The wrapping is decided once, from the manager state at entry, not when the callback
             // eventually fires.
-            val wrapped: Runnable? = if (mgr.isVisible && mgr.isAppOpenShown) Runnable {
+            val wrapped: Runnable? = if (mgr.isVisible() && mgr.isAppOpenShown()) Runnable {
                 runThenPreload(callback)
             } else {
                 callback
             }
 
-            // The gate is checked after wrapping, and on this path neither callback nor wrapper
-            // runs.
-            if (!AdsGate.isAdsEnabled()) return
+            // The gate is checked after wrapping; with it off no ad is shown and the caller goes on.
+            if (!AdsGate.isAdsEnabled()) {
+                wrapped?.run()
+                return
+            }
             if (isPurchaseActive(activity)) {
                 AdEvent(applovinPlacementKey).logShown()
                 wrapped?.run()

@@ -1,0 +1,67 @@
+package com.helper.ads.library.core.utils
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.ads3.AdLoader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Ads glue (issue 12 job 5): with no ad to show, every caller's callback still runs. */
+@RunWith(RobolectricTestRunner::class)
+class AdControllerTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    init {
+        adconfig.RemoteConfig.initialize(activity, mapOf("inters_enabled" to true, "inters_disabled" to false, "inters_id" to "unit-1"))
+    }
+
+    @After
+    fun adsBackOn() {
+        adconfig.AdsGate.enabled = true
+    }
+
+    @Test
+    fun callbacksRunWhenAdsAreSwitchedOff() {
+        adconfig.AdsGate.enabled = false
+        var calls = 0
+
+        AdController.showInterstitial(activity, activity, "inters_enabled", "home", Runnable { calls++ })
+        AdController.showInterstitialWithPreload(activity, activity, "inters_enabled", "home", Runnable { calls++ })
+        loader().showBanner(activity, "inters_enabled", null, Runnable { calls++ })
+        loader().showBannerWithFrequency(activity, null, "inters_enabled", null, Runnable { calls++ })
+
+        assertEquals(4, calls)
+    }
+
+    @Test
+    fun disabledPlacementGetsNoAdAndGoesOn() {
+        var calls = 0
+
+        AdController.showInterstitial(activity, activity, "inters_disabled", "home", Runnable { calls++ })
+        val ad = loader().getInterstitialAd(activity, "inters_disabled", null, Runnable { calls++ })
+
+        assertNull("no ad for a placement remote config disabled", ad)
+        assertEquals(2, calls)
+    }
+
+    @Test
+    fun enabledPlacementWithoutFillGoesOnAfterTheAttempt() {
+        var calls = 0
+
+        loader().showInterstitial(activity, activity, "inters_enabled", Runnable { calls++ })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, calls)
+    }
+
+    private fun loader() = object : AdLoader("inters_id", null) {
+        override fun isValidKeyForNetwork(adUnitId: String) = true
+    }
+}
