@@ -18,7 +18,7 @@ import com.adapty.ui.listeners.AdaptyUiDefaultEventListener
 import com.adapty.ui.listeners.AdaptyUiTimerResolver
 import com.adapty.utils.ErrorCallback
 import com.library.subscribeadaptyv3.AdaptySubscribe
-import d.v_2
+import androidx.activity.ComponentActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -62,7 +62,7 @@ internal class PaywallController(
     }
 
     override suspend fun createView(
-        activity: v_2,
+        activity: ComponentActivity,
         placementId: String,
         paywall: AdaptyPaywall,
         products: List<AdaptyPaywallProduct>?,
@@ -109,7 +109,7 @@ internal class PaywallController(
     class PaywallEventListener(
         private val continuation: CancellableContinuation<Unit>,
         private val controller: PaywallController,
-        private val activity: v_2,
+        private val activity: ComponentActivity,
         private val tag: String
     ) : AdaptyUiDefaultEventListener() {
 
