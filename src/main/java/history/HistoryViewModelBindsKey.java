@@ -1,8 +1,8 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the key under
+// which the view-model component provides HistoryViewModel.
 package history;
 
-/** Key of HistoryViewModel in the graph's view-model maps. */
 public final class HistoryViewModelBindsKey {
-    /** The view model the provider map serves under this key (Hilt looks it up by class name). */
     public static String lazyClassKeyName = "com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel";
 
     private HistoryViewModelBindsKey() {

@@ -1,8 +1,9 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
+// injects HistoryWordsFragment's members.
 package history;
 
 import com.zalneria.tutor.speakfluently.ui.history.HistoryWordsFragment;
 
-/** Member injection of HistoryWordsFragment; the fragment/activity component implements it. */
 public interface HistoryWordsFragmentInjector {
-    void injectHistoryWordsFragment(HistoryWordsFragment target);
+    void injectHistoryWordsFragment(HistoryWordsFragment fragment);
 }

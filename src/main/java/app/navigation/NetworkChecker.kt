@@ -32,6 +32,11 @@ object NetworkChecker {
         return manager.activeNetworkInfo?.isConnected == true
     }
 
+    /** True while the activity is alive and the device is online: the lesson and vocabulary screens' check. */
+    fun isOnline(activity: Activity?): Boolean = isAlive(activity) && isAvailable(activity)
+
+    fun isNetworkAvailable(activity: Activity?): Boolean = isOnline(activity)
+
     /** The same check from a fragment, false once it is detached. */
     fun isAvailableFor(fragment: Fragment): Boolean = isAvailable(fragment.context)
 
