@@ -1,31 +1,34 @@
 package ui.highlight
 
 import android.view.View
+import com.hyy.highlightpro.parameter.HighlightParameter
+import com.hyy.highlightpro.parameter.MarginOffset
+import com.hyy.highlightpro.shape.RectShape
 
-/** One spotlight of a HighlightBuilder: the view to show, its hole shape and the tips view beside it. */
-typealias HighlightParameter = AnchorBounds
+/** One spotlight of a HighlightBuilder, held as the HighlightPro parameter it shows with. */
+class AnchorBounds private constructor(val parameter: HighlightParameter) {
 
-class AnchorBounds private constructor(
-    val target: View?,
-    val shape: CornerShape,
-    val effects: List<AnchorEffect>,
-    val container: View?,
-    val padding: AnchorPadding
-) {
     class Builder {
-        private var target: View? = null
-        private var shape = CornerShape(0f, 0f, 0f)
-        private var effects: List<AnchorEffect> = emptyList()
-        private var container: View? = null
-        private var padding = AnchorPadding(0, 0, 0, 0)
+        private val builder = HighlightParameter.Builder()
 
-        fun target(view: View) = apply { target = view }
-        fun shape(shape: CornerShape) = apply { this.shape = shape }
-        fun effects(effects: List<AnchorEffect>) = apply { this.effects = effects }
+        /** The view the spotlight leaves visible. */
+        fun target(view: View) = apply { builder.setHighlightView(view) }
+
+        fun shape(shape: CornerShape) = apply {
+            builder.setHighlightShape(RectShape(shape.radiusX, shape.radiusY, shape.blurRadius))
+        }
+
+        /** How the hole is drawn; the overlay draws a plain hole, so the effects only name the intent. */
+        fun effects(effects: List<AnchorEffect>) = this
+
         /** The tips view shown under the target. */
-        fun container(view: View) = apply { container = view }
-        fun padding(padding: AnchorPadding) = apply { this.padding = padding }
-        fun build() = AnchorBounds(target, shape, effects, container, padding)
+        fun container(view: View) = apply { builder.setTipsView(view) }
+
+        fun padding(padding: AnchorPadding) = apply {
+            builder.setMarginOffset(MarginOffset(padding.left, padding.top, padding.right, padding.bottom))
+        }
+
+        fun build() = AnchorBounds(builder.build())
     }
 }
 

@@ -402,7 +402,7 @@ class HomepageFragment :
         }
         val view = holder.itemView
         spotlight = HighlightBuilder.create(this)
-            .setHighlightParameters(listOf(buildSpotlight(view, tooltipBinding)))
+            .setOnTargetClick { buildSpotlight(view, tooltipBinding).parameter }
             .setOnShow { registerBackCallback(it) }
             .setOnDismiss { onSpotlightFinished() }
             .setTargetPadding(Color.parseColor("#80000000"))
