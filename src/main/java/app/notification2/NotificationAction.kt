@@ -7,7 +7,7 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import com.zalneria.tutor.speakfluently.ui.paywall.CustomPaywall
 import com.library.module.dalridex.ui.survey.SurveyActivity
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
-import lib.module.rennobex.ZenreLinMainActivity
+import lib.module.languagevideobook.ZenreLinMainActivity
 import java.util.Locale
 
 /**

@@ -9,7 +9,7 @@ import app.zenrelin.databinding.DownloadedDialogBinding
 import app.zenrelin.res.StyleRes
 import i.q_2
 import kotlinx.coroutines.launch
-import lib.module.rennobex.ZenreLinMainActivity
+import lib.module.languagevideobook.ZenreLinMainActivity
 import qd.BooleanCallback
 
 object ExitDialogHelper {

@@ -1,6 +1,6 @@
 package app.zenrelin.res;
 
-import lib.module.rennobex.ZenreLinMainActivity;
+import lib.module.languagevideobook.ZenreLinMainActivity;
 
 import app.functions.BooleanCallback;
 

@@ -1,7 +1,7 @@
 package lib.module.languagevideobook
 
 import android.view.LayoutInflater
-import lib.module.languagevideobook.databinding.VideoBookModuleActivityMainBinding
+import app.zenrelin.databinding.ActivityMainBinding as VideoBookModuleActivityMainBinding
 
 /**
  * Inflates [VideoBookModuleActivityMainBinding] from a [LayoutInflater].

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 
 object b_2 {
     @JvmStatic
-    fun g(activity: Activity, enableKey: String, tag: String, onClosed: () -> Unit) {
+    fun g(activity: Activity, enableKey: String?, tag: String, onClosed: () -> Unit) {
         onClosed()
     }
 
     @JvmStatic
-    fun c(fragment: Fragment, enableKey: String, tag: String, onClosed: () -> Unit) {
+    fun c(fragment: Fragment, enableKey: String?, tag: String, onClosed: () -> Unit) {
         onClosed()
     }
 

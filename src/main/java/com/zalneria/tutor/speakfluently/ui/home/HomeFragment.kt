@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 import language.sheet.LanguageSheet
 import language.sheet.LanguageViewModel
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
-import lib.module.rennobex.ZenreLinMainActivity
+import lib.module.languagevideobook.ZenreLinMainActivity
 import catalog.LanguageCatalog
 import app.translate.getLanguageCode
 import app.notification2.NotificationItemProvider
