@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
-import slideshow.LessonFragmentInjector;
+import lesson.LessonInjector;
 
 public abstract class LessonFragmentBase extends BaseFragment {
     public ContextWrapper componentContext;
@@ -41,7 +41,7 @@ public abstract class LessonFragmentBase extends BaseFragment {
             // Flag is raised before the injector call, so the second onAttach overload does not
             // inject again.
             this.injected = true;
-            ((LessonFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLessonFragment((LessonFragment) UnsafeCasts.unsafeCast(this));
+            ((LessonInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLessonFragment((LessonFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
