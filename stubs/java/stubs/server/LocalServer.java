@@ -43,6 +43,7 @@ public final class LocalServer {
         map.put("/v1/categories", content);
         map.put("/v1/content/", content);
         map.put("/v1/words", content);
+        map.put("/assistants/", new AiAssistants());
         return map;
     }
 

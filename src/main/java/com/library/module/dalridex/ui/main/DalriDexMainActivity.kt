@@ -11,7 +11,7 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.dalridex.ui.AiMainBinding
 import app.base.BaseActivity
-import app.navigation.WindowSetup
+import adhost.WindowSetup
 import app.resource.ViewIds
 import app.teacher.AiPayload
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -49,7 +49,7 @@ class DalriDexMainActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
-        WindowSetup.install(this)
+        WindowSetup.configure(this)
         // Stays null when the activity is started with no extras or without a "configKeys" entry.
         configKeys = intent.extras?.let {
             BundleCompat.getParcelable(
