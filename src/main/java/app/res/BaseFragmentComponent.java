@@ -38,11 +38,11 @@ import history.HistoryWordsFragmentInjector;
 import lingoui.ConversationFragmentInjector;
 import lingoui.DialogListFragmentInjector;
 
-import practicewords.PracticeWordsFragmentInjector;
+import practice.PracticeWordsInjector;
 
 import settings.SettingsFragmentInjector;
 
-import slideshow.LessonFragmentInjector;
+import lesson.LessonInjector;
 
 /**
  * Fragment-level component type. FragmentComponentImpl must override every injector listed here.
@@ -55,7 +55,7 @@ public abstract class BaseFragmentComponent implements ConversationFragmentInjec
         LessonListFragmentInjector, HistoryFragmentInjector, HistoryWordsFragmentInjector, HomeFragmentInjector,
         LanguagesFragmentInjector, LanguagePickerFragmentInjector, LanguageChoiceFragmentInjector,
         SentenceFragmentInjector, PracticeSourceFragmentInjector, PracticeTargetFragmentInjector,
-        WordListFragmentInjector, PracticeWordsFragmentInjector, SettingsFragmentInjector, LessonFragmentInjector,
+        WordListFragmentInjector, PracticeWordsInjector, SettingsFragmentInjector, LessonInjector,
         WordsChooseFragmentInjector, WordsSummaryFragmentInjector, TeacherFragmentInjector, FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FeatureFragmentInjector {
 }
