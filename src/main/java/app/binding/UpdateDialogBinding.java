@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the update dialog layout. The four state layouts and the ViewFlipper are all
  * required, so removing any of them from the layout makes bind throw.
  */
-public final class UpdateDialogBinding implements a_2 {
+public final class UpdateDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -102,55 +102,55 @@ public final class UpdateDialogBinding implements a_2 {
     missingId: {
       // ViewIds.btnOk is a separate constant from the btn_ok used by the no-internet dialog.
       id = ViewIds.btnOk;
-      AppCompatButton btnOk = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnOk = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = ViewIds.btnUpdateNow;
-      AppCompatButton btnUpdateNow = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnUpdateNow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateNow == null) {
         break missingId;
       }
 
       id = ViewIds.lottieLoading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = ViewIds.lottieProgress;
-      LottieAnimationView lottieProgress = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieProgress == null) {
         break missingId;
       }
 
       id = ViewIds.stateAvailable;
-      LinearLayout stateAvailable = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout stateAvailable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateAvailable == null) {
         break missingId;
       }
 
       id = ViewIds.stateCheck;
-      LinearLayout stateCheck = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout stateCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateCheck == null) {
         break missingId;
       }
 
       id = ViewIds.stateComplete;
-      LinearLayout stateComplete = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout stateComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateComplete == null) {
         break missingId;
       }
 
       id = ViewIds.stateProgress;
-      LinearLayout stateProgress = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout stateProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateProgress == null) {
         break missingId;
       }
 
       id = ViewIds.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.notification2
 
-import app.translate.TranslateLanguages
+import catalog.LanguageCatalog
 import android.content.Context
 import com.ads.library.ailearnlanguage.ui.main.AiLearnLanguageMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -115,14 +115,14 @@ internal sealed class NotificationAction(
         ) {
             val activity = context as? android.app.Activity ?: return
             // Each click picks a new random language, and random() throws NoSuchElementException
-            // if the list is empty. The random pick goes in as nativeLanguage, and the user's
-            // learn language goes in as userLanguage.
-            val targetLang = TranslateLanguages.languages().random()
+            // if the list is empty. The random pick goes in as categoryName, and the user's
+            // learn language goes in as langCode.
+            val targetLang = LanguageCatalog.codes().random()
             com.velberel.module.libraryconversationlingo.ConversationLingo.start(
                 activity = activity,
                 configKeys = configKeys,
-                nativeLanguage = targetLang,
-                userLanguage = learnLanguage ?: "en"
+                categoryName = targetLang,
+                langCode = learnLanguage ?: "en"
             )
         }
     }

@@ -45,18 +45,18 @@ internal class NotificationAdapter(
     ) {
         val item = notifications[position]
         holder.binding.run {
-            titleText.setText(item.titleResId)
-            descText.setText(item.descriptionResId)
+            txtNotificationTitle.setText(item.titleResId)
+            txtNotificationDesc.setText(item.descriptionResId)
 
             // A read item hides the unread dot, dims its title to half alpha and uses the "seen"
             // background.
             imgDot.visibility = if (item.isRead) View.GONE else View.VISIBLE
 
             if (item.isRead) {
-                titleText.alpha = 0.5f
-                containerLayout.setBackgroundResource(DrawableIds.notif_item_bg_seen)
+                txtNotificationTitle.alpha = 0.5f
+                itemsContainer.setBackgroundResource(DrawableIds.notif_item_bg_seen)
             } else {
-                containerLayout.setBackgroundResource(DrawableIds.notif_item_bg)
+                itemsContainer.setBackgroundResource(DrawableIds.notif_item_bg)
             }
         }
     }

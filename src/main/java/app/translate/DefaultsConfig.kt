@@ -1,7 +1,6 @@
 package app.translate
 
 import app.ads.RemoteDefaults
-import config.DefaultMapFactory
 
 object DefaultsConfig {
     // Default values for the remote config keys.
@@ -49,7 +48,7 @@ object DefaultsConfig {
      * Built once, on first access to DefaultsConfig; populateDefaults fills the map handed in by
      * defaultMap.
      */
-    val defaults: HashMap<String, Any> = DefaultMapFactory.defaultMap { defaults: RemoteDefaults ->
+    val defaults: HashMap<String, Any> = RemoteDefaults.builder { defaults: RemoteDefaults ->
         populateDefaults(
             defaults
         )

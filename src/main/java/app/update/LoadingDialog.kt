@@ -1,7 +1,5 @@
 package app.update
 
-import C1.j1_2
-import C1.s0_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -13,6 +11,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.binding.UpdateDialogBinding
 import app.res.StyleIds
 
@@ -39,10 +39,10 @@ class LoadingDialog(context: Context) : Dialog(context, StyleIds.WeLearnLanguage
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
             setWindowAnimations(0)
-            s0_2.b(this, false)
-            j1_2(this, decorView).apply {
-                d(false)
-                c(false)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            WindowInsetsControllerCompat(this, decorView).apply {
+                isAppearanceLightStatusBars = false
+                isAppearanceLightNavigationBars = false
             }
         }
         setCancelable(false) // Prevent dismissal via back press

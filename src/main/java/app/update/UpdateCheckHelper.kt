@@ -3,8 +3,10 @@ package app.update
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.callbacks.BooleanCallback
 import com.helper.ads.library.core.utils.CoreSharedPreferences
+
+/** Called with the step to run next; the caller runs it when it is ready (e.g. after an ad). */
+private typealias BooleanCallback = (proceed: () -> Unit) -> Unit
 
 object UpdateCheckHelper {
     private const val KEY_UPDATE_CHECK_COUNT = "update_check_count"

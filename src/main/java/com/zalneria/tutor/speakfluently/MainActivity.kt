@@ -53,6 +53,7 @@ import com.helper.ads.library.core.utils.b_2
 import com.helper.ads.library.core.utils.c_2
 import com.zalneria.tutor.speakfluently.ui.paywall.CustomPaywall
 import app.binding.ActivityMainBinding
+import app.notification.NotificationHelper
 import app.onboarding2.CategoryType
 import com.zalneria.tutor.speakfluently.utils.retroapi.Word
 import exitdialog.ExitDialogFragment
@@ -443,6 +444,11 @@ class MainActivity : BaseInjectActivity(),
     }
 
     private val adRequester = ActivityRequester.register(this)
+
+    /** Asks for POST_NOTIFICATIONS when remote config names this screen; registered before the activity starts. */
+    private val notificationPermissionRequest = NotificationHelper.registerForMainActivity(this)
+
+    fun requestNotificationPermission() = notificationPermissionRequest {}
 
     val configKeys = ConfigKeys(
         "module_banner_enable",

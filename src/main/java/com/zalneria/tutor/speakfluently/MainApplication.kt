@@ -1,9 +1,9 @@
 package com.zalneria.tutor.speakfluently
 
-import K4.h_2
-import K4.i_2
-import N4.a_2
-import Z4.l_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.util.DebugLogger
 import adconfig.AppAdsProvider
 import adconfig.AppOpenManager
 import app.navigation.ConfigProvider
@@ -16,7 +16,7 @@ import app.res.BaseInjectApplication
 import app.res.MipmapIds
 import app.res.StringIds
 import app.translate.DefaultsConfig
-import events.EventData
+import androidx.appcompat.app.AppCompatActivity as EventData
 import ads.interstitial.InterstitialDialog
 import app.notification.NotificationController
 import paywall.PaywallManager
@@ -33,7 +33,7 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.ui.paywall.CustomPaywall
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MainApplication : BaseInjectApplication(), i_2, ConfigProvider, AppAdsProvider {
+class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvider, AppAdsProvider {
 
     override fun notificationConfig() = NotificationConfig(
         iconRes = MipmapIds.ic_launcher_round,
@@ -46,12 +46,12 @@ class MainApplication : BaseInjectApplication(), i_2, ConfigProvider, AppAdsProv
      *
      * @return A configured image loader instance
      */
-    override fun b(): h_2 = h_2.a_2(this)
-        .j { createMemoryCache(this) }
-        .h { createDiskCache(this) }
-        .i(l_2())
-        .k(false)
-        .d()
+    override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this)
+        .memoryCache { createMemoryCache(this) }
+        .diskCache { createDiskCache(this) }
+        .logger(DebugLogger())
+        .respectCacheHeaders(false)
+        .build()
 
 
     companion object {
@@ -68,11 +68,11 @@ class MainApplication : BaseInjectApplication(), i_2, ConfigProvider, AppAdsProv
          * Creates a disk cache for image loading operations.
          * Disk cache stores images on device storage for persistence.
          */
-        private fun createDiskCache(application: MainApplication): a_2 =
-            a_2.a_3()
-                .c(application.cacheDir.resolve("image_cache"))
-                .d(5 * 1024 * 1024L)  // Set maximum cache size to 5MB
-                .a()
+        private fun createDiskCache(application: MainApplication): DiskCache =
+            DiskCache.Builder()
+                .directory(application.cacheDir.resolve("image_cache"))
+                .maxSizeBytes(5 * 1024 * 1024L)  // Set maximum cache size to 5MB
+                .build()
     }
 
     override fun onForegroundActivity(currentActivity: AppCompatActivity) {
@@ -120,7 +120,7 @@ class MainApplication : BaseInjectApplication(), i_2, ConfigProvider, AppAdsProv
         AttributionTracker.initialize(this, "YOUR_APP_TOKEN", null, MainActivity::class.java)
         AdsInitializer.initialize(applicationContext)
 
-        RemoteConfig.initialize(applicationContext, DefaultsConfig.getDefaults())
+        RemoteConfig.initialize(applicationContext, DefaultsConfig.defaults)
         NotificationController.setReminderInterval(
             applicationContext, MipmapIds.ic_launcher_round
         )

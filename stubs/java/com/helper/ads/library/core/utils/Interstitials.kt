@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 
 object Ads {
     fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun showActivityInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
 }
 
 object AdsHelper {

@@ -444,7 +444,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // later, when the native-language observer delivers the value.
         if (nativeLanguage.isNullOrEmpty()) {
             CoreSharedPreferences.getPref()?.edit()?.putString("selectedNative", defaultCode)?.apply()
-            languageViewModel.updateNativeLanguage(defaultCode)
+            languageViewModel.setNativeLanguage(defaultCode)
         }
 
         if (learningLanguage.isNullOrEmpty()) {
@@ -453,7 +453,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             val defaultLearning =
                 if (defaultCode == Locale.ENGLISH.language) "es" else Locale.ENGLISH.language
             saveLearningLanguage(defaultLearning)
-            languageViewModel.updateLearningLanguage(defaultLearning)
+            languageViewModel.setLearningLanguage(defaultLearning)
         }
 
         b.contentMain.btnHam.setOnClickListener(this)

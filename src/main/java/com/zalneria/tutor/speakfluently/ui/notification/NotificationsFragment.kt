@@ -89,9 +89,9 @@ class NotificationsFragment : Fragment() {
         val activity = activity
         // The action runs only when online and hosted by MainActivity.
         if (NetworkChecker.isOnline(activity) && activity is MainActivity) {
-            item.action.execute(
+            item.action.handleClick(
                 activity,
-                activity.getConfigKeys(),
+                activity.configKeys,
                 args.selectedNative,
                 args.selectedLearn
             )

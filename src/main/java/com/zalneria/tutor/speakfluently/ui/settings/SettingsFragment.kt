@@ -44,7 +44,7 @@ class SettingsFragment : BaseFragment() {
             (requireActivity().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         // The consent entry is shown in debug builds or once a consent state is known
         AdMost.getInstance().setPrivacyConsentListener(activity) { s ->
-            binding.llConsent.visibility = if (isDebug || (s != null && s != "None")) {
+            binding.consentLayout.visibility = if (isDebug || (s != null && s != "None")) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -53,9 +53,9 @@ class SettingsFragment : BaseFragment() {
         // The subscription entry appears only when the remote flag is on and a purchase is active.
         // Either one missing hides it.
         if (RemoteConfig.isFeatureEnabled("subscribe_enable") && CoreSharedPreferences.purchaseIsActive) {
-            binding.llSubs.visibility = View.VISIBLE
+            binding.subsLayout.visibility = View.VISIBLE
         } else {
-            binding.llSubs.visibility = View.GONE
+            binding.subsLayout.visibility = View.GONE
         }
         binding.backButton.setOnClickListener {
             // findNavController needs an attached fragment, so a click arriving after detach does
@@ -64,7 +64,7 @@ class SettingsFragment : BaseFragment() {
                 findNavController().navigateUp()
             }
         }
-        binding.llConsent.setOnClickListener {
+        binding.consentLayout.setOnClickListener {
             if (isAdded) {
                 val consentManager = ConsentManager
                 consentManager.showConsentForm(
@@ -84,6 +84,8 @@ class SettingsFragment : BaseFragment() {
             InAppReview.requestReview(this) { }
         }
         val switchNotification = binding.switchNotification
+        // The switch shows the saved setting.
+        switchNotification.isChecked = NotificationPreferences(requireContext()).isEnabled == true
         switchNotification.setOnClickListener {
             Firebase.analytics.logEvent("settings_notify", null)
             val context = context
@@ -104,7 +106,7 @@ class SettingsFragment : BaseFragment() {
                 NavigationHelper.openMainMenu(activity as MainActivity)
             }
         }
-        binding.llSubs.setOnClickListener {
+        binding.subsLayout.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW).run {
                 data =
                     Uri.parse("https://play.google.com/store/account/subscriptions")
