@@ -1,8 +1,11 @@
 package app.ui.base;
 
-import Wc.c_2;
-import Wc.d_2;
-import Wc.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalneria.tutor.speakfluently.ui.practices.findtranslate.WordListFragment;
 
 /**
- * Abstract base; inject() casts the result of e_2.a(this) to WordListFragment, so only that
+ * Abstract base; inject() casts this fragment to WordListFragment, so only that
  * subclass can be attached here without a ClassCastException.
  */
 public abstract class BaseHiltFragment extends Fragment
-                implements c_2 {
+                implements GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
   public boolean contextInjected = false;
@@ -28,14 +31,14 @@ public abstract class BaseHiltFragment extends Fragment
    * volatile so the double-checked read in getComponentManager never sees a manager assigned but
    * not fully built by another thread.
    */
-  public volatile Uc.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
   /** Returns the generated component held by the component manager. */
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -52,13 +55,13 @@ public abstract class BaseHiltFragment extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(Uc.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Hilt's version of {@code Fragment.getDefaultViewModelProviderFactory()}. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Tc.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,8 +72,8 @@ public abstract class BaseHiltFragment extends Fragment
   private void initContext() {
     // Runs once; later calls reuse the first context and flag even if super.getContext() changes.
     if (componentContext == null) {
-      componentContext = Uc.f_2.b(super.getContext(), this);
-      contextInjected = Qc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +85,7 @@ public abstract class BaseHiltFragment extends Fragment
     if (!injected) {
       // Set before the call, so a second attach during or after injection skips it.
       injected = true;
-      ((WordListEntryPoint) f()).injectWordListFragment((WordListFragment) e_2.a(this));
+      ((WordListEntryPoint) generatedComponent()).injectWordListFragment((WordListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,11 +104,11 @@ public abstract class BaseHiltFragment extends Fragment
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition holds on the first attach, or when Uc.f_2.d of the stored context is this same
+    // The condition holds on the first attach, or when findActivity of the stored context is this same
     // activity; the message covers any other case.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || Uc.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
@@ -113,7 +116,7 @@ public abstract class BaseHiltFragment extends Fragment
   }
 
   /** Returns the component manager, creating it once under the lock. */
-  public final Uc.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -125,7 +128,7 @@ public abstract class BaseHiltFragment extends Fragment
   }
 
   /** Creates the component manager for this fragment. */
-  public Uc.f_2 createComponentManager() {
-    return new Uc.f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

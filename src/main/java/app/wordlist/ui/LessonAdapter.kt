@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
 import app.res.StringIds
 import app.res.ViewIds
-import callbacks.BooleanCallback
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import lessons.Lesson
+import model.LessonItem as Lesson
 
 /**
  * Each position uses one of two layouts. Positions stored as strings in the preference set under
@@ -28,8 +27,8 @@ class LessonAdapter(
     private val recyclerView: RecyclerView,
     private val categoryId: String,
     private val wordList: List<Lesson>,
-    private val onStartListener: BooleanCallback,
-    private val onWordListener: BooleanCallback
+    private val onStartListener: (Int) -> Unit,
+    private val onWordListener: (Int) -> Unit
 ) :
     RecyclerView.Adapter<LessonAdapter.LessonViewHolder>() {
     /**

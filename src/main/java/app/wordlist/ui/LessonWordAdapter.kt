@@ -1,7 +1,10 @@
 package app.wordlist.ui
 
-import K4.h_2
-import W4.c_2
+import coil.ImageLoader
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.target.Target
+import coil.transform.CircleCropTransformation
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -43,25 +46,25 @@ class LessonWordAdapter(
         /**
          * Created once per holder and reused for every bind.
          */
-        val imageLoader: h_2 = K4.a_2.a(itemView.context)
+        val imageLoader: ImageLoader = itemView.context.imageLoader
 
         fun bindWord(word: Word) {
             titleView.text = word.content
             // The error and placeholder callbacks are empty, so the image view changes only when
             // the image_uri load succeeds.
-            val request = U4.h_2.a_2(itemView.context)
-                .c(word.image_uri)
-                .n(X4.a_2())
-                .k(object : c_2 {
-                    override fun a(result: Drawable) {
+            val request = ImageRequest.Builder(itemView.context)
+                .data(word.image_uri)
+                .transformations(CircleCropTransformation())
+                .target(object : Target {
+                    override fun onSuccess(result: Drawable) {
                         imageView.setImageDrawable(result)
                     }
 
-                    override fun b(error: Drawable) {}
-                    override fun c(placeholder: Drawable) {}
+                    override fun onError(error: Drawable?) {}
+                    override fun onStart(placeholder: Drawable?) {}
                 })
-                .a()
-            imageLoader.a(request)
+                .build()
+            imageLoader.enqueue(request)
         }
 
         init {

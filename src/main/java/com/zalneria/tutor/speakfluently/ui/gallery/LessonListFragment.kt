@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import base.CategoryArgs
-import base.WordViewModel
+import gallery.LessonListViewModel
 import app.binding.LessonListBinding
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.MainActivity
@@ -38,7 +38,7 @@ class LessonListFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val wordViewModel: WordViewModel by activityViewModels()
+    private val wordViewModel: LessonListViewModel by activityViewModels()
 
     private val entityViewModel: WordsViewModel by viewModels()
 
@@ -93,13 +93,13 @@ class LessonListFragment : BaseFragment() {
             WordEntity(
                 id = "$selectedLearningCode" + it.contentId,
                 language = "$selectedLearningCode",
-                category = it.categoryId,
-                level = it.contentId,
-                text = it.content,
-                isMale = (it.image_uri.isNotEmpty()),
-                isTranslated = false,
-                isLearning = false,
-                lastPlayed = null
+                categoryId = it.categoryId,
+                wordId = it.contentId,
+                word = it.content,
+                hasImage = (it.image_uri.isNotEmpty()),
+                know = false,
+                learned = false,
+                learnedTime = null
             )
         }
 
@@ -136,13 +136,13 @@ class LessonListFragment : BaseFragment() {
                             WordEntity(
                                 id = "$selectedNativeCode" + lesson.contentId,
                                 language = "$selectedNativeCode",
-                                category = lesson.categoryId,
-                                level = lesson.contentId,
-                                text = lesson.contentTranslated,
-                                isMale = (lesson.image_uri.isNotEmpty()),
-                                isTranslated = false,
-                                isLearning = false,
-                                lastPlayed = 1315
+                                categoryId = lesson.categoryId,
+                                wordId = lesson.contentId,
+                                word = lesson.contentTranslated,
+                                hasImage = (lesson.image_uri.isNotEmpty()),
+                                know = false,
+                                learned = false,
+                                learnedTime = 1315
                             )
                         )
                     }
@@ -160,9 +160,9 @@ class LessonListFragment : BaseFragment() {
                 binding.rvItems,
                 category.categoryId.toString(),
                 lessonModels,
-                onActionClick = { position ->
+                onStartListener = { position ->
                     onBtnStartClicked(position)
-                }, onItemClick = { position ->
+                }, onWordListener = { position ->
                     onBtnWordClicked(position)
                 }
             )

@@ -77,7 +77,7 @@ class EndPageFragment : Fragment() {
             // Offline, or hosted by another activity, nothing is marked and selectedPosition stays
             // null.
             if (NetworkChecker.isOnline(activity) && activity is MainActivity) {
-                val tempMap = activity.getExtraMap()
+                val tempMap = activity.extraMap
                 // The stepper is sized and marked only when there are two or more steps.
                 if (tempMap.size >= 2) {
                     stepper?.setStepsCount(tempMap.size)

@@ -11,7 +11,7 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.MainActivity
 import com.zalneria.tutor.speakfluently.utils.retroapi.Word
 import app.binding.LessonBinding
-import helpers.isActivityAlive
+import app.navigation.NetworkChecker
 import input.TextInput
 import app.translate.TranslateViewModel
 import app.wordlist.ui.LessonWordAdapter
@@ -84,7 +84,7 @@ class LessonFragment : LessonFragmentBase() {
     }
 
     private fun loadLessons() {
-        if (isActivityAlive(activity) && activity is MainActivity) {
+        if (NetworkChecker.isAlive(activity) && activity is MainActivity) {
             // extraMap keys start at 1 while position starts at 0, so position 0 reads key 1.
             words = (activity as MainActivity).extraMap[position + 1]
 

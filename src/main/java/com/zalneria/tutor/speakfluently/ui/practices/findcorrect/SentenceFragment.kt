@@ -12,10 +12,10 @@ import androidx.core.view.updatePadding
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.TranslateWordsFragmentBinding
 import app.navigation.NetworkChecker
-import app.util.StackTraceStrategy
+import kotlin.random.Random
 import app.wordlist.ui.WordTranslateAdapter
 import com.helper.ads.library.core.utils.AdsHelper
 import com.helper.ads.library.core.utils.CoreSharedPreferences
@@ -37,9 +37,9 @@ class SentenceFragment : BaseFragment() {
         _binding = TranslateWordsFragmentBinding.inflate(inflater, container, false)
         val root: View = binding.root
         stepper = binding.stepIndicator
-        wordText = binding.wordText
+        wordText = binding.txtWord
 
-        binding.closeButton.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             view?.let { Navigation.findNavController(it).navigateUp() }
         }
         // Runs before onViewCreated; binding is already set here.
@@ -96,15 +96,15 @@ class SentenceFragment : BaseFragment() {
     private fun loadSentence() {
         val activity = activity
         if (NetworkChecker.isOnline(activity) && activity is MainActivity) {
-            totalCount = activity.getExtraMap().size
+            totalCount = activity.extraMap.size
             // Map keys are one-based step numbers: currentIndex 0 reads key 1. A missing key gives
             // null words.
-            words = activity.getExtraMap().get(currentIndex + 1)
+            words = activity.extraMap.get(currentIndex + 1)
             // Show a random sentence from the current step's words
             wordText?.text =
-                words?.get(StackTraceStrategy.randomIndex(words?.size ?: 0))?.sentence
-            if (activity.getExtraMap().size >= 2) {
-                stepper?.setStepCount(activity.getExtraMap().size)
+                words?.get(Random.nextInt(words?.size ?: 0))?.sentence
+            if (activity.extraMap.size >= 2) {
+                stepper?.setStepCount(activity.extraMap.size)
                 stepper?.setCurrentStep(currentIndex)
             }
             // The adapter is built once and later fed each step's words; if words was null it
@@ -112,7 +112,7 @@ class SentenceFragment : BaseFragment() {
             if (adapter == null) {
                 adapter = words?.let {
                     WordTranslateAdapter(it, wordText?.text.toString(), true,
-                        onDoneClick = { showDoneButton() })
+                        callback = { showDoneButton() })
                 }
                 binding.rvItems.layoutManager = LinearLayoutManager(requireContext())
                 binding.rvItems.setHasFixedSize(true)

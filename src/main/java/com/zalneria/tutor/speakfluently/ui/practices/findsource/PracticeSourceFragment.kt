@@ -60,7 +60,7 @@ class PracticeSourceFragment : BaseFragment() {
             catId = it.getInt("catId")
             pos = it.getInt("pos")
         }
-        if (NetworkChecker.isConnected(activity) && activity is MainActivity) {
+        if (NetworkChecker.isOnline(activity) && activity is MainActivity) {
             // The word list for this practice is stored under pos + 1, not pos. A missing entry
             // leaves words null and stepCount 0.
             words = (activity as MainActivity).extraMap[pos + 1]
@@ -108,7 +108,7 @@ class PracticeSourceFragment : BaseFragment() {
     private fun populateWordChips() {
         try {
             // When offline, or when not hosted by MainActivity, no chips are added.
-            if (!NetworkChecker.isConnected(activity) || activity !is MainActivity) return
+            if (!NetworkChecker.isOnline(activity) || activity !is MainActivity) return
 
             val currentWord = words?.getOrNull(currentStep)
             sentenceView.text = currentWord?.sentence
@@ -185,7 +185,7 @@ class PracticeSourceFragment : BaseFragment() {
         // tints the chips, plays a sound and may show the animation.
         if (b.llC3.childCount == 0 && b.llC4.childCount == 0) {
             if (checkAnswer()) b.btnDone.visibility = View.VISIBLE
-            else if (checkAnswer()) {
+            else {
                 b.animationView.visibility = View.GONE; b.btnDone.visibility = View.INVISIBLE
             }
         } else {
@@ -205,7 +205,7 @@ class PracticeSourceFragment : BaseFragment() {
 
         if (b.llC3.childCount == 0 && b.llC4.childCount == 0) {
             if (checkAnswer()) b.btnDone.visibility = View.VISIBLE
-            else if (checkAnswer()) {
+            else {
                 b.animationView.visibility = View.GONE; b.btnDone.visibility = View.INVISIBLE
             }
             return

@@ -16,18 +16,18 @@ import com.zalneria.tutor.speakfluently.MainActivity
 import com.zalneria.tutor.speakfluently.utils.retroapi.Word
 import com.zalneria.tutor.speakfluently.utils.stepperindicator.StepperIndicator
 import app.binding.FindSourceBinding
-import fonts.FontIds
-import navigation.ViewNavigation
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import androidx.navigation.Navigation
+import fonts.FontRes
 import app.navigation.NetworkChecker
 import app.res.DimenRes
 import app.res.DrawableIds
 import app.res.ViewIds
-import sound.playCorrectSound
-import sound.playWrongSound
-import typeface.FontResolver
-import views.InsetsViewHelper
-import views.ViewGroupChildren
-import views.WindowInsetsState
+import app.translate.playCorrectSound
+import app.translate.playWrongSound
 
 /**
  * Sentence-building practice: the words of one sentence are shuffled into two pool rows (llC3,
@@ -118,11 +118,11 @@ class PracticeTargetFragment : BaseFragment() {
         // instead of stacking.
         val initialPaddingTop = binding.root.paddingTop
 
-        InsetsViewHelper.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
-            val statusBarHeight = windowInsets.getInsets(WindowInsetsState.InsetType.statusBars()).top
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
+            val statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
-            val bottomInsets = windowInsets.getInsets(WindowInsetsState.InsetType.navigationBars()).bottom
-            val imeBottom = windowInsets.getInsets(WindowInsetsState.InsetType.ime()).bottom
+            val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            val imeBottom = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             // Taking the larger of the navigation bar and keyboard insets keeps the button above
             // the keyboard while it is open.
             val effectiveBottom = maxOf(bottomInsets, imeBottom)
@@ -148,7 +148,7 @@ class PracticeTargetFragment : BaseFragment() {
             windowInsets
         }
         // Forces a dispatch so the listener runs even if insets were already delivered.
-        InsetsViewHelper.requestApplyInsets(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
     }
 
     private fun collectText(layout: LinearLayout): String {
@@ -182,9 +182,9 @@ class PracticeTargetFragment : BaseFragment() {
         }
 
         if (isCorrect) {
-            playCorrectSound(requireContext())
+            requireContext().playCorrectSound()
         } else {
-            playWrongSound(requireContext())
+            requireContext().playWrongSound()
         }
 
         return isCorrect
@@ -207,14 +207,14 @@ class PracticeTargetFragment : BaseFragment() {
         button.textAlignment = View.TEXT_ALIGNMENT_CENTER
         button.setBackgroundResource(DrawableIds.linear_btn_background_white)
         button.gravity = Gravity.CENTER
-        button.typeface = FontResolver.getFont(requireActivity(), FontIds.account_bold)
+        button.typeface = ResourcesCompat.getFont(requireActivity(), FontRes.account_bold)
 
         // Moves the word from the pool rows into the answer rows
         button.setOnClickListener {
-             ViewGroupChildren.childrenOf(binding.llC3).forEach {
+             binding.llC3.children.forEach {
                  if (it == button) binding.llC3.removeView(button)
              }
-             ViewGroupChildren.childrenOf(binding.llC4).forEach {
+             binding.llC4.children.forEach {
                  if (it == button) binding.llC4.removeView(button)
              }
              // The first answer row holds three words, and the rest overflow into the second.
@@ -223,11 +223,11 @@ class PracticeTargetFragment : BaseFragment() {
              } else {
                  binding.llC2.addView(createDarkWordButton(button.text.toString(), button.id))
              }
-              // Because of short-circuiting, checkAnswer (sound plus colouring) runs only once
-              // both pool rows are empty.
+              // Because of short-circuiting, checkAnswer (sound plus colouring) runs once, only
+              // when both pool rows are empty; a wrong answer then hides Done.
               if (binding.llC3.childCount == 0 && binding.llC4.childCount == 0 && checkAnswer()) {
                    binding.btnDone.visibility = View.VISIBLE
-              } else if (binding.llC3.childCount == 0 && binding.llC4.childCount == 0 && checkAnswer()) {
+              } else if (binding.llC3.childCount == 0 && binding.llC4.childCount == 0) {
                    binding.animationView.visibility = View.GONE
                    binding.btnDone.visibility = View.INVISIBLE
              } else if (binding.llC3.childCount != 0 || binding.llC4.childCount != 0) {
@@ -253,14 +253,14 @@ class PracticeTargetFragment : BaseFragment() {
         button.textAlignment = View.TEXT_ALIGNMENT_CENTER
         button.setBackgroundResource(DrawableIds.linear_btn_background)
         button.gravity = Gravity.CENTER
-        button.typeface = FontResolver.getFont(requireActivity(), FontIds.account_bold)
+        button.typeface = ResourcesCompat.getFont(requireActivity(), FontRes.account_bold)
 
         // Moves the word from the answer rows back into the pool rows
         button.setOnClickListener {
-            ViewGroupChildren.childrenOf(binding.llC1).forEach {
+            binding.llC1.children.forEach {
                 if (it == button) binding.llC1.removeView(button)
             }
-            ViewGroupChildren.childrenOf(binding.llC2).forEach {
+            binding.llC2.children.forEach {
                 if (it == button) binding.llC2.removeView(button)
             }
             // Returned words refill the first pool row up to three before spilling into the
@@ -272,7 +272,7 @@ class PracticeTargetFragment : BaseFragment() {
             }
              if (binding.llC3.childCount == 0 && binding.llC4.childCount == 0 && checkAnswer()) {
                  binding.btnDone.visibility = View.VISIBLE
-             } else if (binding.llC3.childCount == 0 && binding.llC4.childCount == 0 && checkAnswer()) {
+             } else if (binding.llC3.childCount == 0 && binding.llC4.childCount == 0) {
                  binding.animationView.visibility = View.GONE
                  binding.btnDone.visibility = View.INVISIBLE
              } else if (binding.llC3.childCount != 0 || binding.llC4.childCount != 0) {
@@ -366,7 +366,7 @@ class PracticeTargetFragment : BaseFragment() {
     fun onBackClicked(view: View) {
         val view = this.view
         // Does nothing once the fragment's view is gone.
-        view?.let { v -> ViewNavigation.findController(v).navigateUp() }
+        view?.let { v -> Navigation.findNavController(v).navigateUp() }
     }
 
     fun saveProgress() {

@@ -54,8 +54,8 @@ class WordListFragment : BaseHiltFragment()
         _binding = TranslateWordsFragmentBinding.inflate(inflater, container, false)
         val root: View = binding.root
         stepIndicator = binding.stepIndicator
-        wordText = binding.wordText
-        binding.closeButton.setOnClickListener(::onCloseClicked)
+        wordText = binding.txtWord
+        binding.btnClose.setOnClickListener(::onCloseClicked)
         val args = arguments
         if (args != null) {
             categoryId = args.getInt("catId")
@@ -63,7 +63,7 @@ class WordListFragment : BaseHiltFragment()
         }
 
         val activity = activity
-        if (NetworkChecker.isConnected(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             if (activity is MainActivity)
             {
                 // The map is keyed one above the list position, so position 0 reads key 1. Without
@@ -144,10 +144,9 @@ class WordListFragment : BaseHiltFragment()
         for (i in 0..2) {
             var index: Word?
             do {
-                // The key is drawn from 1 until map.size, so the map needs at least two entries. A
-                // drawn key that is missing, or whose list is empty, throws instead of giving
-                // null.
-                index = extraMap?.let { map -> map[Random.nextInt(1, map.size)]?.random()!! }
+                // The key is drawn from the lesson keys 1..map.size. A drawn key that is missing,
+                // or whose list is empty, throws instead of giving null.
+                index = extraMap?.let { map -> map[Random.nextInt(1, map.size + 1)]?.random()!! }
             } while (selectedWords.any { it == index })
             if (index != null) {
                 selectedWords.add(index)

@@ -87,7 +87,7 @@ class FindWordsFragment : Fragment(), View.OnClickListener {
 
         img1 = binding.img1; img2 = binding.img2; img3 = binding.img3; img4 = binding.img4
 
-        wordText = binding.word
+        wordText = binding.txtWord
 
         binding.btnClose.setOnClickListener(::onCloseClicked)
 
@@ -112,7 +112,7 @@ class FindWordsFragment : Fragment(), View.OnClickListener {
         }
 
         val activity = activity
-        if (NetworkChecker.isConnected(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             if (activity is MainActivity)
             {
                 // The map is keyed one above the list position. Without a connection or a
@@ -152,9 +152,9 @@ class FindWordsFragment : Fragment(), View.OnClickListener {
         for (i in 0..2) {
             var index: Word?
             do {
-                // Same draw as in the word list: keys 1 until map.size, and a missing key or empty
-                // list throws.
-                index = extraMap?.let { map -> map[Random.nextInt(1, map.size)]?.random()!! }
+                // Same draw as in the word list: any lesson key 1..map.size, and a missing key or
+                // empty list throws.
+                index = extraMap?.let { map -> map[Random.nextInt(1, map.size + 1)]?.random()!! }
             } while (selectedWords.any { it == index })
             if (index != null) {
                 selectedWords.add(index)

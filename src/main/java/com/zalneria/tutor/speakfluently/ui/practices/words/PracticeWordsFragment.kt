@@ -166,7 +166,7 @@ class PracticeWordsFragment : PracticeWordsFragmentBase(), View.OnClickListener 
         super.onViewCreated(view, savedInstanceState)
         language =
             CoreSharedPreferences.pref?.getString("selectedLearning", language).toString()
-        getStateHolder().getUiState().p(UiState.Success(language))
+        getStateHolder().getUiState().value = UiState.Success(language)
         val activity = activity
         if (NetworkChecker.isNetworkAvailable(activity) && activity is MainActivity) {
 
@@ -186,9 +186,8 @@ class PracticeWordsFragment : PracticeWordsFragmentBase(), View.OnClickListener 
     }
 
     fun showWord(delay: Long) {
-        // Index 0 is checked first, so the first word never shows Done, even when it is also the
-        // last.
-        if (currentIndex == 0) {
+        // Index 0 shows no Done unless it is also the last word (a one-word lesson).
+        if (currentIndex == 0 && currentIndex != words?.size?.minus(1)) {
             getBinding().arrowRight.visibility = View.VISIBLE
             getBinding().arrowLeft.visibility = View.GONE
             getBinding().btnDone.visibility = View.GONE
