@@ -1,8 +1,9 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
+// injects PracticeTargetFragment's members.
 package findtarget;
 
 import com.zalneria.tutor.speakfluently.ui.practices.findtarget.PracticeTargetFragment;
 
-/** Member injection of PracticeTargetFragment; the fragment/activity component implements it. */
 public interface PracticeTargetFragmentInjector {
-    void injectPracticeTargetFragment(PracticeTargetFragment target);
+    void injectPracticeTargetFragment(PracticeTargetFragment fragment);
 }

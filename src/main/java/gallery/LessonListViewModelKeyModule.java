@@ -1,12 +1,12 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the entry of
+// LessonListViewModel in the set of Hilt view-model keys.
 package gallery;
 
-/** Key of LessonListViewModel in the graph's view-model maps. */
 public final class LessonListViewModelKeyModule {
-    /** True: the view model is built by the component (a Hilt view model). */
-    public static boolean provide() {
-        return true;
+    private LessonListViewModelKeyModule() {
     }
 
-    private LessonListViewModelKeyModule() {
+    public static boolean provide() {
+        return true;
     }
 }

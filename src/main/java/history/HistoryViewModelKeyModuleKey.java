@@ -1,8 +1,8 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the key that marks
+// HistoryViewModel as a Hilt view model.
 package history;
 
-/** Key of HistoryViewModel in the graph's view-model maps. */
 public final class HistoryViewModelKeyModuleKey {
-    /** Same class name as HistoryViewModelBindsKey: both maps must list the same keys. */
     public static String lazyClassKeyName = "com.zalneria.tutor.speakfluently.ui.history.HistoryViewModel";
 
     private HistoryViewModelKeyModuleKey() {

@@ -1,12 +1,12 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the entry of
+// WordsViewModel in the set of Hilt view-model keys.
 package app.words;
 
-/** Key of WordsViewModel in the graph's view-model maps. */
 public final class WordsViewModelKeyModule {
-    /** True: the view model is built by the component (a Hilt view model). */
-    public static boolean provide() {
-        return true;
+    private WordsViewModelKeyModule() {
     }
 
-    private WordsViewModelKeyModule() {
+    public static boolean provide() {
+        return true;
     }
 }

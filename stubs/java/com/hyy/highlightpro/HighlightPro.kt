@@ -35,6 +35,14 @@ class HighlightPro private constructor(private val fragment: Fragment) {
         return this
     }
 
+    fun setHighlightParameters(list: List<HighlightParameter>): HighlightPro {
+        list.forEach { p -> parameters.add { p } }
+        return this
+    }
+
+    /** Accepted for the caller's chain; this overlay closes on a tap. */
+    fun setCancelable(cancelable: Boolean): HighlightPro = this
+
     /** Accepted for the caller's chain; this overlay closes on a tap. */
     fun interceptBackPressed(intercept: Boolean): HighlightPro = this
 
