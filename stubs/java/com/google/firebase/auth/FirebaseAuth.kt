@@ -4,6 +4,7 @@
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
 class FirebaseAuth private constructor() {
@@ -12,7 +13,7 @@ class FirebaseAuth private constructor() {
 
     fun signInAnonymously(): Task<AuthResult> {
         val user = currentUser ?: FirebaseUser(UUID.randomUUID().toString()).also { currentUser = it }
-        return Task.forResult(AuthResult(user))
+        return Tasks.forResult(AuthResult(user))
     }
 
     companion object {
@@ -27,7 +28,7 @@ class FirebaseUser internal constructor(val uid: String) {
     val isAnonymous: Boolean get() = true
 
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
-        Task.forResult(GetTokenResult("anon-$uid-${UUID.randomUUID()}"))
+        Tasks.forResult(GetTokenResult("anon-$uid-${UUID.randomUUID()}"))
 }
 
 class AuthResult internal constructor(val user: FirebaseUser?)

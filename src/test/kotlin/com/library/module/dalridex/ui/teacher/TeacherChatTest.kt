@@ -39,6 +39,8 @@ class TeacherChatTest {
         val app = RuntimeEnvironment.getApplication()
         val dao = ProvideTeacherDaoFactory.provide(ProvideAppDatabaseFactory.provide(app))
         val viewModel = TeacherViewModel(app, SavedStateHandle(mapOf("teacherId" to 1)), dao)
+        // Play services tasks report to their listeners on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.authState.value is TeacherViewModel.TokenState.Success)
 
         viewModel.initThread(AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada"))
