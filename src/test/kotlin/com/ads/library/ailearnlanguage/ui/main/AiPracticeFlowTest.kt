@@ -9,6 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.GoalPreferences
+import com.ads.library.ailearnlanguage.data.local.ScenarioDatabase
+import com.ads.library.ailearnlanguage.ui.home.HomeFragment
+import com.ads.library.ailearnlanguage.ui.listening.ListeningFragment
+import com.ads.library.ailearnlanguage.ui.speaking.SpeakingFragment
+import android.widget.RadioButton
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import app.res2.IdRes
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.runBlocking
@@ -34,6 +43,7 @@ class AiPracticeFlowTest {
     fun setUp() {
         server = LocalServer.start()
         CoreSharedPreferences.purchaseIsActive = true // test code only: the goal step is for subscribers
+        ShadowTextToSpeech.addLanguageAvailability(java.util.Locale("de")) // the device has a German voice
     }
 
     @After
@@ -44,6 +54,7 @@ class AiPracticeFlowTest {
 
     @Test
     fun firstStartCreatesAGoalAndHomeListsItsScenarios() {
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { ScenarioDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         AiLearnLanguageMainActivity.start(home, null, "adapty_placement_id", null)
         val intent = shadowOf(home).nextStartedActivity
@@ -90,6 +101,101 @@ class AiPracticeFlowTest {
         val again = Robolectric.buildActivity(AiLearnLanguageMainActivity::class.java, intent).setup().get()
         await(again) { it is com.ads.library.ailearnlanguage.ui.home.HomeFragment }
     }
+
+    @Test
+    fun listeningRoundMarksTheRightAndTheWrongAnswer() {
+        val activity = openHome()
+        openFirstScenario(activity, IdRes.listening)
+        await(activity) { it is ListeningFragment && it.requireView().findViewById<View>(IdRes.page).isShown }
+        val page = current(activity).requireView()
+        // The TTS engine reports ready (Robolectric's engine never does by itself); the sentence is
+        // then heard, not shown, until the answer is checked.
+        await(activity) { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        await(activity) { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText } != null }
+        val sentence = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
+        val buttons = listOf(IdRes.a1, IdRes.a2, IdRes.a3, IdRes.a4, IdRes.a5).map { page.findViewById<RadioButton>(it) }
+        // Three answers on this page; the other two buttons are hidden.
+        assertEquals(listOf(true, true, true, false, false), buttons.map { it.isShown })
+        val right = buttons.first { it.isShown && sentence.contains(it.text) }
+        val wrong = buttons.first { it.isShown && !sentence.contains(it.text) }
+
+        wrong.performClick()
+        click(activity, IdRes.check)
+        val options = listOf(IdRes.o1, IdRes.o2, IdRes.o3).map { page.findViewById<TextView>(it) }
+        assertTrue(page.findViewById<View>(IdRes.result_page).isShown)
+        assertEquals(sentence, page.findViewById<TextView>(IdRes.text).text.toString())
+        assertEquals(app.res2.DrawableRes.ai_learn_language_bg_listening_wrong, background(options[buttons.indexOf(wrong)]))
+        assertEquals(app.res2.DrawableRes.ai_learn_language_bg_listening_correct, background(options[buttons.indexOf(right)]))
+
+        // Next round: the next page, answered right this time.
+        click(activity, IdRes.next)
+        await(activity) { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText != sentence }
+        val next = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
+        val nextRight = buttons.first { it.isShown && next.contains(it.text) }
+        nextRight.performClick()
+        click(activity, IdRes.check)
+        assertEquals(app.res2.DrawableRes.ai_learn_language_bg_listening_correct, background(options[buttons.indexOf(nextRight)]))
+        assertTrue(options.none { background(it) == app.res2.DrawableRes.ai_learn_language_bg_listening_wrong })
+    }
+
+    @Test
+    fun speakingTurnSendsTheRecognizedAnswerAndShowsTheReply() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val activity = openHome()
+        openFirstScenario(activity, IdRes.speaking)
+        await(activity) { it is SpeakingFragment && it.requireView().findViewById<TextView>(IdRes.ai_text).text.isNotEmpty() }
+        val view = current(activity).requireView()
+        assertTrue(view.findViewById<TextView>(IdRes.ai_text).text.startsWith("Hello! Let's talk about"))
+
+        click(activity, IdRes.mic_icon)
+        val said = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("I love trains", "I love rains")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said)
+        assertEquals("I love trains", view.findViewById<TextView>(IdRes.user_text).text.toString())
+        click(activity, IdRes.send)
+        await(activity) { view.findViewById<TextView>(IdRes.ai_text).text.toString() == "You said \"I love trains\". Why trains?" }
+        assertEquals("Because trains matters to me.", view.findViewById<TextView>(IdRes.hint_text).text.toString())
+    }
+
+    /** Opens the module from the host and gets to Home, making a goal on a first start. */
+    private fun openHome(): AiLearnLanguageMainActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AiLearnLanguageMainActivity.start(host, null, "adapty_placement_id", null)
+        val activity = Robolectric.buildActivity(AiLearnLanguageMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        await(activity) { it is HomeFragment || it.requireView().findViewById<View>(IdRes.get_started)?.isShown == true }
+        if (current(activity) !is HomeFragment) {
+            click(activity, IdRes.get_started)
+            await(activity) { it is com.ads.library.ailearnlanguage.ui.language.LanguagePickerFragment }
+            current(activity).requireView().findViewById<Spinner>(IdRes.learn_spinner).setSelection(2)
+            click(activity, IdRes.next)
+            await(activity) { it is com.ads.library.ailearnlanguage.ui.language.LanguageLevelFragment }
+            click(activity, IdRes.basic)
+            click(activity, IdRes.next)
+            await(activity) { it is com.ads.library.ailearnlanguage.ui.goal.CreateGoalFragment }
+            click(activity, IdRes.goal_travel_and_transportation)
+            click(activity, IdRes.next)
+            await(activity) { it is HomeFragment }
+        }
+        return activity
+    }
+
+    /** Taps Practice on the first recommended scenario, then [kind] (listening or speaking) on its sheet. */
+    private fun openFirstScenario(activity: AiLearnLanguageMainActivity, kind: Int) {
+        val list = current(activity).requireView().findViewById<RecyclerView>(IdRes.items)
+        await(activity) { list.adapter!!.itemCount > 0 }
+        layout(list)
+        val cards = list.getChildAt(0).findViewById<RecyclerView>(IdRes.scenarios)
+        layout(cards)
+        cards.getChildAt(0).findViewById<View>(IdRes.practice).performClick()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_container) as NavHostFragment
+        await(activity) { host.childFragmentManager.fragments.any { it is com.ads.library.ailearnlanguage.ui.home.PracticeSheet } }
+        val sheet = host.childFragmentManager.fragments.first { it is com.ads.library.ailearnlanguage.ui.home.PracticeSheet }
+        sheet.requireView().findViewById<View>(kind).performClick()
+        idle()
+    }
+
+    private fun background(view: View): Int = shadowOf(view.background).createdFromResId
 
     private fun current(activity: AiLearnLanguageMainActivity): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_container) as NavHostFragment
