@@ -1,8 +1,8 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the key that marks
+// CategoryViewModel as a Hilt view model.
 package app.category;
 
-/** Key of CategoryViewModel in the graph's view-model maps. */
 public final class CategoryViewModelKeyModuleKey {
-    /** Same class name as CategoryViewModelBindsKey: both maps must list the same keys. */
     public static String lazyClassKeyName = "app.category.CategoryViewModel";
 
     private CategoryViewModelKeyModuleKey() {

@@ -1,8 +1,9 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the fragment component
+// injects CategoriesFragment's members.
 package app.language2;
 
 import com.zalneria.tutor.speakfluently.ui.fastrepeat.categories.CategoriesFragment;
 
-/** Member injection of CategoriesFragment; the fragment/activity component implements it. */
 public interface CategoriesFragmentInjector {
-    void injectCategoriesFragment(CategoriesFragment target);
+    void injectCategoriesFragment(CategoriesFragment fragment);
 }

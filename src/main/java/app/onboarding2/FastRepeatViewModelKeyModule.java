@@ -1,12 +1,12 @@
+// Hilt-style component contract for the hand-written app.res.DaggerAppComponent: the entry of
+// FastRepeatViewModel in the set of Hilt view-model keys.
 package app.onboarding2;
 
-/** Key of FastRepeatViewModel in the graph's view-model maps. */
 public final class FastRepeatViewModelKeyModule {
-    /** True: the view model is built by the component (a Hilt view model). */
-    public static boolean provide() {
-        return true;
+    private FastRepeatViewModelKeyModule() {
     }
 
-    private FastRepeatViewModelKeyModule() {
+    public static boolean provide() {
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import app.language2.CategorySummaryFragmentInjector;
 
 import app.onboarding2.FastRepeatFragmentInjector;
 
-import app.ui.base.WordListEntryPoint;
+import app.ui.base.WordListFragmentInjector;
 
 import app.words.WordsChooseFragmentInjector;
 import app.words.WordsSummaryFragmentInjector;
@@ -38,11 +38,11 @@ import history.HistoryWordsFragmentInjector;
 import lingoui.ConversationFragmentInjector;
 import lingoui.DialogListFragmentInjector;
 
-import practice.PracticeWordsInjector;
+import practicewords.PracticeWordsFragmentInjector;
 
 import settings.SettingsFragmentInjector;
 
-import lesson.LessonInjector;
+import slideshow.LessonFragmentInjector;
 
 /**
  * Fragment-level component type. FragmentComponentImpl must override every injector listed here.
@@ -55,7 +55,7 @@ public abstract class BaseFragmentComponent implements ConversationFragmentInjec
         LessonListFragmentInjector, HistoryFragmentInjector, HistoryWordsFragmentInjector, HomeFragmentInjector,
         LanguagesFragmentInjector, LanguagePickerFragmentInjector, LanguageChoiceFragmentInjector,
         SentenceFragmentInjector, PracticeSourceFragmentInjector, PracticeTargetFragmentInjector,
-        WordListEntryPoint, PracticeWordsInjector, SettingsFragmentInjector, LessonInjector,
+        WordListFragmentInjector, PracticeWordsFragmentInjector, SettingsFragmentInjector, LessonFragmentInjector,
         WordsChooseFragmentInjector, WordsSummaryFragmentInjector, TeacherFragmentInjector, FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FeatureFragmentInjector {
 }
