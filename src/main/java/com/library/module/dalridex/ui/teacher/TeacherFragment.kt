@@ -16,6 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import chat.ui.TeacherFragmentMembersInjector
+import teacherdi.ProvideAppDatabaseFactory
+import teacherdi.ProvideTeacherDaoFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -37,7 +44,7 @@ import chat.model.TeacherType
 import app.permission.Permission
 import app.permission.createManager
 import app.permission.PermissionManager
-import permission.PermissionResult
+import app.permission.PermissionState
 import app.resource.DrawableIds
 import app.resource.MediaIds
 import app.resource.StringIds
@@ -94,10 +101,10 @@ class TeacherFragment : BaseFragment() {
         }
 
         override fun onResults(p0: android.os.Bundle?) {
-            // A missing result list is ignored. Multiple candidates are joined with spaces and
-            // sent as one message.
+            // A missing result list is ignored. Only the best candidate is sent; the others are
+            // alternatives of the same words.
             val text =
-                p0?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.joinToString(" ")
+                p0?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
                     ?: return
             // Clears the partial-result hint left by onPartialResults.
             binding?.input?.hint = ""
@@ -118,6 +125,22 @@ class TeacherFragment : BaseFragment() {
         override fun onEvent(p0: Int, p1: Bundle?) {
         }
     }
+
+    // Until the Hilt graph injects it (TeacherFragmentMembersInjector), the DAO comes from the
+    // teacher database's own providers.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::messageDao.isInitialized) {
+            TeacherFragmentMembersInjector.injectTeacherDao(this, ProvideTeacherDaoFactory.provide(ProvideAppDatabaseFactory.provide(context)))
+        }
+    }
+
+    // TeacherViewModel's constructor (app context, saved state with the nav args, DAO), as the
+    // Hilt graph builds it.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
+            initializer { TeacherViewModel(requireContext().applicationContext, createSavedStateHandle(), messageDao) }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -404,14 +427,14 @@ class TeacherFragment : BaseFragment() {
     ) {
         // If create returns null, nothing is requested and the mic stays checked.
         Permission.create(Permission.MicrophonePermission::class)?.let { micPermission ->
-            requestFromFragment(this@TeacherFragment, micPermission, fastFail = false) { result ->
+            this@TeacherFragment.requestFromFragment(micPermission, false) { result ->
                 handlePermissionResult(result)
             }
         }
     }
 
-    private fun handlePermissionResult(result: PermissionResult) {
-        if (result is PermissionResult.Granted) {
+    private fun handlePermissionResult(result: PermissionState) {
+        if (result == PermissionState.Idle) {
             startSpeech()
             startListening()
         } else {
