@@ -1,10 +1,20 @@
 package com.library.module.dalridex.ui.teacher
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ViewIds
 import app.teacher.AiPayload
 import chat.model.MessageSender
 import chat.model.TeacherType
+import com.library.module.dalridex.ui.main.DalriDexMainActivity
+import com.library.module.dalridex.ui.survey.SurveyActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,14 +23,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import stubs.server.LocalServer
 import teacherdi.ProvideAppDatabaseFactory
 import teacherdi.ProvideTeacherDaoFactory
 
-/** A teacher chat against the local chat backend: the thread opens with the survey answers, a message round-trips into the DB. */
+/**
+ * The AI teacher after the survey, against the local chat backend: the chat opens with the survey
+ * answers, a spoken message and the teacher's reply land in the list and the local database.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TeacherChatTest {
 
@@ -35,35 +50,66 @@ class TeacherChatTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun threadOpensWithThePayloadAndAMessageRoundTripsIntoTheDb() {
+    fun chatOpensWithThePayloadAndASpokenMessageRoundTrips() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada").saveToPrefs(app)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SurveyActivity.start(home, null)
+        val activity = Robolectric.buildActivity(DalriDexMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        click(activity, ViewIds.teacher_2) // David
+        click(activity, ViewIds.next)
+        await(activity) { it is TeacherFragment }
+        val view = current(activity).requireView()
+        assertEquals("David", view.findViewById<TextView>(ViewIds.teacher_name).text.toString())
+
         val dao = ProvideTeacherDaoFactory.provide(ProvideAppDatabaseFactory.provide(app))
-        val viewModel = TeacherViewModel(app, SavedStateHandle(mapOf("teacherId" to 1)), dao)
-        assertTrue(viewModel.authState.value is TeacherViewModel.TokenState.Success)
+        await(activity) { shown(view).any { it.startsWith("Hello Ada, I am David.") } }
 
-        viewModel.initThread(AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada"))
-        val greeting = await { dao.messagesFor(TeacherType.DAVID).first().singleOrNull() }
-        assertEquals(MessageSender.AI, greeting.sender)
-        assertTrue(greeting.content, greeting.content.startsWith("Hello Ada, I am David."))
-        val thread = runBlocking { dao.threadFor(TeacherType.DAVID) }!!
+        // The mic: the recognizer hears the user; the best result is sent.
+        view.findViewById<View>(ViewIds.mic).performClick()
+        await(activity) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("i work in a big office", "i walk in a big office")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        val reply = "You said: \"I work in a big office.\" That is 6 words. What else can you tell me about office?"
+        await(activity) { shown(view).contains(reply) }
+        assertTrue(shown(view).contains("i work in a big office"))
 
-        viewModel.sendMessage_("i work in a big office")
-        val messages = await { dao.messagesFor(TeacherType.DAVID).first().takeIf { it.size == 3 } }
-        assertEquals(listOf(MessageSender.AI, MessageSender.USER, MessageSender.AI), messages.map { it.sender })
-        assertEquals("i work in a big office", messages[1].content)
-        assertEquals("You said: \"I work in a big office.\" That is 6 words. What else can you tell me about office?", messages[2].content)
-        assertEquals(thread, messages[2].threadId)
-        // Other teachers keep their own chats.
+        val saved = runBlocking { dao.messagesFor(TeacherType.DAVID).first() }
+        assertEquals(listOf(MessageSender.AI, MessageSender.USER, MessageSender.AI), saved.map { it.sender })
+        assertEquals(reply, saved.last().content)
         assertEquals(0, runBlocking { dao.messagesFor(TeacherType.EMMA).first().size })
     }
 
-    /** Lets the view model's coroutine and its IO call finish, then reads the value. */
-    private fun <T : Any> await(read: suspend () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { read() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
+    private fun shown(view: View): List<String> {
+        val list = view.findViewById<RecyclerView>(ViewIds.messages)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(ViewIds.message)?.text?.toString() }
     }
+
+    private fun current(activity: DalriDexMainActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_container) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun click(activity: DalriDexMainActivity, id: Int) {
+        idle()
+        current(activity).requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun await(activity: DalriDexMainActivity, done: (Fragment) -> Boolean) {
+        repeat(200) {
+            idle()
+            val fragment = runCatching { current(activity) }.getOrNull()
+            if (fragment?.view != null && done(fragment)) return
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        throw AssertionError("timed out on " + runCatching { current(activity) }.getOrNull())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
