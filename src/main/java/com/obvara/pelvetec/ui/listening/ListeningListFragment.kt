@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ListeningListBinding
-import com.helper.ads.library.core.utils.AdController
+import com.helper.ads.library.core.utils.InterstitialAds
 import com.obvara.pelvetec.data.ListeningItem
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import app.listening2.FavoritesManager
@@ -77,11 +77,10 @@ class ListeningListFragment : Fragment() {
 
                 if (activityRef != null && activityRef.isOnline) {
                     (activityRef as? PelveTecActivity)?.let { activity ->
-                        AdController.showInterstitial(
-                            activity,
-                            viewLifecycleOwner,
-                            activity.configKeys?.interstitialEnableKey,
-                            "listening_practice_fav",
+                        InterstitialAds.showInterstitial(
+                            fragment = this,
+                            config = activity.configKeys?.interstitialEnableKey,
+                            screenName = "listening_practice_fav",
                         ) {
                             // The filter toggles only in the ad callback, after the interstitial
                             // step ends.
@@ -131,11 +130,10 @@ class ListeningListFragment : Fragment() {
         activity?.let { activity ->
             if (activity.isOnline) {
                 (activity as? PelveTecActivity)?.let { activityRef ->
-                    AdController.showInterstitial(
-                        activityRef,
-                        viewLifecycleOwner,
-                        activityRef.configKeys?.interstitialEnableKey,
-                        "listening_practice_list_clicked_item",
+                    InterstitialAds.showInterstitial(
+                        fragment = this,
+                        config = activityRef.configKeys?.interstitialEnableKey,
+                        screenName = "listening_practice_list_clicked_item",
                     ) {
                         // Navigation runs only from the ad callback.
                         safeNavigateTo(ListeningDirections) { toPreviewFragment() }

@@ -17,13 +17,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.helper.ads.library.core.utils.AdController
+import com.helper.ads.library.core.utils.AdUtils
 import com.obvara.pelvetec.R
 import com.obvara.pelvetec.data.ListeningItem
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import app.listening2.FavoritesManager
-import navigation.isOnline
+import app.navigation.NetworkChecker
 import app.navigation.safeNavigateTo
 import app.tts3.TtsViewModel
 import pelvetec.binding.FragmentPreviewBinding
@@ -203,7 +203,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         val activity = this.activity
         // Audio is requested only when online, hosted by PelveTecActivity and a speech
         // language exists; otherwise the preview shows text with no playback.
-        if (activity.isOnline && activity is PelveTecActivity) {
+        if (NetworkChecker.isNetworkAvailable(activity) && activity is PelveTecActivity) {
             activity.ttsLanguage()?.let { language ->
                 val text = data.lines.joinToString(" ")
                 val id = data.id
@@ -280,12 +280,11 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         val activity = this.activity
         // Offline, or under another host activity, Continue does nothing; navigation happens only
         // in the interstitial callback.
-        if (activity != null && activity.isOnline && activity is PelveTecActivity) {
-            AdController.showInterstitial(
-                activity,
-                viewLifecycleOwner,
-                activity.configKeys?.interstitialEnableKey,
-                "listening_practice_preview"
+        if (activity != null && NetworkChecker.isNetworkAvailable(activity) && activity is PelveTecActivity) {
+            AdUtils.showInterstitial(
+                fragment = this,
+                remoteConfigKey = activity.configKeys?.interstitialEnableKey,
+                tag = "listening_practice_preview"
             ) {
                 navigateToNext()
             }

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.helper.ads.library.core.utils.AdController
+import com.helper.ads.library.core.utils.ConfigKeysProvider
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import pelvetec.R.id as IdRes
@@ -42,7 +42,7 @@ import viewmodel.SentenceSortViewModel
 import adapters.SentenceSortAdapter
 import app.listening2.FavoritesManager
 import app.listening2.PracticeFeature
-import extensions.isActive
+import app.navigation.NetworkChecker
 import app.sentences.SentencesStoryLine
 
 class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
@@ -247,12 +247,12 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
             navigateNext()
         }
 
-        // Navigation runs only through the interstitial gate. If the activity is no longer active
-        // or the host is not PelveTecActivity, tapping Next does nothing.
-        activity?.takeIf { isActive(it) }?.let { activity ->
+        // Navigation runs only through the interstitial gate. If NetworkChecker rejects the
+        // activity or the host is not PelveTecActivity, tapping Next does nothing.
+        activity?.takeIf { NetworkChecker.isValid(it) }?.let { activity ->
             if (activity is PelveTecActivity) {
-                AdController.showInterstitial(
-                    activity, viewLifecycleOwner, activity.configKeys?.interstitialEnableKey, "listening_practice_sort", sortAction
+                ConfigKeysProvider.withInterstitialGate(
+                    this, activity.configKeys?.interstitialEnableKey, "listening_practice_sort", sortAction
                 )
             }
         }
@@ -294,9 +294,9 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
             ttsReady = true
             val activity = activity
-            // The speech language is set only while the activity is active and the
+            // The speech language is set only when NetworkChecker accepts the activity and the
             // host is PelveTecActivity; otherwise the engine keeps its default.
-            if (isActive(activity) && activity is PelveTecActivity) {
+            if (NetworkChecker.isValid(activity) && activity is PelveTecActivity) {
                 tts?.setLanguage(activity.ttsLanguage()?.let { Locale(it) })
             }
         } else {

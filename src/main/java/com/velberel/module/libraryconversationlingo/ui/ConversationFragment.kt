@@ -35,7 +35,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velberel.module.libraryconversationlingo.ConversationLingo
 import com.velberel.module.libraryconversationlingo.models.Conversation
-import com.helper.ads.library.core.utils.AdController
+import com.helper.ads.library.core.utils.AdsUtils
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -113,7 +113,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
         btnTryAgain.setOnClickListener {
             val activity = this.activity as ConversationLingo
             val keys = activity.configKeys
-            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_end_try_again_click") {
+            AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_end_try_again_click") {
                 dialog.dismiss()
 
                 val a = this.activity
@@ -145,7 +145,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
         btnHome.setOnClickListener {
             val activity = this.activity as ConversationLingo
             val keys = activity.configKeys
-            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_end_home_click") {
+            AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_end_home_click") {
                 dialog.dismiss()
 
                 val a = this.activity
@@ -191,7 +191,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
             dialog.dismiss()
             val activity = this.activity as ConversationLingo
             val keys = activity.configKeys
-            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_ready_popup_got_it_click") {
+            AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_ready_popup_got_it_click") {
                 startConversation()
             }
         }
@@ -512,7 +512,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
         btnStart.setOnClickListener {
             val activity = this@ConversationFragment.activity as ConversationLingo
             val keys = activity.configKeys
-            AdController.showInterstitial(requireActivity(), viewLifecycleOwner, keys?.interstitialEnableKey, "conversation_start_btn_click") {
+            AdsUtils.runWithInterstitial(this@ConversationFragment, keys?.interstitialEnableKey, "conversation_start_btn_click") {
                 showReadyDialog()
             }
         }

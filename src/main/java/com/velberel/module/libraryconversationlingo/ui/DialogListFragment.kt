@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velberel.module.libraryconversationlingo.ConversationLingo
-import com.helper.ads.library.core.utils.AdController
+import com.helper.ads.library.core.utils.InterstitialUtils
 import conversationlingo.R
 import databinding.DialogListBinding
 import dialogs.CategoryItem
@@ -259,9 +259,8 @@ class DialogListFragment : BaseFragment() {
 
     private fun confirmDialogChange() {
         // Navigation runs only in the callback passed here, after the interstitial flow completes.
-        AdController.showInterstitial(
-            requireActivity(),
-            viewLifecycleOwner,
+        InterstitialUtils.showInterstitial(
+            this,
             (activity as ConversationLingo).configKeys?.interstitialEnableKey,
             "dialog_done_click"
         ) { navigateToConversation() }
