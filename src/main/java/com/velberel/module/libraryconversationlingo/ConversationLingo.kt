@@ -14,7 +14,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import app.ads.R as AdsR
 import com.velberel.module.libraryconversationlingo.models.Conversation
@@ -122,8 +122,10 @@ class ConversationLingo : BaseActivity() {
         categoryName = intent.getStringExtra("categoryName")
         langCode = intent.getStringExtra("langCode")
 
-        // Needs the content view, so it must follow setContentView.
-        val hostController = findNavController(R.id.nav_host_fragment_content_conversation_lingo)
+        // Needs the content view, so it must follow setContentView. The host fragment already
+        // holds its controller here, while its view (where findNavController looks) comes later.
+        val hostController = (supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_content_conversation_lingo) as NavHostFragment).navController
         navController = AppBarConfiguration.Builder(hostController.graph)
             .setOpenableLayout(null).setFallbackOnNavigateUpListener { false }.build()
 
