@@ -114,15 +114,12 @@ internal sealed class NotificationAction(
             learnLanguage: String?
         ) {
             val activity = context as? android.app.Activity ?: return
-            // Each click picks a new random language, and random() throws NoSuchElementException
-            // if the list is empty. The random pick goes in as nativeLanguage, and the user's
-            // learn language goes in as userLanguage.
-            val targetLang = TranslateLanguages.languages().random()
+            // Each click opens a random conversation topic, in the user's learn language.
             com.velberel.module.libraryconversationlingo.ConversationLingo.start(
                 activity = activity,
                 configKeys = configKeys,
-                nativeLanguage = targetLang,
-                userLanguage = learnLanguage ?: "en"
+                categoryName = com.velberel.module.libraryconversationlingo.ConversationLingo.randomCategory(),
+                langCode = learnLanguage ?: "en"
             )
         }
     }

@@ -329,7 +329,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         ConversationLingo.start(
                             act,
                             configKeys,
-                            LanguageCatalog.codes().random(),
+                            ConversationLingo.randomCategory(),
                             learningLanguage ?: "en"
                         )
                     }
