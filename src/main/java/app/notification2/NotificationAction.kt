@@ -1,6 +1,6 @@
 package app.notification2
 
-import catalog.LanguageCatalog
+import app.translate.TranslateLanguages
 import android.content.Context
 import com.ads.library.ailearnlanguage.ui.main.AiLearnLanguageMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -114,14 +114,11 @@ internal sealed class NotificationAction(
             learnLanguage: String?
         ) {
             val activity = context as? android.app.Activity ?: return
-            // Each click picks a new random language, and random() throws NoSuchElementException
-            // if the list is empty. The random pick goes in as categoryName, and the user's
-            // learn language goes in as langCode.
-            val targetLang = LanguageCatalog.codes().random()
+            // Each click opens a random conversation topic, in the user's learn language.
             com.velberel.module.libraryconversationlingo.ConversationLingo.start(
                 activity = activity,
                 configKeys = configKeys,
-                categoryName = targetLang,
+                categoryName = com.velberel.module.libraryconversationlingo.ConversationLingo.randomCategory(),
                 langCode = learnLanguage ?: "en"
             )
         }

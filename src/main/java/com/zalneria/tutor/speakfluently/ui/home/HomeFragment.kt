@@ -59,7 +59,6 @@ import language.sheet.LanguageSheet
 import language.sheet.LanguageViewModel
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import lib.module.rennobex.ZenreLinMainActivity
-import catalog.LanguageCatalog
 import app.translate.getLanguageCode
 import app.notification2.NotificationItemProvider
 import app.notification2.NotificationPrefs
@@ -329,7 +328,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         ConversationLingo.start(
                             act,
                             configKeys,
-                            LanguageCatalog.codes().random(),
+                            ConversationLingo.randomCategory(),
                             learningLanguage ?: "en"
                         )
                     }
