@@ -24,14 +24,10 @@ class HighlightPro private constructor(private val fragment: Fragment) {
     private var onShow: ((Int) -> Unit)? = null
     private var overlay: View? = null
     private var maskColor = Color.parseColor("#80000000")
+    private var cancelable = true
 
     fun setHighlightParameter(block: () -> HighlightParameter): HighlightPro {
         parameters.add(block)
-        return this
-    }
-
-    fun setBackgroundColor(color: Int): HighlightPro {
-        maskColor = color
         return this
     }
 
@@ -40,8 +36,16 @@ class HighlightPro private constructor(private val fragment: Fragment) {
         return this
     }
 
-    /** Accepted for the caller's chain; this overlay closes on a tap. */
-    fun setCancelable(cancelable: Boolean): HighlightPro = this
+    /** Whether a tap on the overlay dismisses it. */
+    fun setCancelable(cancelable: Boolean): HighlightPro {
+        this.cancelable = cancelable
+        return this
+    }
+
+    fun setBackgroundColor(color: Int): HighlightPro {
+        maskColor = color
+        return this
+    }
 
     /** Accepted for the caller's chain; this overlay closes on a tap. */
     fun interceptBackPressed(intercept: Boolean): HighlightPro = this
@@ -60,7 +64,7 @@ class HighlightPro private constructor(private val fragment: Fragment) {
         val root = fragment.activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
         val params = parameters.map { it() }
         val view = Overlay(root.context, params, maskColor).apply {
-            setOnClickListener { dismiss() }
+            setOnClickListener { if (cancelable) dismiss() }
         }
         root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         overlay = view
