@@ -43,10 +43,10 @@ class ListeningViewModel(application: Application) : AndroidViewModel(applicatio
     fun sendMessage(message: String) {
         viewModelScope.launch {
             val listThread = aiChat.fetchMessages()
-            // Switches to the first thread whose provider contains "2.0-flash"; with none, the
+            // Switches to the first thread whose model contains "2.0-flash"; with none, the
             // current thread is kept.
             listThread.firstOrNull {
-                it.provider.contains(
+                it.model.contains(
                     "2.0-flash"
                 )
             }?.let { aiChat.selectThread(it) }

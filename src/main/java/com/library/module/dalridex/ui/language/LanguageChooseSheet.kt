@@ -154,8 +154,8 @@ class LanguageChooseSheet : BottomSheetDialogFragment() {
 				// collectLatest drops filtering for an older query once a newer one arrives.
 				searchFlow.collectLatest { query ->
 					val locales = LocaleHelper.getSupportedLocales().filter { locale ->
-						val display = locale.getDisplayLanguage(locale)
-						// Matches the language name written in that language, ignoring case.
+						val display = locale.displayLanguage
+						// Matches the language name as the rows show it (device language), ignoring case.
 						display.contains(query, true)
 					}
 					adapter.updateLanguages(null, locales)

@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowDialog
 import app.res2.IdRes
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.runBlocking
@@ -100,6 +101,35 @@ class AiPracticeFlowTest {
         // A later start goes straight to Home.
         val again = Robolectric.buildActivity(AiLearnLanguageMainActivity::class.java, intent).setup().get()
         await(again) { it is com.ads.library.ailearnlanguage.ui.home.HomeFragment }
+    }
+
+    @Test
+    fun failedGoalRequestOffersTryAgainWhichThenBuildsTheGoal() {
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { ScenarioDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AiLearnLanguageMainActivity.start(host, null, "adapty_placement_id", null)
+        val activity = Robolectric.buildActivity(AiLearnLanguageMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        await(activity) { it.requireView().findViewById<View>(IdRes.get_started)?.isShown == true }
+        click(activity, IdRes.get_started)
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.language.LanguagePickerFragment }
+        current(activity).requireView().findViewById<Spinner>(IdRes.learn_spinner).setSelection(2)
+        click(activity, IdRes.next)
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.language.LanguageLevelFragment }
+        click(activity, IdRes.advanced)
+        click(activity, IdRes.next)
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.goal.CreateGoalFragment }
+        current(activity).requireView().findViewById<TextView>(IdRes.et).text = "Ordering food and drinks in restaurants abroad"
+
+        server.stop() // the backend cannot be reached
+        click(activity, IdRes.next)
+        await(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(runBlocking { GoalPreferences.getInstance(RuntimeEnvironment.getApplication()).progressDao.getAllGoals() }.isEmpty())
+
+        server = LocalServer.start() // back again
+        ShadowDialog.getLatestDialog().findViewById<View>(IdRes.try_agin).performClick()
+        await(activity) { it is HomeFragment }
+        val goal = runBlocking { GoalPreferences.getInstance(RuntimeEnvironment.getApplication()).progressDao.getAllGoals() }.single()
+        assertEquals("Ordering food and drinks in restaurants abroad", goal.goal)
     }
 
     @Test
