@@ -187,6 +187,24 @@ class AiPracticeFlowTest {
         assertEquals("Because trains matters to me.", view.findViewById<TextView>(IdRes.hint_text).text.toString())
     }
 
+    @Test
+    fun ownScenarioOpensSpeakingOnTheUsersDescription() {
+        val activity = openHome()
+        val list = current(activity).requireView().findViewById<RecyclerView>(IdRes.items)
+        await(activity) { list.adapter!!.itemCount > 1 }
+        layout(list)
+        list.getChildAt(1).performClick() // "Create your own scenario"
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.home.OwnScenarioFragment }
+        val own = current(activity).requireView()
+        assertTrue(!own.findViewById<View>(IdRes.create).isEnabled)
+        own.findViewById<TextView>(IdRes.et).text = "Booking a hotel room near the station"
+        click(activity, IdRes.speaking)
+        click(activity, IdRes.create)
+        await(activity) { it is SpeakingFragment && it.requireView().findViewById<TextView>(IdRes.ai_text).text.isNotEmpty() }
+        assertEquals("Hello! Let's talk about booking. What do you think about booking?",
+            current(activity).requireView().findViewById<TextView>(IdRes.ai_text).text.toString())
+    }
+
     /** Opens the module from the host and gets to Home, making a goal on a first start. */
     private fun openHome(): AiLearnLanguageMainActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
