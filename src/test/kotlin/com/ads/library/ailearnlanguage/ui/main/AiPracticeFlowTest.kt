@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowDialog
 import app.res2.IdRes
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.runBlocking
@@ -103,6 +104,35 @@ class AiPracticeFlowTest {
     }
 
     @Test
+    fun failedGoalRequestOffersTryAgainWhichThenBuildsTheGoal() {
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { ScenarioDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AiLearnLanguageMainActivity.start(host, null, "adapty_placement_id", null)
+        val activity = Robolectric.buildActivity(AiLearnLanguageMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        await(activity) { it.requireView().findViewById<View>(IdRes.get_started)?.isShown == true }
+        click(activity, IdRes.get_started)
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.language.LanguagePickerFragment }
+        current(activity).requireView().findViewById<Spinner>(IdRes.learn_spinner).setSelection(2)
+        click(activity, IdRes.next)
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.language.LanguageLevelFragment }
+        click(activity, IdRes.advanced)
+        click(activity, IdRes.next)
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.goal.CreateGoalFragment }
+        current(activity).requireView().findViewById<TextView>(IdRes.et).text = "Ordering food and drinks in restaurants abroad"
+
+        server.stop() // the backend cannot be reached
+        click(activity, IdRes.next)
+        await(activity) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(runBlocking { GoalPreferences.getInstance(RuntimeEnvironment.getApplication()).progressDao.getAllGoals() }.isEmpty())
+
+        server = LocalServer.start() // back again
+        ShadowDialog.getLatestDialog().findViewById<View>(IdRes.try_agin).performClick()
+        await(activity) { it is HomeFragment }
+        val goal = runBlocking { GoalPreferences.getInstance(RuntimeEnvironment.getApplication()).progressDao.getAllGoals() }.single()
+        assertEquals("Ordering food and drinks in restaurants abroad", goal.goal)
+    }
+
+    @Test
     fun listeningRoundMarksTheRightAndTheWrongAnswer() {
         val activity = openHome()
         openFirstScenario(activity, IdRes.listening)
@@ -155,6 +185,24 @@ class AiPracticeFlowTest {
         click(activity, IdRes.send)
         await(activity) { view.findViewById<TextView>(IdRes.ai_text).text.toString() == "You said \"I love trains\". Why trains?" }
         assertEquals("Because trains matters to me.", view.findViewById<TextView>(IdRes.hint_text).text.toString())
+    }
+
+    @Test
+    fun ownScenarioOpensSpeakingOnTheUsersDescription() {
+        val activity = openHome()
+        val list = current(activity).requireView().findViewById<RecyclerView>(IdRes.items)
+        await(activity) { list.adapter!!.itemCount > 1 }
+        layout(list)
+        list.getChildAt(1).performClick() // "Create your own scenario"
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.home.OwnScenarioFragment }
+        val own = current(activity).requireView()
+        assertTrue(!own.findViewById<View>(IdRes.create).isEnabled)
+        own.findViewById<TextView>(IdRes.et).text = "Booking a hotel room near the station"
+        click(activity, IdRes.speaking)
+        click(activity, IdRes.create)
+        await(activity) { it is SpeakingFragment && it.requireView().findViewById<TextView>(IdRes.ai_text).text.isNotEmpty() }
+        assertEquals("Hello! Let's talk about booking. What do you think about booking?",
+            current(activity).requireView().findViewById<TextView>(IdRes.ai_text).text.toString())
     }
 
     /** Opens the module from the host and gets to Home, making a goal on a first start. */
