@@ -24,10 +24,18 @@ class SentenceSortAdapter(
     private val onChanged: (List<SentencesStoryLine>) -> Unit,
 ) : ListAdapter<SentencesStoryLine, SentenceSortAdapter.LineHolder>(diffCallback) {
 
-    fun submit(list: List<SentencesStoryLine>) = submitList(list)
+    // The latest lines handed over; a submitted list becomes currentList only once its diff is done.
+    private var lines: List<SentencesStoryLine> = emptyList()
 
-    fun submitWithCallback(list: List<SentencesStoryLine>, callback: () -> Unit) =
+    fun submit(list: List<SentencesStoryLine>) {
+        lines = list
+        submitList(list)
+    }
+
+    fun submitWithCallback(list: List<SentencesStoryLine>, callback: () -> Unit) {
+        lines = list
         submitList(list) { callback() }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LineHolder =
         LineHolder(SentenceLineBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -36,7 +44,7 @@ class SentenceSortAdapter(
 
     // Replaces one line by its reordered copy and reports every line.
     private fun onLineReordered(lineId: Int, pieces: List<SentencesStorySentence>) {
-        val lines = currentList.map { if (it.lineId == lineId) it.copy(item = pieces) else it }
+        lines = lines.map { if (it.lineId == lineId) it.copy(item = pieces) else it }
         submitList(lines)
         onChanged(lines)
     }
