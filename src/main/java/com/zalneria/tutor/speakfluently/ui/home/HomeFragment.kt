@@ -59,7 +59,6 @@ import language.sheet.LanguageSheet
 import language.sheet.LanguageViewModel
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import lib.module.languagevideobook.ZenreLinMainActivity
-import catalog.LanguageCatalog
 import app.translate.getLanguageCode
 import app.notification2.NotificationItemProvider
 import app.notification2.NotificationPrefs
@@ -329,7 +328,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         ConversationLingo.start(
                             act,
                             configKeys,
-                            LanguageCatalog.codes().random(),
+                            ConversationLingo.randomCategory(),
                             learningLanguage ?: "en"
                         )
                     }
@@ -444,7 +443,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // later, when the native-language observer delivers the value.
         if (nativeLanguage.isNullOrEmpty()) {
             CoreSharedPreferences.getPref()?.edit()?.putString("selectedNative", defaultCode)?.apply()
-            languageViewModel.updateNativeLanguage(defaultCode)
+            languageViewModel.setNativeLanguage(defaultCode)
         }
 
         if (learningLanguage.isNullOrEmpty()) {
@@ -453,7 +452,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             val defaultLearning =
                 if (defaultCode == Locale.ENGLISH.language) "es" else Locale.ENGLISH.language
             saveLearningLanguage(defaultLearning)
-            languageViewModel.updateLearningLanguage(defaultLearning)
+            languageViewModel.setLearningLanguage(defaultLearning)
         }
 
         b.contentMain.btnHam.setOnClickListener(this)
