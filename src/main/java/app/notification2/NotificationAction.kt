@@ -1,6 +1,5 @@
 package app.notification2
 
-import app.translate.TranslateLanguages
 import android.content.Context
 import com.ads.library.ailearnlanguage.ui.main.AiLearnLanguageMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys

@@ -10,7 +10,7 @@ import app.category.CategoryViewModelBindsKey;
 import app.category.CategoryViewModelKeyModule;
 import app.category.CategoryViewModelKeyModuleKey;
 
-import app.language.selection.LanguageChoiceFragment;
+import com.library.module.dalridex.ui.language.LanguageChooseFragment;
 import com.ads.library.ailearnlanguage.ui.language.LanguagePickerFragment;
 
 import app.language2.CategoriesFragmentMembersInjector;
@@ -715,7 +715,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectLanguageChoiceFragment(LanguageChoiceFragment fragment) {
+        public void injectLanguageChoiceFragment(LanguageChooseFragment fragment) {
         }
 
         @Override

@@ -1,8 +1,8 @@
 package app.language.selection;
 
-import app.language.selection.LanguageChoiceFragment;
+import com.library.module.dalridex.ui.language.LanguageChooseFragment;
 
-/** Member injection of LanguageChoiceFragment; the fragment/activity component implements it. */
+/** Member injection of the language choice screen (LanguageChooseFragment); the fragment component implements it. */
 public interface LanguageChoiceFragmentInjector {
-    void injectLanguageChoiceFragment(LanguageChoiceFragment target);
+    void injectLanguageChoiceFragment(LanguageChooseFragment target);
 }

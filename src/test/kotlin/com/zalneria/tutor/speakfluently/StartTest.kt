@@ -3,8 +3,9 @@ package com.zalneria.tutor.speakfluently
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import org.robolectric.RuntimeEnvironment
+import androidx.navigation.fragment.NavHostFragment
 import app.res.ViewIds
+import com.zalneria.tutor.speakfluently.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -12,10 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The program's start: launcher splash, onboarding on a first run, the main screen afterwards. */
+/** The program's start: launcher splash, onboarding on a first run, the main screen with Home afterwards. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -31,7 +33,7 @@ class StartTest {
     }
 
     @Test
-    fun firstRunGoesThroughOnboardingThenLaterRunsOpenMainDirectly() {
+    fun firstRunGoesThroughOnboardingToHomeThenLaterRunsOpenMainDirectly() {
         val toOnboarding = launchSplash()
         assertEquals(OnboardingActivity::class.java.name, toOnboarding.component?.className)
 
@@ -46,7 +48,13 @@ class StartTest {
         }
         assertEquals(View.VISIBLE, goToApp.visibility)
         goToApp.performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component?.className)
+        val toMain = shadowOf(onboarding).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment_content_main) as NavHostFragment
+        assertEquals(ViewIds.nav_home, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
 
         // A later launch skips onboarding.
         assertEquals(MainActivity::class.java.name, launchSplash().component?.className)
