@@ -597,6 +597,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (nativeLanguage != null) {
             loadCategoryContent()
         }
+        // The word files need the list too; the earlier attempts ran before it arrived.
+        loadWordFiles()
     }
 
     private fun onNativeLanguageChanged(l1: String) {
