@@ -20,6 +20,8 @@ public class AarTool {
             int i = a.indexOf('=');
             if (i > 0) arg.put(a.substring(0, i), a.substring(i + 1));
         }
+        // The staged sources are copied anew after this step: files removed or left out since the last build go.
+        if (arg.containsKey("staged")) deleteTree(Paths.get(arg.get("staged")));
         Path work = Paths.get(arg.get("work"));
         Path classes = Paths.get(arg.get("classes"));
         Files.createDirectories(work);
