@@ -205,6 +205,37 @@ class AiPracticeFlowTest {
             current(activity).requireView().findViewById<TextView>(IdRes.ai_text).text.toString())
     }
 
+    @Test
+    fun goalPickerAddsAGoalAndSwitchesBack() {
+        val activity = openHome()
+        val homeView = current(activity).requireView()
+        await(activity) { homeView.findViewById<TextView>(IdRes.goal_desc).text.isNotEmpty() }
+        val before = homeView.findViewById<TextView>(IdRes.goal_desc).text.toString()
+
+        // Add a goal from the picker; Home then shows it.
+        click(activity, IdRes.goal)
+        picker(activity).requireView().findViewById<View>(IdRes.add_goal).performClick()
+        await(activity) { it is com.ads.library.ailearnlanguage.ui.goal.CreateGoalFragment }
+        click(activity, IdRes.goal_arts)
+        click(activity, IdRes.next)
+        await(activity) { it is HomeFragment && it.requireView().findViewById<TextView>(IdRes.goal_desc).text.toString() == "Arts, culture and entertainment" }
+
+        // Switch back to the earlier goal.
+        click(activity, IdRes.goal)
+        val rows = picker(activity).requireView().findViewById<RecyclerView>(IdRes.goals)
+        await(activity) { rows.adapter!!.itemCount >= 2 }
+        layout(rows)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text.toString() == before }.performClick()
+        picker(activity).requireView().findViewById<View>(IdRes.done).performClick()
+        await(activity) { it is HomeFragment && it.requireView().findViewById<TextView>(IdRes.goal_desc).text.toString() == before }
+    }
+
+    private fun picker(activity: AiLearnLanguageMainActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_container) as NavHostFragment
+        await(activity) { host.childFragmentManager.fragments.any { it is com.ads.library.ailearnlanguage.ui.home.GoalPickerDialog && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is com.ads.library.ailearnlanguage.ui.home.GoalPickerDialog }
+    }
+
     /** Opens the module from the host and gets to Home, making a goal on a first start. */
     private fun openHome(): AiLearnLanguageMainActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
