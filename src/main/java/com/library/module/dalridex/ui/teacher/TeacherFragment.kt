@@ -402,6 +402,9 @@ class TeacherFragment : BaseFragment() {
                 "android.speech.extra.SUPPORTED_LANGUAGES",
                 ArrayList(languages)
             )
+            // The recognizer listens in the language being learned (SUPPORTED_LANGUAGES alone is a
+            // result extra, so it would listen in the device language).
+            targetTag?.let { intent.putExtra("android.speech.extra.LANGUAGE", it) }
         }
         speechRecognizer?.startListening(intent)
     }

@@ -70,6 +70,8 @@ class TeacherChatTest {
         // The mic: the recognizer hears the user; the best result is sent.
         view.findViewById<View>(ViewIds.mic).performClick()
         await(activity) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        // It listens in the language being learned.
+        assertEquals("de", shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent.getStringExtra("android.speech.extra.LANGUAGE"))
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("i work in a big office", "i walk in a big office")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
         val reply = "You said: \"I work in a big office.\" That is 6 words. What else can you tell me about office?"
