@@ -12,7 +12,7 @@ class ChatSettingsRepository(private val context: Context) {
     }
 
     /**
-     * Reading config creates the repository on first access, on the caller's thread.
+     * The saved words; the repository is created on first access, on the caller's thread.
      */
     fun observeWords() = repository.config
     suspend fun sendRequest(word: String, language: String) = withContext(Dispatchers.IO) {
