@@ -7,17 +7,16 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import app.zenrelin.databinding.DownloadedDialogBinding
 import app.zenrelin.res.StyleRes
-import i.q_2
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.launch
 import lib.module.languagevideobook.ZenreLinMainActivity
-import qd.BooleanCallback
 
 object ExitDialogHelper {
 
-    fun show(activity : ZenreLinMainActivity , dismissCallback: BooleanCallback) {
+    fun show(activity : ZenreLinMainActivity , dismissCallback: (Boolean) -> Unit) {
 
 
-        val dialog = q_2(activity, StyleRes.CalteTro_AlertDialog)
+        val dialog = AppCompatDialog(activity, StyleRes.CalteTro_AlertDialog)
 
         val binding = DownloadedDialogBinding.inflate(dialog.layoutInflater)
 

@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import app.zenrelin.databinding.SpeedBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import qd.BooleanCallback
-import u7.g_2
 
 /**
  * Picks a playback speed from 0.5 to 2.0 in 0.25 steps or by preset; the caller hears only on
@@ -18,7 +16,7 @@ import u7.g_2
  */
 class SpeedBottomSheet(
     private val initialSpeed: Float,
-    private val onSpeedSelected: BooleanCallback
+    private val onSpeedSelected: (Float) -> Unit
 ) : BottomSheetDialogFragment() {
 
     private var binding: SpeedBottomSheetBinding? = null
@@ -135,7 +133,7 @@ class SpeedBottomSheet(
     private fun clearSheetBackground(di: DialogInterface) {
         val bottomSheetDialog = di as BottomSheetDialog
         val bottomSheet =
-            bottomSheetDialog.findViewById<View>(g_2.design_bottom_sheet)
+            bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                     as View?
         bottomSheet?.background = null
     }
