@@ -1,6 +1,5 @@
 package app.ui2
 
-import I1.h_2
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,7 +11,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryItemBinding
 import app.model2.UICategory
-import app.onboarding2.DominantColor
+import androidx.core.widget.TextViewCompat
+import app.onboarding2.loadDominantColor
 
 class ProgressListAdapter(
     private val listener: (UICategory) -> Unit
@@ -20,11 +20,11 @@ class ProgressListAdapter(
 
     class DiffCallback : DiffUtil.ItemCallback<UICategory>() {
         override fun areItemsTheSame(oldItem: UICategory, newItem: UICategory): Boolean {
-            return oldItem.learnedCount == newItem.learnedCount
+            return oldItem.categoryId == newItem.categoryId
         }
 
         override fun areContentsTheSame(oldItem: UICategory, newItem: UICategory): Boolean {
-            return oldItem.categoryId == newItem.categoryId
+            return oldItem.learnedCount == newItem.learnedCount
         }
 
     }
@@ -51,7 +51,7 @@ class ProgressListAdapter(
     inner class ViewHolder(val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: UICategory) {
 
-            val percent = item.getProgressPercent()
+            val percent = item.progressPercent
             val progress = item.learnedCount
             val filled = progress > 0
 
@@ -60,17 +60,17 @@ class ProgressListAdapter(
 
             // Colors arrive later through a callback, so they are applied separately from the
             // synchronous bindings below.
-            DominantColor.loadDominantColor(
+            loadDominantColor(
                 binding.root.context,
-                item.resources.getIconRes()
+                item.resources.iconRes
             ) { dominantColor ->
                 applyColors(binding, filled, dominantColor)
             }
 
 
             // Конфигурируем строго с использованием binding
-            binding.icon.setImageResource(item.resources.getIconRes())
-            binding.name.text = item.resources.getTitle()
+            binding.icon.setImageResource(item.resources.iconRes)
+            binding.name.setText(item.resources.titleRes)
 
             binding.progress.progress = percent
 
@@ -91,7 +91,7 @@ class ProgressListAdapter(
             binding.indicator.layoutParams = layoutParams
             binding.counter.text = "${progress} / ${item.totalCount}"
             binding.counter.setTextColor(if (filled) Color.WHITE else Color.LTGRAY)
-            h_2.h(
+            TextViewCompat.setCompoundDrawableTintList(
                 binding.counter,
                 ColorStateList.valueOf(if (filled) Color.WHITE else Color.LTGRAY)
             )
