@@ -9,6 +9,7 @@ import android.speech.tts.Voice
 import android.text.Spanned
 import android.view.DragEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -118,7 +119,10 @@ class ListeningPracticeTest {
     fun favouriteIsSavedWhenTheScreenStopsAndFiltersTheList() {
         val activity = startModule()
         waitUntil("stories") { activity.list().childCount == 3 }
-        activity.list().getChildAt(1).findViewById<View>(R.id.fav).performClick()
+        val fav = activity.list().getChildAt(1).findViewById<ImageView>(R.id.fav)
+        assertEquals(R.drawable.listening_practice_ic_un_fav_small, shadowOf(fav.drawable).createdFromResId)
+        fav.performClick()
+        assertEquals(R.drawable.listening_practice_ic_fav_small, shadowOf(fav.drawable).createdFromResId)
 
         // The favourites filter keeps only the marked story.
         activity.findViewById<View>(R.id.favorite_button).performClick()
