@@ -4,12 +4,12 @@ import ads.bridge.AdRequestConfig
 
 abstract class BinderHolder<P : AdRequestConfig>(binder: P) {
 
-    val binder: P? = null
+    val binder: P? = binder
 
     /**
-     * Created once on first read of value; createValue always receives null.
+     * Created once, from the binder, on first read of value.
      */
-    private val lazyValue: Lazy<Any?> = lazy { createValue(null) }
+    private val lazyValue: Lazy<Any?> = lazy { createValue(binder) }
 
     val value: Any?
         get() = lazyValue.value
