@@ -11,7 +11,4 @@ object LanguageCatalog {
     )
 
     fun languages(): List<LanguageItem> = codes.map { LanguageItem(it) }
-
-    /** The same languages as codes. */
-    fun codes(): List<String> = codes
 }
