@@ -41,6 +41,9 @@ class WordsChooseTest {
         assertEquals(listOf(1), runBlocking { dao.getKnownWords("es", "en") }.map { it.wordId })
         // One new word is left to suggest.
         assertEquals(1, runBlocking { viewModel.suggestions.first() })
+        // Saving the same rows again (the lesson list does on each visit) keeps the progress.
+        runBlocking { dao.insertWords(pack("es", 7)) }
+        assertEquals(5, runBlocking { dao.getLearningWords("es", "en") }.size)
     }
 
     private fun pack(language: String, count: Int) = (1..count).map {
