@@ -83,8 +83,8 @@ class CreateGoalFragment : BaseFragment<AiLearnLanguageFragmentCreateGoalBinding
             return
         }
 
-        // The label or typed text is passed as title and the description as goal. Typed text
-        // carries no description.
+        // The label or typed text is the goal and the description its prompt for the AI. Typed
+        // text carries no description.
         safeNavigateTo(CreateGoalFragmentDirections) {
             actionAiLearnLanguageCreategoalfragmentToAiLearnLanguageGoalrequestfragment(goalPrompt = title ?: "", goal = goal)
         }
