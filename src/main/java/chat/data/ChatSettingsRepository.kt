@@ -15,7 +15,7 @@ class ChatSettingsRepository(private val context: Context) {
      * Reading config creates the repository on first access, on the caller's thread.
      */
     val config get() = repository.config
-    suspend fun sendRequest(userId: String, messageId: String) = withContext(Dispatchers.IO) {
-        repository.sendRequest(userId, messageId)
+    suspend fun sendRequest(word: String, language: String) = withContext(Dispatchers.IO) {
+        repository.sendRequest(word, language)
     }
 }

@@ -3,6 +3,7 @@ package app.book.viewmodel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,6 +29,8 @@ import model.BookModel
 import app.model.LocalZenreLinModel
 import app.model.VideoListModel
 import app.model.WordModel
+import download.DownloadState
+import kotlinx.coroutines.flow.flow
 import repository.BookRepository
 import chat.data.ChatRepositoryProvider
 import chat.data.ChatSettingsRepository
@@ -89,6 +92,20 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
      */
     private val _language    = MutableStateFlow("en")
     val languageFlow: StateFlow<String> = _language.asStateFlow()
+
+    /** The content language, as the video list reads it. */
+    val languageState: StateFlow<String> get() = languageFlow
+
+    private val _progressLive = MutableLiveData<Result<List<VideoListModel>>>()
+
+    /** The video list of the content language, loaded again when the language changes. */
+    val progressLive: LiveData<Result<List<VideoListModel>>> = _progressLive
+
+    init {
+        viewModelScope.launch {
+            _language.collectLatest { lang -> _progressLive.value = repository.loadVideoList(lang) }
+        }
+    }
 
     val book: MutableLiveData<Translator.TranslationResult?>
         get() = _book
@@ -207,9 +224,9 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
                     videoSource.fetchMessages(
                         WordModel(
                             id = 0,
-                            original = word,
-                            translation = translation,
-                            targetLanguage = _targetLang.first()!!
+                            word = word,
+                            translated = translation,
+                            language = _targetLang.first()!!
                         )
                     )
                 }
@@ -282,7 +299,7 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
     //  PUBLIC OUTPUT BAĞLANTILARI
     // ══════════════════════════════════════════════════════════════════════════
 
-    fun getSavedWords() = bookSource.observeWords().map { words -> words.reversed() }
+    fun getSavedWords() = bookSource.config.map { words -> words.reversed() }
 
     suspend fun getSourceLanguage(): String? = withContext(Dispatchers.IO) {
         _sourceLang.firstOrNull()
@@ -302,8 +319,8 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
             val to = _targetLang.firstOrNull() ?: return@withContext null
             // Both lookups share one try block, so a failure in either returns null.
             val books = repository.getVideoBooks(from, to)
-            books.firstOrNull { it.id == id }
-                ?: repository.getVideoBooks("video_list", _language.value).firstOrNull { it.id == id }
+            books.firstOrNull { it.bookId == id }
+                ?: repository.getVideoBooks("video_list", _language.value).firstOrNull { it.bookId == id }
         } catch (e: Exception) {
             Log.e("ViewModel", "getLocalBook hatası: " + e.message, e)
             null
@@ -312,15 +329,32 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
 
     suspend fun findVideo(id: Int, langCode: String): LocalZenreLinModel? = withContext(Dispatchers.IO) {
         try {
-            repository.getVideoBooks("video_list", langCode).firstOrNull { it.id == id }
+            repository.getVideoBooks("video_list", langCode).firstOrNull { it.bookId == id }
         } catch (e: Exception) {
             null
         }
     }
 
+    /** The downloaded video of the list, as the player looks it up. */
+    suspend fun findVideoInList(id: Int, langCode: String): LocalZenreLinModel? = findVideo(id, langCode)
+
+    /**
+     * Downloads the video into the device and stores where it is: Started, then Completed or
+     * Failed.
+     */
+    fun collectTranslations(video: VideoListModel): Flow<DownloadState> = flow {
+        emit(DownloadState.Started(video.id))
+        emit(
+            repository.downloadVideo(video).fold(
+                onSuccess = { DownloadState.Completed(video.id) },
+                onFailure = { DownloadState.Failed }
+            )
+        )
+    }
+
     suspend fun hasVideo(id: Int, langCode: String): Boolean = withContext(Dispatchers.IO) {
         try {
-            repository.getVideoBooks("video_list", langCode).any { it.id == id }
+            repository.getVideoBooks("video_list", langCode).any { it.bookId == id }
         } catch (e: Exception) {
             false
         }

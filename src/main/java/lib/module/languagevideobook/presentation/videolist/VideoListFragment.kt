@@ -7,9 +7,9 @@ import app.book.viewmodel.ExitDialogHelper
 import app.model.VideoListModel
 import utils.DownloadHost
 import app.navigation.NetworkChecker
-import utils.navigateWhenResumed
+import app.navigation.navigateWhenResumed
 import app.zenrelin.databinding.DownloadingPopupBinding
-import lib.module.languagevideobook.databinding.VideoBookModuleFragmentVideoListBinding
+import app.zenrelin.databinding.VideoListBinding as VideoBookModuleFragmentVideoListBinding
 import app.zenrelin.res.StringRes
 import android.app.Dialog
 import android.os.Bundle
@@ -37,7 +37,7 @@ class VideoListFragment : BindingFragment<VideoBookModuleFragmentVideoListBindin
 
     private val adapter = VideoListAdapter(::onVideoItemClicked)
 
-    override fun onBindingReady(): VideoBookModuleFragmentVideoListBinding? {
+    override fun bindViews(): VideoBookModuleFragmentVideoListBinding? {
         val b = binding ?: return null
 
         b.imgBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -106,10 +106,10 @@ class VideoListFragment : BindingFragment<VideoBookModuleFragmentVideoListBindin
 
         AdsHelper.showInterstitialActivity(
             activity,
-            activity.configKeys()?.interstitialEnableKey,
+            activity.configKeys?.interstitialEnableKey,
             "CONTENT_LANGUAGE_CLICKED_INTERS",
         ) {
-            navigateWhenResumed(VideoListNavigation.factory.openLanguage(type = "video"))
+            navigateWhenResumed(VideoListNavigation.openLanguage(source = "video"))
         }
     }
 
@@ -126,7 +126,7 @@ class VideoListFragment : BindingFragment<VideoBookModuleFragmentVideoListBindin
 
             AdsHelper.showInterstitialFragment(
                 this,
-                activity.configKeys()?.interstitialEnableKey,
+                activity.configKeys?.interstitialEnableKey,
                 "video_list_navigate_clicked",
                 nav,
             )
@@ -203,7 +203,7 @@ class VideoListFragment : BindingFragment<VideoBookModuleFragmentVideoListBindin
 
     fun openVideoPlayer(item: VideoListModel, state: DownloadState) {
         Firebase.analytics.logEvent("video_list_play_clicked", null)
-        navigateWhenResumed(VideoListNavigation.factory.openVideoPlayer(item.id, item.langCode))
+        navigateWhenResumed(VideoListNavigation.openVideoPlayer(item.id.toLong(), item.langCode))
     }
 
     private fun showDownloadingDialog() {

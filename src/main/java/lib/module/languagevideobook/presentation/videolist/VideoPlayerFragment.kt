@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.module.languagevideobook.R
-import lib.module.languagevideobook.databinding.VideoBookModuleFragmentVideoPlayerBinding
+import app.zenrelin.databinding.VideoPlayerBinding as VideoBookModuleFragmentVideoPlayerBinding
 import app.model.VideoListModel
 import app.book.viewmodel.BookViewModel
 import app.book.viewmodel.SpeedBottomSheet
