@@ -2,38 +2,43 @@ package ye
 
 import android.content.Context
 import app.model.WordModel
-import app.model.wordFromEntity
-import app.model.wordToEntity
-import kotlinx.coroutines.Dispatchers
+import entity.WordEntity2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 import lib.module.rennobex.data.local.ZenreLinDatabase
 import storage.WordDao
 
-/** Builds the video-book module's saved-word store (chat.data's repository) on ZenreLinDatabase. */
+/**
+ * The video-book module's saved words (word_table of ZenreLinDatabase) for the book view model's
+ * stores in chat.data. The DAO calls block, so callers run them off the main thread.
+ */
 object RepositoryFactory {
-    fun create(context: Context) = WordStore(ZenreLinDatabase.getInstance(context).rennoBexDao())
+    fun create(context: Context): SavedWordsRepository =
+        SavedWordsRepository(ZenreLinDatabase.getInstance(context).rennoBexDao())
+}
 
-    /** Words saved from videos and movies with their translation and learned flag. */
-    class WordStore(private val dao: WordDao) {
-        /** Every saved word, newest first, again on each change. */
-        val config: Flow<List<WordModel>>
-            get() = dao.getAllWords().map { words -> words.map { it.wordFromEntity() } }
+class SavedWordsRepository(private val dao: WordDao) {
 
-        /** Saves the word: a new one is added, a stored one (id set) is updated. */
-        fun sendMessage(word: WordModel) {
-            if (word.id == 0) dao.insertWord(word.wordToEntity()) else dao.updateWord(word.wordToEntity())
-        }
-
-        /** Adds the word as a new row. */
-        fun fetchMessages(word: WordModel) = dao.insertWord(word.wordToEntity())
-
-        /** The stored word for this language, or null. */
-        fun sendRequest(word: String, language: String): WordModel? = dao.findWord(word, language)?.wordFromEntity()
-
-        suspend fun markAsRead(id: Long) = withContext(Dispatchers.IO) {
-            dao.getWord(id)?.let { dao.updateWord(it.copy(isLearned = true)) }
-        }
+    /** Saves a word with its translation. */
+    fun sendMessage(word: WordModel) {
+        dao.insertWord(word.toEntity())
     }
+
+    /** Saves a newly translated word; returns its row id. */
+    fun fetchMessages(word: WordModel): Long = dao.insertWord(word.toEntity())
+
+    /** All saved words, updated on every change. */
+    val config: Flow<List<WordModel>> = dao.getAllWords().map { words -> words.map { it.toModel() } }
+
+    /** The saved word with this text in this language, or null. */
+    fun sendRequest(word: String, language: String): WordModel? = dao.findWord(word, language)?.toModel()
+
+    /** Marks the saved word as learned. */
+    fun markAsRead(id: Long) {
+        dao.getWord(id)?.let { dao.updateWord(it.copy(isLearned = true)) }
+    }
+
+    private fun WordModel.toEntity() = WordEntity2(id, word, translated, language, isLearned)
+
+    private fun WordEntity2.toModel() = WordModel(id, word, translated, language, isLearned)
 }

@@ -299,7 +299,7 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
     //  PUBLIC OUTPUT BAĞLANTILARI
     // ══════════════════════════════════════════════════════════════════════════
 
-    fun getSavedWords() = bookSource.config.map { words -> words.reversed() }
+    fun getSavedWords() = bookSource.observeWords().map { words -> words.reversed() }
 
     suspend fun getSourceLanguage(): String? = withContext(Dispatchers.IO) {
         _sourceLang.firstOrNull()
