@@ -3,7 +3,9 @@ package lib.module.languagevideobook
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.book.viewmodel.BookViewModel
 import androidx.core.content.IntentCompat
 import com.helper.ads.library.core.utils.AdController
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -21,9 +23,18 @@ class ZenreLinMainActivity : AppCompatActivity() {
 
     private var binding: VideoBookModuleActivityMainBinding? = null
 
+    /** The module's shared view model (languages, lists, downloads, saved words). */
+    val bookViewModel: BookViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         configKeys = IntentCompat.getParcelableExtra(intent, EXTRA_CONFIG_KEYS, ConfigKeys::class.java)
+        bookViewModel.configKeys = configKeys
+        // Words of the content (the learn language) are translated into the user's own language.
+        if (savedInstanceState == null) {
+            bookViewModel.setSourceLanguage(intent.getStringExtra(EXTRA_LEARN_LANG) ?: "en")
+            bookViewModel.setTargetLanguage(intent.getStringExtra(EXTRA_NATIVE_LANG) ?: "en")
+        }
         val binding = ActivityBindingInflater.INSTANCE(layoutInflater).also { binding = it }
         setContentView(binding.root)
         AdController.showBanner(this, binding.adLayout, configKeys?.bannerEnableKey, null)

@@ -102,6 +102,9 @@ class VideoBookModuleTest {
         assertEquals(ZenreLinMainActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ZenreLinMainActivity::class.java, intent).setup().get()
         assertEquals("inters", activity.configKeys?.interstitialEnableKey)
+        // The content (learn) language is translated into the native one.
+        assertEquals("en", runBlocking { activity.bookViewModel.getSourceLanguage() })
+        assertEquals("es", runBlocking { activity.bookViewModel.getTargetLanguage() })
         return activity
     }
 
