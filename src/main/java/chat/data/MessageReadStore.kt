@@ -1,6 +1,8 @@
 package chat.data
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ye.RepositoryFactory
 
 class MessageReadStore(private val context: Context) {
@@ -11,6 +13,7 @@ class MessageReadStore(private val context: Context) {
     /**
      * A null id returns null and never creates the repository.
      */
-    suspend fun markAsRead(id: Long?) = id?.let { repository.markAsRead(it) }
+    // The store's DAO call blocks, so it runs off the caller's (main) thread.
+    suspend fun markAsRead(id: Long?) = id?.let { withContext(Dispatchers.IO) { repository.markAsRead(it) } }
 
 }
