@@ -68,7 +68,8 @@ class StartProgram {
                         activity.findViewById<View>(app.res.ViewIds.go_to_app).performClick()
                     }
                     is SplashActivity -> idle(4)
-                    else -> idle(2).also { capture(activity, name) }
+                    // Home loads its categories from the local server on background threads.
+                    else -> repeat(30) { idle(); Thread.sleep(100) }.also { capture(activity, "home") }
                 }
                 next = shadowOf(activity).nextStartedActivity
                 if (activity !is SplashActivity && activity !is OnboardingActivity) break
