@@ -30,7 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ads.interstitial.InterstitialDialog
+import app.res.ViewIds
+import org.junit.Assert.assertNull
 import stubs.server.LocalServer
 import zenrelin.R
 import java.io.File
@@ -93,6 +97,32 @@ class VideoBookModuleTest {
         val player = activity.findViewById<PlayerView>(R.id.player_view)
         waitUntil { player.player?.currentMediaItem != null }
         assertEquals(android.net.Uri.fromFile(file), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
+    }
+
+    @Test
+    fun aTapOnAVideoDownloadsItOnlyAfterTheRewardedAd() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_video).performClick()
+        waitUntil { currentFragment(activity) is VideoListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_videos)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
+
+        // Skipping the ad leaves the video not downloaded.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as InterstitialDialog).findViewById<View>(ViewIds.close)!!.performClick()
+        idle()
+        assertNull(runBlocking { viewModel.findVideoInList(1, "en") })
+
+        // Watching it through downloads the video; "downloaded" then opens the player.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as InterstitialDialog).findViewById<View>(ViewIds.btnWatchAds)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_done) != null }
+        assertTrue(File(runBlocking { viewModel.findVideoInList(1, "en") }!!.videoPath!!).isFile)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        waitUntil { currentFragment(activity) is VideoPlayerFragment }
     }
 
     private fun openModule(): ZenreLinMainActivity {

@@ -32,8 +32,9 @@ import coil.memory.MemoryCache
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.ui.paywall.CustomPaywall
 import java.util.concurrent.atomic.AtomicBoolean
+import utils.DownloadHost
 
-class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvider, AppAdsProvider {
+class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvider, AppAdsProvider, DownloadHost {
 
     override fun notificationConfig() = NotificationConfig(
         iconRes = MipmapIds.ic_launcher_round,
@@ -107,6 +108,13 @@ class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvi
             }
         }
         ad.show()
+    }
+
+    // A video download goes through the same rewarded gate as showInterstitialAd; only an
+    // activity that can host the ad dialog can ask, any other is refused.
+    override fun requestDownload(activity: Activity, enableKey: String?, placement: String, onResult: (Boolean) -> Unit) {
+        val host = activity as? AppCompatActivity ?: return onResult(false)
+        showInterstitialAd(host, null, placement, onResult)
     }
 
     override fun onAdRevenue(revenue: Double) {
