@@ -17,6 +17,8 @@ import download.DownloadState
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import lib.module.languagevideobook.presentation.start.StartFragment
+import lib.module.languagevideobook.presentation.translation.TranslationFragment
+import android.widget.TextView
 import lib.module.languagevideobook.presentation.videolist.VideoListFragment
 import lib.module.languagevideobook.presentation.videolist.VideoPlayerFragment
 import lib.module.rennobex.data.local.ZenreLinDatabase
@@ -123,6 +125,29 @@ class VideoBookModuleTest {
         assertTrue(File(runBlocking { viewModel.findVideoInList(1, "en") }!!.videoPath!!).isFile)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
         waitUntil { currentFragment(activity) is VideoPlayerFragment }
+    }
+
+    @Test
+    fun theContentLanguagePickedForVideosIsKeptByTheList() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_video).performClick()
+        waitUntil { currentFragment(activity) is VideoListFragment }
+        activity.findViewById<View>(R.id.btn_content_language).performClick()
+        waitUntil { currentFragment(activity) is TranslationFragment }
+
+        // Video mode offers the five video languages; Deutsch is picked, then Done.
+        val languages = activity.findViewById<RecyclerView>(R.id.recycler_language)
+        waitUntil { languages.adapter?.itemCount == 5 && languages.findViewHolderForAdapterPosition(1) != null }
+        languages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btn_done).performClick()
+
+        waitUntil { currentFragment(activity) is VideoListFragment }
+        val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
+        assertEquals("de", viewModel.languageState.value)
+        waitUntil {
+            activity.findViewById<TextView>(R.id.title)?.text ==
+                activity.getString(app.zenrelin.res.StringRes.video_book_module_german_videos)
+        }
     }
 
     private fun openModule(): ZenreLinMainActivity {

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BindingFragment
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.AdController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,12 +20,11 @@ import language.LanguageViewModel
 import language.TranslationArgs
 import lib.module.languagevideobook.R
 import lib.module.languagevideobook.ZenreLinMainActivity
-import lib.module.languagevideobook.databinding.VideoBookModuleFragmentTranslationBinding
+import app.zenrelin.databinding.TranslationBinding as VideoBookModuleFragmentTranslationBinding
 import model.Language
 import repository.LanguageRepository
-import storage.TranslationSaver
-import util.isAlive
-import util.isOnline
+import storage.LanguageStore
+import app.navigation.NetworkChecker
 import app.book.viewmodel.BookViewModel
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -67,21 +66,21 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
             // In video mode only the video language changes. In book mode the choice is also saved
             // and becomes the translation target.
             if (isVideo) {
-                viewModel.setVideoLang(item.code)
+                viewModel.setBookLanguage(item.code)
             } else {
                 languageViewModel.target = item.code
                 viewLifecycleOwner.lifecycleScope.launch {
                     // context is null once the fragment is detached, and then nothing is saved.
-                    context?.let { TranslationSaver.save(it, item.code) }
+                    context?.let { LanguageStore.saveLanguage(it, item.code) }
                 }
-                viewModel.setTargetLang(item.code)
+                viewModel.setTargetLanguage(item.code)
             }
         }
     }
 
-    override fun initViews(): VideoBookModuleFragmentTranslationBinding? = binding?.apply {
+    override fun bindViews(): VideoBookModuleFragmentTranslationBinding? = binding?.apply {
         imgBack.setOnClickListener { onBackClick() }
-        translationLayout.mRecText.adapter = adapter
+        translationLayout.recyclerLanguage.adapter = adapter
     }
 
     private fun onBackClick() {
@@ -91,9 +90,9 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
             // Saves and applies a language only if one was recorded; otherwise back just pops.
             selectedLanguage?.let { code ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    context?.let { TranslationSaver.save(it, code) }
+                    context?.let { LanguageStore.saveLanguage(it, code) }
                 }
-                viewModel.setTargetLang(code)
+                viewModel.setTargetLanguage(code)
             }
             findNavController().popBackStack()
         }
@@ -102,7 +101,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
     override fun onResume() {
         super.onResume()
         val activity = activity
-        if (activity.isAlive() && activity != null) {
+        if (NetworkChecker.isAlive(activity) && activity != null) {
             // The callback is tied to the view lifecycle, so it is removed when the view is
             // destroyed.
             activity.onBackPressedDispatcher.addCallback(
@@ -120,7 +119,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            val code = viewModel.getSourceLang()
+            val code = viewModel.getSourceLanguage()
             adapter.selectedCode = code
 
             // The filter and search are set up only after the source language is known, because
@@ -130,7 +129,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
     }
 
     private val isVideo: Boolean
-        get() = args.type == "video"
+        get() = args.source == "video"
 
     private fun setupFilter() {
         binding?.apply {
@@ -143,7 +142,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
 
                 override fun afterTextChanged(s: Editable?) {
                     val query = s?.toString()?.lowercase() ?: ""
-                    val selected = viewModel.getCombinedLangs().value
+                    val selected = viewModel.languageFlow.value
                     val currentLocale = adapter.selectedCode
 
                     val filtered = languages.filter { lang ->
@@ -166,7 +165,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            val selected = viewModel.getCombinedLangs().value
+            val selected = viewModel.languageFlow.value
             adapter.submitList(languages.map { it.copy(selected = it.code == selected) })
         }
     }
@@ -180,7 +179,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
                 // and does not load again. Until loading finishes, the empty value makes Done skip
                 // translation.
                 languageViewModel.selected = ""
-                languageViewModel.selected = TranslationSaver.loadLanguage(view.context)
+                languageViewModel.selected = LanguageStore.getLanguage(view.context)
             }
         }
 
@@ -200,7 +199,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
             btnDone.setOnClickListener {
                 // compareAndSet lets only one tap start work at a time; the flag is cleared only
                 // after a translation run finishes.
-                if (loaded.compareAndSet(false, true) && context?.isOnline() == true) {
+                if (loaded.compareAndSet(false, true) && NetworkChecker.isConnected(context)) {
                     // Translation runs only when a non-empty source language is known, a target
                     // has been picked, and the two differ. Otherwise Done just goes back.
                     languageViewModel.selected?.takeIf { it.isNotEmpty() && languageViewModel.target != null && languageViewModel.selected != languageViewModel.target }
@@ -231,13 +230,13 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
 
         val frameLayout = binding?.adLayout
         val activity = activity
-        if (activity.isAlive() && activity is ZenreLinMainActivity) {
+        if (NetworkChecker.isAlive(activity) && activity is ZenreLinMainActivity) {
             AdController.showBanner(activity, frameLayout, activity.configKeys?.mRecEnableKey, null)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             val all = LanguageRepository.languages
-            val selected = all.firstOrNull { it.code == viewModel.getTargetLang() }
+            val selected = all.firstOrNull { it.code == viewModel.getTargetLanguage() }
             selected?.selected = true
             // The first selected language is recorded only once, so later submissions do not
             // overwrite it.
@@ -264,7 +263,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
 
         // Marks the current target in the filtered results so it still shows as chosen while
         // searching.
-        filtered.find { it.code == viewModel.getTargetLang() }?.selected = true
+        filtered.find { it.code == viewModel.getTargetLanguage() }?.selected = true
 
         return filtered
     }
