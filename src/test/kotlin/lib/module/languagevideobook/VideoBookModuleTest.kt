@@ -17,6 +17,8 @@ import download.DownloadState
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import lib.module.languagevideobook.presentation.start.StartFragment
+import lib.module.languagevideobook.presentation.translation.TranslationFragment
+import android.widget.TextView
 import lib.module.languagevideobook.presentation.videolist.VideoListFragment
 import lib.module.languagevideobook.presentation.videolist.VideoPlayerFragment
 import lib.module.rennobex.data.local.ZenreLinDatabase
@@ -30,7 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ads.interstitial.InterstitialDialog
+import app.res.ViewIds
+import org.junit.Assert.assertNull
 import stubs.server.LocalServer
 import zenrelin.R
 import java.io.File
@@ -93,6 +99,55 @@ class VideoBookModuleTest {
         val player = activity.findViewById<PlayerView>(R.id.player_view)
         waitUntil { player.player?.currentMediaItem != null }
         assertEquals(android.net.Uri.fromFile(file), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
+    }
+
+    @Test
+    fun aTapOnAVideoDownloadsItOnlyAfterTheRewardedAd() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_video).performClick()
+        waitUntil { currentFragment(activity) is VideoListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_videos)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
+
+        // Skipping the ad leaves the video not downloaded.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as InterstitialDialog).findViewById<View>(ViewIds.close)!!.performClick()
+        idle()
+        assertNull(runBlocking { viewModel.findVideoInList(1, "en") })
+
+        // Watching it through downloads the video; "downloaded" then opens the player.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as InterstitialDialog).findViewById<View>(ViewIds.btnWatchAds)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_done) != null }
+        assertTrue(File(runBlocking { viewModel.findVideoInList(1, "en") }!!.videoPath!!).isFile)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_done).performClick()
+        waitUntil { currentFragment(activity) is VideoPlayerFragment }
+    }
+
+    @Test
+    fun theContentLanguagePickedForVideosIsKeptByTheList() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_video).performClick()
+        waitUntil { currentFragment(activity) is VideoListFragment }
+        activity.findViewById<View>(R.id.btn_content_language).performClick()
+        waitUntil { currentFragment(activity) is TranslationFragment }
+
+        // Video mode offers the five video languages; Deutsch is picked, then Done.
+        val languages = activity.findViewById<RecyclerView>(R.id.recycler_language)
+        waitUntil { languages.adapter?.itemCount == 5 && languages.findViewHolderForAdapterPosition(1) != null }
+        languages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.btn_done).performClick()
+
+        waitUntil { currentFragment(activity) is VideoListFragment }
+        val viewModel = ViewModelProvider(activity)[BookViewModel::class.java]
+        assertEquals("de", viewModel.languageState.value)
+        waitUntil {
+            activity.findViewById<TextView>(R.id.title)?.text ==
+                activity.getString(app.zenrelin.res.StringRes.video_book_module_german_videos)
+        }
     }
 
     private fun openModule(): ZenreLinMainActivity {
