@@ -3,7 +3,6 @@ package app.navigation
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.ViewAnimator
 import androidx.fragment.app.Fragment
@@ -18,19 +17,14 @@ object NetworkChecker {
 
     fun isValid(activity: Activity?): Boolean = isAlive(activity)
 
-    /** True when the device has a network that reaches the internet. */
-    fun isConnected(context: Context?): Boolean {
-        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork ?: return false) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
-
     /** Whether the device has a working internet connection right now (false without a context). */
     fun isAvailable(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         @Suppress("DEPRECATION")
         return manager.activeNetworkInfo?.isConnected == true
     }
+
+    fun isConnected(context: Context?): Boolean = isAvailable(context)
 
     /** True while the activity is alive and the device is online: the lesson and vocabulary screens' check. */
     fun isOnline(activity: Activity?): Boolean = isAlive(activity) && isAvailable(activity)
