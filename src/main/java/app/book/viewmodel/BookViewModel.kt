@@ -120,6 +120,9 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
     val bookLang: MutableLiveData<Result<String>?>
         get() = _bookLang
 
+    /** Set when the speech engine is ready, so the host applies the content language and rate. */
+    val speechResetEvent = MutableLiveData<Unit>()
+
 
     // ══════════════════════════════════════════════════════════════════════════
     //  PUBLIC INPUT BAĞLANTILARI
@@ -281,9 +284,10 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
         _targetLang.emit(langCode)
     }
 
+    /** The speech engine's progress: speech runs from OnStart until OnDone or OnError. */
     fun handleSpeechStart(onStart: SpeechEvent) = viewModelScope.launch {
-        // Yalnızca mevcut konuşma durumu okunur.
-        val current = _speakState.value
+        ready = onStart == SpeechEvent.OnDone || onStart == SpeechEvent.OnError
+        _speakState.value = onStart
     }
 
     /**

@@ -13,12 +13,11 @@ import android.view.Window
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.settings.TextSizeStore
+import de.ReadingSettings as TextSizeStore
 import app.zenrelin.databinding.SeekbarThumbBinding
 import app.zenrelin.databinding.TextSizeDialogBinding
 import app.zenrelin.res.StyleRes
 import kotlinx.coroutines.launch
-import qd.BooleanCallback
 
 object SeekDialogHelper {
 
@@ -72,7 +71,7 @@ object SeekDialogHelper {
 
     fun show(
         activity: FragmentActivity,
-        onProgressChanged: BooleanCallback,
+        onProgressChanged: (Float) -> Unit,
         dismissCallback: () -> Unit
     ) {
 

@@ -16,16 +16,16 @@ internal class LanguageSetupTask(
      */
     suspend fun run() {
         val vm = activity.bookViewModel
-        if (vm.getTargetLang().isNullOrEmpty()) {
-            showLanguageDialog(ZenreLinMainActivity.LanguageTarget.SOURCE)
-            return
-        }
-        if (vm.getSourceLang().isNullOrEmpty()) {
+        if (vm.getTargetLanguage().isNullOrEmpty()) {
             showLanguageDialog(ZenreLinMainActivity.LanguageTarget.TARGET)
             return
         }
+        if (vm.getSourceLanguage().isNullOrEmpty()) {
+            showLanguageDialog(ZenreLinMainActivity.LanguageTarget.SOURCE)
+            return
+        }
         // The language is captured here, so every later reset reapplies this same value.
-        vm.getSourceLang()?.let { lang ->
+        vm.getSourceLanguage()?.let { lang ->
             // Reset the speech settings whenever the observed value changes.
             vm.speechResetEvent.observe(
                 activity,

@@ -14,16 +14,16 @@ internal class SpeakWithRate(
         // The new rate is set even when nothing is re-spoken below.
         activity.speech?.setSpeechRate(rate)
         val vm = activity.bookViewModel
-        if (vm.isReady()) return
+        if (vm.ready) return
 
-        val pair = vm.speakState.value ?: return
+        val pair = vm.pendingUrlFlow.value ?: return
         val remaining = pair.first
         val offset = pair.second
         activity.speech?.stop()
         delay(100)
         // A negative offset is clamped to 0, so the whole text is spoken again.
         val tail = remaining.substring(offset.coerceAtLeast(0))
-        val lang = vm.getSourceLang() ?: return
+        val lang = vm.getSourceLanguage() ?: return
         activity.speech?.setLanguage(Locale(lang))
         // QUEUE_FLUSH drops any queued speech; the tail text doubles as the utterance id.
         activity.speech?.speak(tail, TextToSpeech.QUEUE_FLUSH, null, tail)

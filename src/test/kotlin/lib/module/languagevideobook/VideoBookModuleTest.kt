@@ -4,7 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
+import entity.BookEntity
+import lib.module.languagevideobook.presentation.book.ZenreLinFragment
+import repository.BookRepository
+import java.time.Duration
+import java.util.Locale
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -46,7 +58,8 @@ import java.util.concurrent.Executors
 /**
  * Video-book module (issue 9), started as Home starts it: the start screen leads to the video
  * list served by the content server; a downloaded video is stored with its local path and opens
- * in the player on that file.
+ * in the player on that file. The movie reader shows a stored movie's text and video; its text
+ * size and speed reach the text and the speaking.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoBookModuleTest {
@@ -65,6 +78,71 @@ class VideoBookModuleTest {
 
     @After
     fun tearDown() = server.stop()
+
+    @Test
+    fun theMovieReaderShowsTheStoredMovieAndKeepsTheTextSizePicked() {
+        val activity = openModule()
+        val (text, video) = storeMovie()
+        openReader(activity)
+        val content = activity.findViewById<TextView>(R.id.txt_content)
+        waitUntil { content.text.toString() == text }
+        assertEquals("At the bakery", activity.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
+        val player = activity.findViewById<PlayerView>(R.id.player_view)
+        waitUntil { player.player?.currentMediaItem != null }
+        assertEquals(android.net.Uri.fromFile(video), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
+
+        // The size dialog previews each size on the text; Save keeps it.
+        activity.findViewById<View>(R.id.img_adjust_text_size).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val bar = dialog.findViewById<SeekBar>(R.id.seekbar)
+        waitUntil { bar.max == 18 }
+        bar.progress = 11
+        val metrics = activity.resources.displayMetrics
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, metrics), content.textSize, 0.01f)
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { !dialog.isShowing }
+        assertEquals(20f, runBlocking { de.ReadingSettings.getTextSize(context) })
+    }
+
+    @Test
+    fun aSpeedPickedInTheReaderReachesTheSpeechUnderWay() {
+        val activity = openModule()
+        // The speech engine comes up: the language setup gives it the content language.
+        val tts = activity.speech!!
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitUntil { shadowOf(tts).currentLanguage == Locale("en") }
+        storeMovie()
+        val reader = openReader(activity)
+        val content = activity.findViewById<TextView>(R.id.txt_content)
+        waitUntil { content.text.isNotEmpty() }
+
+        // A tap on "bread" translates it into the card.
+        val start = content.text.indexOf("bread")
+        (content.text as Spanned).getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
+        waitUntil { activity.findViewById<View>(R.id.layout_translate).visibility == View.VISIBLE }
+        assertTrue(activity.findViewById<TextView>(R.id.txt_translated).text.isNotBlank())
+
+        // 1.5x is picked on the speed sheet while the card speaks the word.
+        activity.findViewById<View>(R.id.txt_reading_speed).performClick()
+        idle()
+        val sheet = reader.childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet") as DialogFragment
+        sheet.requireDialog().findViewById<View>(R.id.btn_speed_15).performClick()
+        activity.findViewById<View>(R.id.ic_play).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (activity.bookViewModel.ready) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            check(System.currentTimeMillis() < end) { "speech did not start" }
+        }
+        sheet.requireDialog().findViewById<View>(R.id.btn_done).performClick()
+        looper.idleFor(Duration.ofMillis(200))
+        waitUntil { shadowOf(tts).spokenTextList == listOf("bread", "bread") }
+
+        val params = TextToSpeech::class.java.getDeclaredField("mParams").apply { isAccessible = true }.get(tts) as Bundle
+        assertEquals(150, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE))
+        assertEquals(1.5f, activity.findViewById<PlayerView>(R.id.player_view).player!!.playbackParameters.speed)
+    }
 
     @Test
     fun videoListComesFromTheServerAndADownloadedVideoPlaysFromItsFile() {
@@ -148,6 +226,34 @@ class VideoBookModuleTest {
             activity.findViewById<TextView>(R.id.title)?.text ==
                 activity.getString(app.zenrelin.res.StringRes.video_book_module_german_videos)
         }
+    }
+
+    /**
+     * A movie of the catalogue stored as its download leaves it: its text and video in the
+     * module's files and a row for the module's languages (en content, es translations).
+     */
+    private fun storeMovie(): Pair<String, File> {
+        val repository = BookRepository(context)
+        val textPath = "storage/hunter_video_reading_module/en/1.txt"
+        val videoPath = "storage/hunter_video_reading_module/videos/en/1.mp4"
+        runBlocking { repository.fetchUrl(textPath).getOrThrow(); repository.fetchVideo(videoPath).getOrThrow() }
+        val text = File(context.filesDir, "video_book_module/$textPath")
+        val video = File(context.filesDir, "video_book_module/$videoPath")
+        io {
+            ZenreLinDatabase.getInstance(context).bookDao().insertBook(
+                BookEntity(bookId = 1, title = "At the bakery", story = null, sourceLangCode = "en", targetLangCode = "es",
+                    imgPath = null, videoPath = video.path, textPath = text.path)
+            )
+        }
+        return text.readText() to video
+    }
+
+    /** The reader on movie 1, as the movie list opens it (MovieListNavigation.openBook). */
+    private fun openReader(activity: ZenreLinMainActivity): ZenreLinFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.video_book_container) as NavHostFragment
+        host.navController.navigate(R.id.video_book_module_bookfragment, Bundle().apply { putLong("book_id", 1L) })
+        waitUntil { currentFragment(activity) is ZenreLinFragment }
+        return currentFragment(activity) as ZenreLinFragment
     }
 
     private fun openModule(): ZenreLinMainActivity {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Polls every 50 ms while the player reports playing. Spans are cleared only when the loop ends
  * normally, not when an exception is caught.
  */
-private suspend fun ZenreLinFragment.highlightLoop(
+internal suspend fun ZenreLinFragment.highlightLoop(
     player: ExoPlayer,
     duration: Long,
     wordCount: Int
