@@ -239,6 +239,8 @@ class ZenreLinFragment :
     }
 
     override fun onDestroyView() {
+        // The view model outlives this screen; a cleared result keeps the next reader's card closed.
+        viewModel.book.value = null
         playbackJob?.cancel()
         player?.release()
         player = null
