@@ -1,7 +1,6 @@
 package com.ads.library.ailearnlanguage.ui.main
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -33,6 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
+import testsupport.awaitIn
+import testsupport.clickIn
+import testsupport.idleMain
+import testsupport.screenIn
 
 /** AI practice from Home's tile: first start through a goal to a Home that lists its scenarios. */
 @RunWith(RobolectricTestRunner::class)
@@ -276,28 +279,11 @@ class AiPracticeFlowTest {
 
     private fun background(view: View): Int = shadowOf(view.background).createdFromResId
 
-    private fun current(activity: AiLearnLanguageMainActivity): Fragment {
-        val host = activity.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_container) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun current(activity: AiLearnLanguageMainActivity) = activity.screenIn(IdRes.nav_host_fragment_container)
 
-    private fun click(activity: AiLearnLanguageMainActivity, id: Int) {
-        idle()
-        current(activity).requireView().findViewById<View>(id).performClick()
-        idle()
-    }
+    private fun click(activity: AiLearnLanguageMainActivity, id: Int) = activity.clickIn(IdRes.nav_host_fragment_container, id)
 
-    /** Runs the main looper (and lets background work finish) until [done] holds for the current screen. */
-    private fun await(activity: AiLearnLanguageMainActivity, done: (Fragment) -> Boolean) {
-        repeat(200) {
-            idle()
-            val fragment = runCatching { current(activity) }.getOrNull()
-            if (fragment?.view != null && done(fragment)) return
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
-        throw AssertionError("timed out on " + runCatching { current(activity) }.getOrNull())
-    }
+    private fun await(activity: AiLearnLanguageMainActivity, done: (Fragment) -> Boolean) = activity.awaitIn(IdRes.nav_host_fragment_container, done)
 
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -312,5 +298,5 @@ class AiPracticeFlowTest {
         else -> emptyList()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idleMain()
 }

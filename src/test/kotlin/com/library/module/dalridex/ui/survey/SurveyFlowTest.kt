@@ -5,8 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.resource.ViewIds
@@ -22,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import testsupport.clickIn
+import testsupport.idleMain
+import testsupport.screenIn
 
 /** The AI teacher's survey, from its start (as Home calls it) to the saved answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,16 +76,9 @@ class SurveyFlowTest {
         assertEquals(DalriDexMainActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
-    private fun current(activity: SurveyActivity): Fragment {
-        val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_container) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun current(activity: SurveyActivity) = activity.screenIn(ViewIds.nav_host_container)
 
-    private fun click(activity: SurveyActivity, id: Int) {
-        idle()
-        current(activity).requireView().findViewById<View>(id).performClick()
-        idle()
-    }
+    private fun click(activity: SurveyActivity, id: Int) = activity.clickIn(ViewIds.nav_host_container, id)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idleMain()
 }

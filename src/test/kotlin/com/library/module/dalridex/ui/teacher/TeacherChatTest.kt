@@ -2,12 +2,10 @@ package com.library.module.dalridex.ui.teacher
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ViewIds
 import app.teacher.AiPayload
@@ -31,6 +29,10 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import stubs.server.LocalServer
 import teacherdi.ProvideAppDatabaseFactory
 import teacherdi.ProvideTeacherDaoFactory
+import testsupport.awaitIn
+import testsupport.clickIn
+import testsupport.idleMain
+import testsupport.screenIn
 
 /**
  * The AI teacher after the survey, against the local chat backend: the chat opens with the survey
@@ -91,27 +93,11 @@ class TeacherChatTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(ViewIds.message)?.text?.toString() }
     }
 
-    private fun current(activity: DalriDexMainActivity): Fragment {
-        val host = activity.supportFragmentManager.findFragmentById(ViewIds.nav_host_container) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun current(activity: DalriDexMainActivity) = activity.screenIn(ViewIds.nav_host_container)
 
-    private fun click(activity: DalriDexMainActivity, id: Int) {
-        idle()
-        current(activity).requireView().findViewById<View>(id).performClick()
-        idle()
-    }
+    private fun click(activity: DalriDexMainActivity, id: Int) = activity.clickIn(ViewIds.nav_host_container, id)
 
-    private fun await(activity: DalriDexMainActivity, done: (Fragment) -> Boolean) {
-        repeat(200) {
-            idle()
-            val fragment = runCatching { current(activity) }.getOrNull()
-            if (fragment?.view != null && done(fragment)) return
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
-        throw AssertionError("timed out on " + runCatching { current(activity) }.getOrNull())
-    }
+    private fun await(activity: DalriDexMainActivity, done: (Fragment) -> Boolean) = activity.awaitIn(ViewIds.nav_host_container, done)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idleMain()
 }
