@@ -12,6 +12,7 @@ import app.rennobex.repository.RennoBexRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.module.rennobex.data.local.ZenreLinDatabase
+import model.LanguageVideoBookModel
 import segment.HighlightSegment
 import translation.Translator
 import java.io.File
@@ -41,6 +42,10 @@ class BookRepository(private val context: Context) {
     suspend fun loadLanguage(langCode: String): Result<String> = remote.loadLanguageBook(langCode)
 
     suspend fun loadVideoList(langCode: String): Result<List<VideoListModel>> = remote.loadVideoList(langCode)
+
+    /** The movies of a language (the movie list). */
+    suspend fun loadLanguageVideoBooks(langCode: String): Result<List<LanguageVideoBookModel>> =
+        remote.loadLanguageVideoBooks(langCode)
 
     /** Stored books of a source/target pair; downloaded videos are stored as source "video_list". */
     suspend fun getVideoBooks(source: String, target: String): List<LocalZenreLinModel> = withContext(Dispatchers.IO) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.BookModel
+import model.LanguageVideoBookModel
 import app.model.LocalZenreLinModel
 import app.model.VideoListModel
 import app.model.WordModel
@@ -100,6 +102,16 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
 
     /** The video list of the content language, loaded again when the language changes. */
     val progressLive: LiveData<Result<List<VideoListModel>>> = _progressLive
+
+    private val _movieList = MutableLiveData<Result<List<LanguageVideoBookModel>>>()
+
+    /** The movies of the learn (source) language, as the movie list shows them. */
+    val movieList: LiveData<Result<List<LanguageVideoBookModel>>> = _movieList
+
+    /** Loads the movie list once the source language is known. */
+    fun loadMovies() = viewModelScope.launch {
+        _movieList.value = repository.loadLanguageVideoBooks(_sourceLang.filterNotNull().first())
+    }
 
     init {
         viewModelScope.launch {

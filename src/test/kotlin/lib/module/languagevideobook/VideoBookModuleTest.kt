@@ -16,6 +16,9 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import download.DownloadState
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import app.model.WordModel
+import lib.module.languagevideobook.presentation.learn.LearnFragment
+import lib.module.languagevideobook.presentation.movielist.MovieListFragment
 import lib.module.languagevideobook.presentation.start.StartFragment
 import lib.module.languagevideobook.presentation.translation.TranslationFragment
 import android.widget.TextView
@@ -148,6 +151,38 @@ class VideoBookModuleTest {
             activity.findViewById<TextView>(R.id.title)?.text ==
                 activity.getString(app.zenrelin.res.StringRes.video_book_module_german_videos)
         }
+    }
+
+    @Test
+    fun theMovieListShowsTheMoviesOfTheLearnLanguage() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(
+            listOf("At the bakery", "A walk in the park"),
+            (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_title).text.toString() }
+        )
+    }
+
+    @Test
+    fun savedWordsShowALiveTranslationIntoTheUsersLanguageAndMarkTheWord() {
+        val activity = openModule()
+        // Saved while the user's language was German; it is Spanish now, so the list translates it.
+        activity.bookViewModel.saveBook(WordModel(0, "house", "Haus", "de"))
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        activity.findViewById<View>(R.id.btn_learn).performClick()
+        waitUntil { currentFragment(activity) is LearnFragment }
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_learn)
+        fun row() = list.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil { row()?.findViewById<TextView>(R.id.txt_translated)?.text?.toString().equals("casa", ignoreCase = true) }
+        assertEquals("house", row()!!.findViewById<TextView>(R.id.txt_word).text.toString())
+
+        row()!!.findViewById<View>(R.id.img_tick).performClick()
+        waitUntil { io { ZenreLinDatabase.getInstance(context).rennoBexDao().findWord("house", "de") }?.isLearned == true }
     }
 
     private fun openModule(): ZenreLinMainActivity {

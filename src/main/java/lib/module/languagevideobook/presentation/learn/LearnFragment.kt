@@ -10,13 +10,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BindingFragment
-import lib.module.languagevideobook.databinding.VideoBookModuleFragmentLearnBinding
+import app.zenrelin.databinding.LearnFragmentBinding as VideoBookModuleFragmentLearnBinding
 import app.model.WordModel
 import app.navigation.NetworkChecker
 import app.zenrelin.res.StringRes
 import text.TextSegment
-import translate.Translator
-import translate.Translator.TranslationResult
+import translation.Translator
+import translation.Translator.TranslationResult
 import app.book.viewmodel.BookViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
@@ -46,7 +46,7 @@ class LearnFragment : BindingFragment<VideoBookModuleFragmentLearnBinding>(Video
 
         },
         onAccessed = { wordModel ->
-            viewModel.markAccessed(wordModel)
+            viewModel.markWordAsRead(wordModel)
         }
     )
     private var tts: TextToSpeech? = null
@@ -60,8 +60,8 @@ class LearnFragment : BindingFragment<VideoBookModuleFragmentLearnBinding>(Video
     private var sourceLanguage: String? = null
     private var targetLanguage: String? = null
 
-    override fun setupViews(): VideoBookModuleFragmentLearnBinding? {
-        binding()?.apply {
+    override fun bindViews(): VideoBookModuleFragmentLearnBinding? {
+        binding?.apply {
             backButton.setOnClickListener { v ->
                 navigateBack(v)
 
@@ -115,8 +115,8 @@ class LearnFragment : BindingFragment<VideoBookModuleFragmentLearnBinding>(Video
         viewLifecycleOwner.lifecycleScope.launch {
             // These names are swapped relative to the view model. The Translator call swaps them
             // back, so words go from the view model's source language to its target language.
-            val source = viewModel.getTargetLang()
-            val target = viewModel.getSourceLang()
+            val source = viewModel.getTargetLanguage()
+            val target = viewModel.getSourceLanguage()
             
             // translateWord dereferences both languages with !!, so word collection must not start
             // until both are set.
@@ -142,15 +142,15 @@ class LearnFragment : BindingFragment<VideoBookModuleFragmentLearnBinding>(Video
         viewLifecycleOwner.lifecycleScope.launch {
             // A new list cancels handling of the previous one. Translation coroutines are launched
             // separately, though, so they keep running. Every emission re-translates every word.
-            viewModel.bookFlow.collectLatest { data ->
+            viewModel.getSavedWords().collectLatest { data ->
                 if (data.isEmpty()) {
-                    binding()?.apply {
+                    binding?.apply {
                         NetworkChecker.switchTo(
                             switcher, emptyLayout
                         )
                     }
                 } else {
-                    binding()?.apply {
+                    binding?.apply {
                         NetworkChecker.switchTo(
                             switcher, recyclerLearn
                         )
@@ -191,11 +191,11 @@ class LearnFragment : BindingFragment<VideoBookModuleFragmentLearnBinding>(Video
                 word.word
                 targetLanguage
                 sourceLanguage
-                Translator.translate(
-                    sourceLang = targetLanguage!!,
-                    targetLang = sourceLanguage!!,
-                    lifecycleOwner = viewLifecycleOwner,
-                    id = id
+                Translator.observe(
+                    sourceLanguage = targetLanguage!!,
+                    targetLanguage = sourceLanguage!!,
+                    owner = viewLifecycleOwner,
+                    segment = id
                 ).collectLatest { result ->
                     when (result) {
                         is TranslationResult.TranslationError -> {
