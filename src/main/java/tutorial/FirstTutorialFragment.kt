@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.base.BindingFragment
+import base.BindingFragment
 import app.navigation.EventLogger
-import com.zalneria.tutor.speakfluently.databinding.FragmentTutorialFirstBinding
+import app.binding.FirstTutorialFragmentBinding as FragmentTutorialFirstBinding
 
 class FirstTutorialFragment :
     BindingFragment<FragmentTutorialFirstBinding>(FragmentTutorialFirstBinding::inflate) {
@@ -45,9 +45,9 @@ class FirstTutorialFragment :
         }
     }
 
-    override fun initBinding() = binding?.apply {
-        nextButton.setOnClickListener { onNextClicked(this@FirstTutorialFragment, it) }
-        closeImage.setOnClickListener { onCloseClicked(this@FirstTutorialFragment, it) }
+    override fun bindViews() = binding?.apply {
+        btnNext.setOnClickListener { onNextClicked(this@FirstTutorialFragment, it) }
+        imgClose.setOnClickListener { onCloseClicked(this@FirstTutorialFragment, it) }
     }
 
     override fun onViewCreated(
@@ -60,14 +60,14 @@ class FirstTutorialFragment :
         // With no module, the views keep their layout defaults.
         module?.let { model ->
             binding?.apply {
-                titleText.setTextColor(getColor(root.context, model.textColor))
-                descText.setTextColor(getColor(root.context, model.textColor))
+                txtTitle.setTextColor(getColor(root.context, model.textColor))
+                txtDesc.setTextColor(getColor(root.context, model.textColor))
 
-                titleText.text = model.title
-                descText.text = model.description
+                txtTitle.setText(model.title)
+                txtDesc.setText(model.description)
 
-                topImage.setImageResource(model.topImage)
-                backgroundImage.setImageResource(model.backgroundImage)
+                imgTop.setImageResource(model.topImage)
+                imgBackground.setImageResource(model.backgroundImage)
             }
         }
     }

@@ -5,15 +5,15 @@ import android.view.View
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import androidx.navigation.fragment.findNavController
-import app.ads.AdUnitId
-import app.base.BindingFragment
+import adunit.AdUnitId
+import base.BindingFragment
 import app.navigation.EventLogger
 import app.navigation.isConnected
 import app.navigation.setupSwitcher
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.helper.ads.library.core.utils.showAdThen
 import com.zalneria.tutor.speakfluently.MainActivity
-import com.zalneria.tutor.speakfluently.databinding.FragmentTutorialSecondBinding
+import app.binding.SecondTutorialFragmentBinding as FragmentTutorialSecondBinding
 
 class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
     FragmentTutorialSecondBinding::inflate
@@ -36,17 +36,17 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
         ) {
             // Home only becomes visible here. This runs only from the interstitial callback in
             // onViewCreated.
-            fragment.binding?.homeImage?.visibility = View.VISIBLE
+            fragment.binding?.imgHome?.visibility = View.VISIBLE
 
-            fragment.binding?.startSwitcher?.setupSwitcher(fragment.binding?.nextButton)
-            fragment.binding?.homeImage?.setOnClickListener {
+            fragment.binding?.switcherStart?.setupSwitcher(fragment.binding?.btnNext)
+            fragment.binding?.imgHome?.setOnClickListener {
                 onStartHomeClicked(
                     activity,
                     fragment,
                     it
                 )
             }
-            fragment.binding?.nextButton?.setOnClickListener {
+            fragment.binding?.btnNext?.setOnClickListener {
                 onStartInterstitialClicked(
                     activity,
                     module,
@@ -65,7 +65,7 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
 
             // Navigation happens only inside showAdThen's callback, not directly on click.
             activity.showAdThen("s3_start_home", "lingua_master_s3_start_home") {
-                fragment.findNavController().P()
+                fragment.findNavController().popBackStack()
             }
         }
 
@@ -100,7 +100,7 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
     /**
      * No listeners are wired here. Buttons are set up later by setupButtons.
      */
-    override fun initBinding(): FragmentTutorialSecondBinding? {
+    override fun bindViews(): FragmentTutorialSecondBinding? {
         return binding
     }
 
@@ -118,14 +118,14 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
                 ?.apply()
 
             binding?.apply {
-                titleText.text = model.secondTitle
-                descText.text = model.secondDescription
+                txtTitle.setText(model.secondTitle)
+                txtDesc.setText(model.secondDescription)
 
-                topImage.setImageDrawable(getDrawable(root.context, model.topImage))
-                backgroundImage.setImageResource(model.backgroundImage)
+                imgTop.setImageDrawable(getDrawable(root.context, model.topImage))
+                imgBackground.setImageResource(model.backgroundImage)
 
-                titleText.setTextColor(getColor(root.context, model.textColor))
-                descText.setTextColor(getColor(root.context, model.textColor))
+                txtTitle.setTextColor(getColor(root.context, model.textColor))
+                txtDesc.setTextColor(getColor(root.context, model.textColor))
             }
 
             // Copying into a local val lets the `is MainActivity` check smart-cast it. When

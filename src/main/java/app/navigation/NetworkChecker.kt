@@ -42,3 +42,9 @@ object NetworkChecker {
 
     fun switchTo(switcher: ViewAnimator, view: View?) = showInSwitcher(switcher, view)
 }
+
+/** Whether this activity's device is online (false without an activity), as NetworkChecker.isConnected. */
+fun Activity?.isConnected(): Boolean = NetworkChecker.isConnected(this)
+
+/** Shows [next] in this switcher (e.g. a Start button in place of its loading animation). */
+fun ViewAnimator.setupSwitcher(next: View?) = NetworkChecker.showInSwitcher(this, next)

@@ -8,7 +8,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import base.BindingFragment
-import com.zalneria.tutor.speakfluently.databinding.FragmentHomeTutorialBinding
+import app.binding.HomeTutorialBinding as FragmentHomeTutorialBinding
 import tutorial.HomeTutorialFragmentArgs
 import tutorial.TutorialPagerAdapter
 import app.navigation.NetworkChecker
@@ -17,7 +17,7 @@ class HomeTutorialFragment : BindingFragment<FragmentHomeTutorialBinding>(Fragme
 
     private val viewModel by navArgs<HomeTutorialFragmentArgs>()
 
-    override fun configureViewPager(): FragmentHomeTutorialBinding? {
+    override fun bindViews(): FragmentHomeTutorialBinding? {
         // With no view bound, nothing is configured and null is returned.
         val binding = binding ?: return null
         this.binding?.pager?.apply {
