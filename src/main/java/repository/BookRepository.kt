@@ -12,6 +12,7 @@ import app.rennobex.repository.RennoBexRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.module.rennobex.data.local.ZenreLinDatabase
+import model.LanguageVideoBookModel
 import segment.HighlightSegment
 import translation.Translator
 import java.io.File
@@ -34,13 +35,18 @@ class BookRepository(private val context: Context) {
         withContext(Dispatchers.IO) { localFile(path).writeBytes(bytes) }
     }
 
-    private fun localFile(path: String) =
+    /** Where a fetched file of the content server is kept on the device. */
+    fun localFile(path: String) =
         File(context.filesDir, "video_book_module/" + path.trimStart('/')).apply { parentFile?.mkdirs() }
 
     /** The language's book (raw content from the server). */
     suspend fun loadLanguage(langCode: String): Result<String> = remote.loadLanguageBook(langCode)
 
     suspend fun loadVideoList(langCode: String): Result<List<VideoListModel>> = remote.loadVideoList(langCode)
+
+    /** The movies of a language (the movie list). */
+    suspend fun loadLanguageVideoBooks(langCode: String): Result<List<LanguageVideoBookModel>> =
+        remote.loadLanguageVideoBooks(langCode)
 
     /** Stored books of a source/target pair; downloaded videos are stored as source "video_list". */
     suspend fun getVideoBooks(source: String, target: String): List<LocalZenreLinModel> = withContext(Dispatchers.IO) {

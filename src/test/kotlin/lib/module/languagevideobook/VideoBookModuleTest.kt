@@ -12,9 +12,7 @@ import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
-import entity.BookEntity
 import lib.module.languagevideobook.presentation.book.ZenreLinFragment
-import repository.BookRepository
 import java.time.Duration
 import java.util.Locale
 import android.view.View
@@ -28,6 +26,9 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import download.DownloadState
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import app.model.WordModel
+import lib.module.languagevideobook.presentation.learn.LearnFragment
+import lib.module.languagevideobook.presentation.movielist.MovieListFragment
 import lib.module.languagevideobook.presentation.start.StartFragment
 import lib.module.languagevideobook.presentation.translation.TranslationFragment
 import android.widget.TextView
@@ -58,7 +59,7 @@ import java.util.concurrent.Executors
 /**
  * Video-book module (issue 9), started as Home starts it: the start screen leads to the video
  * list served by the content server; a downloaded video is stored with its local path and opens
- * in the player on that file. The movie reader shows a stored movie's text and video; its text
+ * in the player on that file. The movie reader shows a listed movie's text and video; its text
  * size and speed reach the text and the speaking.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,16 +81,19 @@ class VideoBookModuleTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theMovieReaderShowsTheStoredMovieAndKeepsTheTextSizePicked() {
+    fun theMovieReaderShowsTheMovieTappedInTheListAndKeepsTheTextSizePicked() {
         val activity = openModule()
-        val (text, video) = storeMovie()
         openReader(activity)
+        // The movie's text and video are fetched from the content server into the device.
         val content = activity.findViewById<TextView>(R.id.txt_content)
+        val text = File("stubs/data/storage/hunter_video_reading_module/en/1.txt").readText()
         waitUntil { content.text.toString() == text }
         assertEquals("At the bakery", activity.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
         val player = activity.findViewById<PlayerView>(R.id.player_view)
         waitUntil { player.player?.currentMediaItem != null }
+        val video = activity.bookViewModel.localFile("storage/hunter_video_reading_module/videos/en/1.mp4")
         assertEquals(android.net.Uri.fromFile(video), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue(video.length() > 0)
 
         // The size dialog previews each size on the text; Save keeps it.
         activity.findViewById<View>(R.id.img_adjust_text_size).performClick()
@@ -112,7 +116,6 @@ class VideoBookModuleTest {
         val tts = activity.speech!!
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         waitUntil { shadowOf(tts).currentLanguage == Locale("en") }
-        storeMovie()
         val reader = openReader(activity)
         val content = activity.findViewById<TextView>(R.id.txt_content)
         waitUntil { content.text.isNotEmpty() }
@@ -228,30 +231,45 @@ class VideoBookModuleTest {
         }
     }
 
-    /**
-     * A movie of the catalogue stored as its download leaves it: its text and video in the
-     * module's files and a row for the module's languages (en content, es translations).
-     */
-    private fun storeMovie(): Pair<String, File> {
-        val repository = BookRepository(context)
-        val textPath = "storage/hunter_video_reading_module/en/1.txt"
-        val videoPath = "storage/hunter_video_reading_module/videos/en/1.mp4"
-        runBlocking { repository.fetchUrl(textPath).getOrThrow(); repository.fetchVideo(videoPath).getOrThrow() }
-        val text = File(context.filesDir, "video_book_module/$textPath")
-        val video = File(context.filesDir, "video_book_module/$videoPath")
-        io {
-            ZenreLinDatabase.getInstance(context).bookDao().insertBook(
-                BookEntity(bookId = 1, title = "At the bakery", story = null, sourceLangCode = "en", targetLangCode = "es",
-                    imgPath = null, videoPath = video.path, textPath = text.path)
-            )
-        }
-        return text.readText() to video
+    @Test
+    fun theMovieListShowsTheMoviesOfTheLearnLanguage() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(
+            listOf("At the bakery", "A walk in the park"),
+            (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_title).text.toString() }
+        )
     }
 
-    /** The reader on movie 1, as the movie list opens it (MovieListNavigation.openBook). */
+    @Test
+    fun savedWordsShowALiveTranslationIntoTheUsersLanguageAndMarkTheWord() {
+        val activity = openModule()
+        // Saved while the user's language was German; it is Spanish now, so the list translates it.
+        activity.bookViewModel.saveBook(WordModel(0, "house", "Haus", "de"))
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        activity.findViewById<View>(R.id.btn_learn).performClick()
+        waitUntil { currentFragment(activity) is LearnFragment }
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_learn)
+        fun row() = list.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil { row()?.findViewById<TextView>(R.id.txt_translated)?.text?.toString().equals("casa", ignoreCase = true) }
+        assertEquals("house", row()!!.findViewById<TextView>(R.id.txt_word).text.toString())
+
+        row()!!.findViewById<View>(R.id.img_tick).performClick()
+        waitUntil { io { ZenreLinDatabase.getInstance(context).rennoBexDao().findWord("house", "de") }?.isLearned == true }
+    }
+
+    /** The reader on the first movie, opened by a tap on it in the movie list. */
     private fun openReader(activity: ZenreLinMainActivity): ZenreLinFragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.video_book_container) as NavHostFragment
-        host.navController.navigate(R.id.video_book_module_bookfragment, Bundle().apply { putLong("book_id", 1L) })
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { currentFragment(activity) is ZenreLinFragment }
         return currentFragment(activity) as ZenreLinFragment
     }

@@ -82,22 +82,41 @@ class ZenreLinFragment :
         setupPlayer()
         viewLifecycleOwner.lifecycleScope.launch { applyStoredTextSize() }
         viewModel.book.observe(viewLifecycleOwner) { showTranslation(it) }
-        loadBook()
+        loadMovie()
     }
 
-    /** The stored movie of the module's languages: its text, and its video when it has one. */
-    private fun loadBook() = viewLifecycleOwner.lifecycleScope.launch {
-        val book = viewModel.getLocalBook(args.bookId.toInt())
-        if (book == null) {
+    /**
+     * The movie of the list: its text and video are fetched into the device, then the text is
+     * shown and the video made ready to play.
+     */
+    private fun loadMovie() {
+        val movie = viewModel.movieList.value?.getOrNull()?.find { it.id.toLong() == args.bookId }
+        if (movie == null) {
             Toast.makeText(requireContext(), R.string.video_book_module_content_could_not_loaded, Toast.LENGTH_SHORT).show()
-            return@launch
+            return
         }
-        binding?.toolbarTitle?.text = book.title
-        val text = withContext(Dispatchers.IO) {
-            book.story ?: book.textPath?.let { File(it) }?.takeIf { it.isFile }?.readText()
-        }.orEmpty()
-        showText(text)
-        book.videoPath?.let { File(it) }?.takeIf { it.isFile }?.let { prepareVideo(it) }
+        binding?.toolbarTitle?.text = movie.title
+        binding?.progressBar?.visibility = View.VISIBLE
+        viewModel.loading.observe(viewLifecycleOwner) { result ->
+            val textPath = movie.textPath ?: return@observe
+            result ?: return@observe
+            binding?.progressBar?.visibility = View.GONE
+            result.onSuccess {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    showText(withContext(Dispatchers.IO) { viewModel.localFile(textPath).readText() })
+                }
+            }.onFailure {
+                Toast.makeText(requireContext(), R.string.video_book_module_content_could_not_loaded, Toast.LENGTH_SHORT).show()
+            }
+            viewModel.clearLoading()
+        }
+        viewModel.fetchVideo.observe(viewLifecycleOwner) { result ->
+            val videoPath = movie.videoPath ?: return@observe
+            if (result?.isSuccess == true) prepareVideo(viewModel.localFile(videoPath))
+            if (result != null) viewModel.clearFetchVideo()
+        }
+        movie.textPath?.let { viewModel.fetchUrl(it) }
+        movie.videoPath?.let { viewModel.fetchVideoUrl(it) }
     }
 
     /** Sets the text with one tappable span per word. */
