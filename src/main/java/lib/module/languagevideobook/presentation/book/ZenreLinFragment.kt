@@ -38,8 +38,8 @@ import app.zenrelin.databinding.BookFragmentBinding as VideoBookModuleFragmentBo
 import java.io.File
 
 /**
- * The movie reader (video_book_module_bookfragment): a downloaded movie's text under its video.
- * While the video plays, the word at the same share of the text is highlighted (HighlightLoop).
+ * The movie reader (video_book_module_bookfragment): the text of the movie tapped in the movie
+ * list under its video, both fetched into the device. While the video plays, the word at the same share of the text is highlighted (HighlightLoop).
  * A tapped word is translated into a card that speaks it or saves it to learn. Text size
  * (SeekDialogHelper) and speed (SpeedBottomSheet, for the video and the speaking) are set here.
  */
