@@ -1,13 +1,17 @@
 // Stand-in for Firebase Remote Config as the ads-helper library wraps it (adconfig.RemoteConfig):
 // no remote fetch happens here, so every key answers its in-app default, the map the app hands to
-// initialize (DefaultsConfig). The other RemoteConfig facades (common, helpers, app.navigation)
-// read this same store.
+// initialize (DefaultsConfig). The callers reach it under this name; the other RemoteConfig facades
+// (common, helpers, app.navigation) read this same store.
 package adconfig
 
 import android.content.Context
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 
 object RemoteConfig {
     private val values = HashMap<String, Any>()
+
+    /** The facade itself, for the callers that reach it as `RemoteConfig.instance`. */
+    val instance: RemoteConfig get() = this
 
     /** Installs the app's defaults; a later call replaces the keys it names. */
     fun initialize(context: Context, defaults: Map<String, Any>) {
@@ -29,8 +33,13 @@ object RemoteConfig {
         else -> 0L
     }
 
+    fun getInt(key: String): Int = getLong(key).toInt()
+
     fun getString(key: String): String = values[key]?.toString() ?: ""
 
     /** A flag key shorter than 3 characters names no flag and counts as off. */
     fun isEnabled(key: String): Boolean = key.length >= 3 && getBoolean(key)
+
+    /** An ad placement shows only when its flag is on and the user has not paid. */
+    fun isAdEnableToShow(key: String): Boolean = isEnabled(key) && !CoreSharedPreferences.purchaseIsActive
 }

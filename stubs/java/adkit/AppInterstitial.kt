@@ -1,8 +1,8 @@
-// Stand-in for the ads-helper library's loaded interstitial object; never created here, since no ad
-// network loads one, but the host's show/dismiss hooks compile against it.
+// Stand-in for the ads-helper library's loaded interstitial object: the host's show/dismiss hooks.
+// The stand-in network's interstitial (app.ads3.InterstitialPresenter) is one and calls them.
 package adkit
 
-class AppInterstitial {
+open class AppInterstitial {
     private var onShown: (() -> Unit)? = null
     private var onDismissed: (() -> Unit)? = null
 
@@ -12,5 +12,13 @@ class AppInterstitial {
 
     fun setOnDismissed(listener: (() -> Unit)?) {
         onDismissed = listener
+    }
+
+    protected fun shown() {
+        onShown?.invoke()
+    }
+
+    protected fun dismissed() {
+        onDismissed?.invoke()
     }
 }

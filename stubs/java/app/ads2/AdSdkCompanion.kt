@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK behind the ads-helper library (AppLovin MAX / AdMost, not served here):
-// a network that starts at once and whose ads never fill, so every "show" ends at once without an
-// ad and the caller goes on.
+// a network that starts at once. Its interstitials load at once and show as a plain full-screen ad
+// (app.ads3.InterstitialPresenter); its rewarded and app-open ads never fill, so those end at once
+// without an ad and the caller goes on.
 package app.ads2
 
 import ads.bridge.AdPresenter
@@ -8,6 +9,7 @@ import ads.bridge.AdPresenterHost
 import ads.bridge.AppOpenAd
 import ads.subscription.Subscription
 import android.app.Activity
+import app.ads3.InterstitialPresenter
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -33,7 +35,7 @@ object AdSdkCompanion {
 
         override fun onSubscription(subscription: Subscription, adPresenterId: String) {}
 
-        override fun createInterstitial(adPresenterId: String): AdPresenter = NoFillAd(adPresenterId)
+        override fun createInterstitial(adPresenterId: String): AdPresenter = InterstitialPresenter(adPresenterId)
 
         override fun createRewarded(adPresenterId: String): AdPresenterHost = NoFillAd(adPresenterId)
 
@@ -42,7 +44,7 @@ object AdSdkCompanion {
         override fun canRequestAds(forPrivacyOptionsRequired: Boolean) {}
     }
 
-    /** An ad unit that never fills: each call reports "no ad" or continues at once. */
+    /** A rewarded or app-open ad unit that never fills: each call reports "no ad" or continues at once. */
     private class NoFillAd(val adUnitId: String) : AdPresenter, AdPresenterHost, AppOpenAd {
         override fun showBanner(context: Activity, adsKey: String?, onLoadSuccess: Runnable?) {
             onLoadSuccess?.run()

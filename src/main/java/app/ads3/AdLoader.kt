@@ -10,7 +10,7 @@ import app.ads4.AdManager
 import app.navigation.AdStateListener
 import app.navigation.AdsGate
 import app.navigation.NetworkChecker
-import app.navigation.RemoteConfig
+import adconfig.RemoteConfig
 import ads.bridge.AdPresenter
 import ads.bridge.AdPresenterHost
 import ads.bridge.AppOpenAd

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.navigation.ConfigProvider
-import app.navigation.RemoteConfig
+import adconfig.RemoteConfig
 import com.helper.ads.library.core.notification.FirebaseNotificationReceiver
 
 class NotificationHelper(

@@ -47,6 +47,7 @@ import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.helper.ads.library.core.utils.AdController
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.helper.ads.library.core.utils.b_2
@@ -83,11 +84,13 @@ class MainActivity : BaseInjectActivity(),
     ): Boolean {
 
         if (isPaywallEnabled) {
-            defaultAdManager.showImmediately(
+            defaultAdManager.showBanner(
                 activity,
                 placementId,
                 fallbackId,
             ) { onClose?.run() }
+            // The ad shown at once ends the call, so onClose runs once, after it.
+            return true
         }
 
         // Set once the ad is shown; the dismiss listener then decides when onClose runs
@@ -101,7 +104,7 @@ class MainActivity : BaseInjectActivity(),
             }
 
             val adManager = defaultAdManager
-            val interstitial = adManager.getAd(
+            val interstitial = adManager.getInterstitialAd(
                 activity,
                 placementId,
                 null,
@@ -136,7 +139,7 @@ class MainActivity : BaseInjectActivity(),
             }
 
             // If the ad never appeared, this callback is the only path that runs onClose.
-            defaultAdManager.show(activity, null, placementId, fallbackId) {
+            defaultAdManager.showBannerWithFrequency(activity, null, placementId, fallbackId) {
                 if (!paywallFlag) {
                     onClose?.run()
                 }
@@ -195,6 +198,8 @@ class MainActivity : BaseInjectActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The host takes AdController's interstitial calls (ad, then paywall) for its screens.
+        AdController.registerObserver(this)
 
         SystemBarStyle.let {
             enableEdgeToEdge(

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import adconfig.AppOpenConfig
 import adconfig.InterstitialConfig
 import app.binding.ActivitySplashBinding
-import common.RemoteConfig
+import adconfig.RemoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import coloranim.ColorEvaluator
 import adunit.AdUnitId

@@ -12,9 +12,14 @@ import org.robolectric.Shadows.shadowOf
 import splash.BaseSplashActivity
 import java.time.Duration
 
-/** Opens the app from its launcher as on a later run (onboarding already done) and returns MainActivity. */
+/**
+ * Opens the app from its launcher as on a later run (onboarding already done) and returns MainActivity.
+ * Remote config turns the interstitials off, so a screen's button leads straight on (turn them back on
+ * to see an ad first).
+ */
 fun launchMain(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
+    adconfig.RemoteConfig.initialize(app, mapOf("app_lovin_interstitial_enabled" to false, "module_inters_enable" to false))
     CoreSharedPreferences.tryInit(app)
     CoreSharedPreferences.pref!!.edit().putBoolean(BaseSplashActivity.KEY_ONBOARDING_DONE, true).commit()
     val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BindingFragment
 import app.navigation.NetworkChecker
 import app.navigation.NetworkUtils
-import app.navigation.RemoteConfig
+import adconfig.RemoteConfig
 import app.navigation.navigateWhenResumed
 import lib.module.caltetro.presentation.homepage.HomepageNavigationDirections
 import app.quaretra.DownloadConfirmDialog

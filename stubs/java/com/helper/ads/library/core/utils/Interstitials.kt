@@ -1,15 +1,20 @@
 // Stand-in for the ads-helper library's "show an interstitial, then continue" facades, under the
-// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). There
-// is no ad network here: no interstitial ever loads, so each call runs its follow-up at once, as
-// the library does when no ad is ready, when the flag is off or when the user has paid.
+// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). Home's
+// `Ads` hands its calls to AdController (the library's interstitial entry point, which goes through
+// the host's ad observer); the others run their follow-up at once, as the library does when no ad
+// is ready, when the flag is off or when the user has paid.
 package com.helper.ads.library.core.utils
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 
 object Ads {
-    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
-    fun showActivityInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) =
+        AdController.showInterstitial(fragment.requireActivity(), fragment, enableKey, tag, onClosed)
+
+    fun showActivityInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) =
+        AdController.showInterstitial(activity, activity as LifecycleOwner, enableKey, tag, onClosed)
 }
 
 object AdsHelper {

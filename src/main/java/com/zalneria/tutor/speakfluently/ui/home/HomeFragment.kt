@@ -40,7 +40,7 @@ import com.takusemba.spotlight.SimpleTarget
 import com.takusemba.spotlight.Spotlight
 import app.navigation.EventLogger
 import app.navigation.NetworkChecker
-import common.RemoteConfig
+import adconfig.RemoteConfig
 import app.navigation.safeNavigateTo
 import common.showIfNeeded
 import core.R as CoreR

@@ -1,16 +1,24 @@
 package com.helper.ads.library.core.utils
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.AdLoader
+import app.res.ViewIds
+import com.zalneria.tutor.speakfluently.idle
+import com.zalneria.tutor.speakfluently.launchMain
+import com.zalneria.tutor.speakfluently.nav
+import com.zalneria.tutor.speakfluently.screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Ads glue (issue 12 job 5): with no ad to show, every caller's callback still runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +33,31 @@ class AdControllerTest {
     @After
     fun adsBackOn() {
         adconfig.AdsGate.enabled = true
+    }
+
+    @Test
+    fun aHomeTileGoesOnAfterTheInterstitialWhileAdsAreOnAndAtOnceWhileOff() {
+        val main = launchMain()
+        fun clickFastRepeat() {
+            main.screen!!.requireView().findViewById<View>(ViewIds.btn_fast_repeat).performClick()
+            idle(1)
+        }
+        adconfig.RemoteConfig.initialize(main, mapOf("app_lovin_interstitial_enabled" to true))
+
+        clickFastRepeat()
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue("the interstitial shows", ad != null && ad.isShowing)
+        assertEquals("no navigation while the ad shows", ViewIds.nav_home, main.nav.currentDestination?.id)
+        ad.dismiss()
+        idle(1)
+        assertEquals(ViewIds.fastRepeatFragment, main.nav.currentDestination?.id)
+
+        main.nav.popBackStack()
+        idle(1)
+        adconfig.RemoteConfig.initialize(main, mapOf("app_lovin_interstitial_enabled" to false))
+        clickFastRepeat()
+        assertTrue("no new ad", ShadowDialog.getLatestDialog() === ad)
+        assertEquals(ViewIds.fastRepeatFragment, main.nav.currentDestination?.id)
     }
 
     @Test
@@ -52,7 +85,7 @@ class AdControllerTest {
     }
 
     @Test
-    fun enabledPlacementWithoutFillGoesOnAfterTheAttempt() {
+    fun enabledPlacementGoesOnOnceTheAdHasLoaded() {
         var calls = 0
 
         loader().showInterstitial(activity, activity, "inters_enabled", Runnable { calls++ })
