@@ -34,8 +34,8 @@ class InterstitialPresenter(val adUnit: String) : AppInterstitial(), AdPresenter
     }
 
     private fun present(activity: Activity, onClosed: Runnable?) {
-        // One ad at a time; a request while it shows (or with no screen) goes on at once.
-        if (showing != null || activity.isFinishing) {
+        // One ad at a time on a screen; a request while it shows (or with no screen) goes on at once.
+        if (showing?.let { it.isShowing && it.ownerActivity === activity } == true || activity.isFinishing) {
             onClosed?.run()
             return
         }
@@ -51,8 +51,9 @@ class InterstitialPresenter(val adUnit: String) : AppInterstitial(), AdPresenter
             addView(TextView(activity).apply { text = "Ad"; setTextColor(Color.WHITE); textSize = 32f })
             addView(close)
         })
+        dialog.setOwnerActivity(activity)
         dialog.setOnDismissListener {
-            showing = null
+            if (showing === dialog) showing = null
             dismissed()
             onClosed?.run()
         }

@@ -1,8 +1,9 @@
 // Stand-in for the ads-helper library's "show an interstitial, then continue" facades, under the
-// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). Home's
-// `Ads` hands its calls to AdController (the library's interstitial entry point, which goes through
-// the host's ad observer); the others run their follow-up at once, as the library does when no ad
-// is ready, when the flag is off or when the user has paid.
+// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). The
+// main app's (`Ads`, `AiBotRemoteDataSource`, `showInterstitialWithAction`) hand their calls to
+// AdController (the library's interstitial entry point, which goes through the host's ad observer);
+// the modules' run their follow-up at once, as the library does when no ad is ready, when the flag
+// is off or when the user has paid.
 package com.helper.ads.library.core.utils
 
 import android.app.Activity
@@ -25,9 +26,12 @@ object AdsHelper {
 }
 
 object AiBotRemoteDataSource {
-    fun showInterstitial(context: Fragment, key: String?, event: String, onAdClosed: () -> Unit) = onAdClosed()
-    fun showInterstitialThen(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) = onAdClosed.run()
-    fun showInterstitialAd(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) = onAdClosed.run()
+    fun showInterstitial(context: Fragment, key: String?, event: String, onAdClosed: () -> Unit) =
+        Ads.showInterstitial(context, key, event) { onAdClosed() }
+    fun showInterstitialThen(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) =
+        Ads.showInterstitial(fragment, key, event, onAdClosed)
+    fun showInterstitialAd(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) =
+        Ads.showInterstitial(fragment, key, event, onAdClosed)
 }
 
 object InterstitialAds {
@@ -55,6 +59,7 @@ object ConfigKeysProvider {
 /** Interstitial from a fragment (obfuscated `f`), then [onClosed]. */
 fun Fragment.f(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
 
-fun Fragment.showInterstitialWithAction(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
+fun Fragment.showInterstitialWithAction(enableKey: String?, tag: String, onClosed: () -> Unit) =
+    Ads.showInterstitial(this, enableKey, tag) { onClosed() }
 
 fun Activity.showAdThen(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
