@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.navigation.ConfigProvider
-import app.navigation.RemoteConfig
+import adconfig.RemoteConfig
 import app.notification.NotificationHelper
 import app.notification.NotificationPreferences
 
