@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Ads glue (issue 12 job 5): with no ad to show, every caller's callback still runs. */
+/** Ads glue (issue 12 job 5): the caller goes on after the interstitial closes, or at once when no ad is to show. */
 @RunWith(RobolectricTestRunner::class)
 class AdControllerTest {
 
