@@ -19,7 +19,7 @@ import java.time.Duration
  */
 fun launchMain(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    adconfig.RemoteConfig.initialize(app, mapOf("app_lovin_interstitial_enabled" to false, "module_inters_enable" to false))
+    adconfig.RemoteConfig.initialize(app, mapOf("app_lovin_interstitial_enabled" to false, "module_inters_enable" to false, "s3_start_home" to false, "s3_start_inters" to false))
     CoreSharedPreferences.tryInit(app)
     CoreSharedPreferences.pref!!.edit().putBoolean(BaseSplashActivity.KEY_ONBOARDING_DONE, true).commit()
     val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()

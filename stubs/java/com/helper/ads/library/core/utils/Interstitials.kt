@@ -1,9 +1,8 @@
 // Stand-in for the ads-helper library's "show an interstitial, then continue" facades, under the
-// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). The
-// main app's (`Ads`, `AiBotRemoteDataSource`, `showInterstitialWithAction`) hand their calls to
-// AdController (the library's interstitial entry point, which goes through the host's ad observer);
-// the modules' run their follow-up at once, as the library does when no ad is ready, when the flag
-// is off or when the user has paid.
+// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). Each
+// hands its call to Ads, and so to AdController (the library's interstitial entry point, which goes
+// through the host's ad observer); the follow-up runs once the ad closes, or at once when the flag is
+// off, no observer is registered or the user has paid.
 package com.helper.ads.library.core.utils
 
 import android.app.Activity
@@ -19,10 +18,10 @@ object Ads {
 }
 
 object AdsHelper {
-    fun showInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
-    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
-    fun showInterstitialActivity(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
-    fun showInterstitialFragment(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun showInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showActivityInterstitial(activity, enableKey, tag, onClosed)
+    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, enableKey, tag, onClosed)
+    fun showInterstitialActivity(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showActivityInterstitial(activity, enableKey, tag, onClosed)
+    fun showInterstitialFragment(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, enableKey, tag, onClosed)
 }
 
 object AiBotRemoteDataSource {
@@ -35,31 +34,31 @@ object AiBotRemoteDataSource {
 }
 
 object InterstitialAds {
-    fun show(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
-    fun showInterstitial(fragment: Fragment, config: String?, screenName: String, onClosed: Runnable) = onClosed.run()
+    fun show(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, enableKey, tag, onClosed)
+    fun showInterstitial(fragment: Fragment, config: String?, screenName: String, onClosed: Runnable) = Ads.showInterstitial(fragment, config, screenName, onClosed)
 }
 
 
 object InterstitialUtils {
-    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, enableKey, tag, onClosed)
 }
 
 object AdUtils {
-    fun showInterstitial(fragment: Fragment, remoteConfigKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun showInterstitial(fragment: Fragment, remoteConfigKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, remoteConfigKey, tag, onClosed)
 }
 
 object AdsUtils {
-    fun runWithInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun runWithInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, enableKey, tag, onClosed)
 }
 
 object ConfigKeysProvider {
-    fun withInterstitialGate(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun withInterstitialGate(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = Ads.showInterstitial(fragment, enableKey, tag, onClosed)
 }
 
 /** Interstitial from a fragment (obfuscated `f`), then [onClosed]. */
-fun Fragment.f(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
+fun Fragment.f(enableKey: String?, tag: String, onClosed: () -> Unit) = Ads.showInterstitial(this, enableKey, tag) { onClosed() }
 
 fun Fragment.showInterstitialWithAction(enableKey: String?, tag: String, onClosed: () -> Unit) =
     Ads.showInterstitial(this, enableKey, tag) { onClosed() }
 
-fun Activity.showAdThen(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
+fun Activity.showAdThen(enableKey: String?, tag: String, onClosed: () -> Unit) = Ads.showActivityInterstitial(this, enableKey, tag) { onClosed() }

@@ -5,6 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.AdLoader
 import app.res.ViewIds
+import com.library.module.dalridex.ui.language.LanguageChooseFragment
+import com.library.module.dalridex.ui.start.StartFragment
+import com.library.module.dalridex.ui.survey.SurveyActivity
 import com.zalneria.tutor.speakfluently.idle
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
@@ -19,8 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.clickIn
+import testsupport.idleMain
+import testsupport.screenIn
 
-/** Ads glue (issue 12 job 5): the caller goes on after the interstitial closes, or at once when no ad is to show. */
+/**
+ * Ads glue (issue 12 job 5): the caller, the app's or a module's, goes on after the host's interstitial
+ * closes, or at once when no ad is to show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdControllerTest {
 
@@ -58,6 +67,23 @@ class AdControllerTest {
         clickFastRepeat()
         assertTrue("no new ad", ShadowDialog.getLatestDialog() === ad)
         assertEquals(ViewIds.fastRepeatFragment, main.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aModuleStartedFromHomeGoesOnAfterTheHostsInterstitial() {
+        val main = launchMain()
+        main.screen!!.requireView().findViewById<View>(ViewIds.btn_ai_teacher).performClick()
+        idle(1)
+        val survey = Robolectric.buildActivity(SurveyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        adconfig.RemoteConfig.initialize(main, mapOf("module_inters_enable" to true))
+
+        survey.clickIn(app.resource.ViewIds.nav_host_container, app.resource.ViewIds.next) // Let's go
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue("the host's interstitial shows over the module", ad != null && ad.isShowing)
+        assertTrue(survey.screenIn(app.resource.ViewIds.nav_host_container) is StartFragment)
+        ad.dismiss()
+        idleMain()
+        assertTrue(survey.screenIn(app.resource.ViewIds.nav_host_container) is LanguageChooseFragment)
     }
 
     @Test

@@ -39,7 +39,7 @@ class SurveyFlowTest {
         assertEquals(SurveyActivity::class.java.name, surveyIntent.component?.className)
 
         val survey = Robolectric.buildActivity(SurveyActivity::class.java, surveyIntent).setup().get()
-        click(survey, ViewIds.next) // Let's go (the interstitial stand-in shows no ad)
+        click(survey, ViewIds.next) // Let's go (started with no ad keys, so no interstitial)
 
         // Languages: the target comes from the sheet's list.
         click(survey, ViewIds.target_language)
