@@ -1,8 +1,8 @@
 package lanvono
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.aboutlibraries.ui.LibsActivity
+import com.zalneria.tutor.speakfluently.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +26,7 @@ class LicencesTest {
 
         val activity = Robolectric.buildActivity(LibsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(com.mikepenz.aboutlibraries.R.id.cardListView)
-        shadowOf(Looper.getMainLooper()).idle()
+        settle { (list.adapter?.itemCount ?: 0) > 100 } // the list is read off the main thread
         assertEquals("Licences", activity.supportActionBar?.title)
         assertTrue("libraries listed: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 100)
     }
