@@ -38,7 +38,7 @@ class WordsChooseTest {
         assertEquals("en word 2", viewModel.toWordSummaries().first().translated)
         val learning = await { runBlocking { dao.getLearningWords("es", "en") }.takeIf { it.size == 5 } }
         assertEquals(listOf(2, 3, 4, 5, 6), learning.map { it.wordId })
-        assertEquals(listOf(1), runBlocking { dao.getKnownWords("es", "en") }.map { it.wordId })
+        assertEquals(listOf(1), await { runBlocking { dao.getKnownWords("es", "en") }.takeIf { it.isNotEmpty() } }.map { it.wordId })
         // One new word is left to suggest.
         assertEquals(1, runBlocking { viewModel.suggestions.first() })
         // Saving the same rows again (the lesson list does on each visit) keeps the progress.
