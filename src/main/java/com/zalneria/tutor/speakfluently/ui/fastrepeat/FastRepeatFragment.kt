@@ -197,8 +197,12 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
                                 val recyclerView = b.questions[0] as? RecyclerView
                                 recyclerView?.recycledViewPool?.clear()
                                 // The timer starts only after the new list is committed, so the
-                                // first question gets the full 3000 ms.
-                                adapter.submitList(state.questions) { startProgressAnimator() }
+                                // first question gets the full 3000 ms; a new round (try again)
+                                // starts on the first page.
+                                adapter.submitList(state.questions) {
+                                    b.questions.setCurrentItem(0, false)
+                                    startProgressAnimator()
+                                }
                             }
                         }
                     }

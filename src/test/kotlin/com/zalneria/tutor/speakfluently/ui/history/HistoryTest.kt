@@ -1,47 +1,80 @@
 package com.zalneria.tutor.speakfluently.ui.history
 
-import app.onboarding2.LanguagePreferences
-import app.translation.TranslatedWord
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.res.ViewIds
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import com.zalneria.tutor.speakfluently.utils.data.db.entity.WordEntity
+import com.zalneria.tutor.speakfluently.MainActivity
+import com.zalneria.tutor.speakfluently.idle
+import com.zalneria.tutor.speakfluently.launchMain
+import com.zalneria.tutor.speakfluently.nav
+import com.zalneria.tutor.speakfluently.screen
+import com.zalneria.tutor.speakfluently.settle
 import di.DatabaseModule
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.LocalServer
 
-/** History (issue 5 job 5): a word learned today is on today's calendar day and in the learning count; known and difficult words are apart. */
+/**
+ * History (issue 5 job 5), opened from the vocabulary screen's "my process": a word learned today is on
+ * today's calendar day and counted as learning, apart from known and difficult words; the counter lists it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
+    private lateinit var server: LocalServer
+
+    @Before
+    fun start() {
+        server = LocalServer.start()
+    }
+
+    @After
+    fun stop() = server.stop()
 
     @Test
-    fun aWordLearnedTodayIsOnTodaysDayAndCountedAsLearning() {
+    fun aWordLearnedTodayIsCountedAndItsCounterListsIt() {
         val app = RuntimeEnvironment.getApplication()
         CoreSharedPreferences.tryInit(app)
         CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
+        val main = launchMain()
+        // No line of the app opens the vocabulary screen (no action or id leads to it); its packs are downloaded there.
+        main.nav.navigate(ViewIds.categoriesFragment)
+        settle { main.findViewById<RecyclerView>(ViewIds.categories)?.adapter?.itemCount == 3 }
         val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        val colours = runBlocking { dao.getWordsForLanguages("es", "en", 2).first() }
         runBlocking {
-            dao.insertWords((1..3).flatMap { listOf(WordEntity("es$it", "es", 2, it, "es$it", false, false, false, null),
-                WordEntity("en$it", "en", 2, it, "en$it", false, false, false, null)) })
-            // Word 1 learned now, word 2 known; word 3 was learned once and no longer is (difficult).
-            dao.insertAll(listOf(TranslatedWord("es1", 1, "es1", "en1", false, true, false), TranslatedWord("es3", 3, "es3", "en3", false, true, false)))
-            dao.insertAll(listOf(TranslatedWord("es2", 2, "es2", "en2", false, false, true), TranslatedWord("es3", 3, "es3", "en3", false, false, false)))
+            // Word 0 learned now, word 1 known; word 2 was learned once and no longer is (difficult).
+            dao.insertAll(listOf(colours[0].copy(learned = true), colours[2].copy(learned = true)))
+            dao.insertAll(listOf(colours[1].copy(know = true), colours[2].copy(learned = false)))
         }
-        val viewModel = HistoryViewModel(LanguagePreferences(app, dao), dao)
 
-        val states = runBlocking { viewModel.buildCalendarFlow().toList() }
+        main.findViewById<View>(ViewIds.my_process).performClick()
+        settle { main.nav.currentDestination?.id == ViewIds.historyFragment && main.findViewById<View>(ViewIds.content)?.isShown == true }
+        assertEquals("1", main.text(ViewIds.learning_count))
+        assertEquals("1", main.text(ViewIds.know_count))
+        assertEquals("1", main.text(ViewIds.difficult_count))
+        // The calendar starts on the first learning day: today is day 1 of 28.
+        assertEquals("1", main.text(ViewIds.training_day_counter))
+        assertEquals(28, main.findViewById<RecyclerView>(ViewIds.days).adapter?.itemCount)
 
-        assertEquals(HistoryViewModel.HistoryUiState.Loading, states.first())
-        val success = states.last() as HistoryViewModel.HistoryUiState.Success
-        assertEquals(28, success.calendar.size)
-        val today = success.calendar.single { it.isToday }
-        assertEquals(setOf("es1", "es3"), today.words.map { it.id }.toSet())
-        assertEquals(listOf("es1"), success.learningWords.map { it.id })
-        assertEquals(listOf("es2"), success.knownWords.map { it.id })
-        assertEquals(listOf("es3"), success.difficultWords.map { it.id })
-        assertEquals("en1", success.learningWordsState.words.single().translated)
+        main.findViewById<View>(ViewIds.button_learning).performClick()
+        settle { main.nav.currentDestination?.id == ViewIds.historyWordsFragment && main.findViewById<RecyclerView>(ViewIds.words)?.adapter?.itemCount == 1 }
+        val words = main.screen!!.requireView().findViewById<RecyclerView>(ViewIds.words)
+        words.measure(0, 0); words.layout(0, 0, 1080, 4000)
+        assertEquals(colours[0].word, words.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ViewIds.word).text.toString())
+        // The learning list leads on to fast repeat.
+        main.findViewById<View>(ViewIds.button).performClick()
+        idle(1)
+        assertEquals(ViewIds.fastRepeatFragment, main.nav.currentDestination?.id)
     }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 }
