@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.BookModel
+import model.LanguageVideoBookModel
 import app.model.LocalZenreLinModel
 import app.model.VideoListModel
 import app.model.WordModel
@@ -41,6 +43,7 @@ import translation.TranslationRegistry
 import translation.Translator
 import tts.TtsHelper
 import zenrelin.R
+import java.io.File
 
 class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
 
@@ -101,6 +104,16 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
     /** The video list of the content language, loaded again when the language changes. */
     val progressLive: LiveData<Result<List<VideoListModel>>> = _progressLive
 
+    private val _movieList = MutableLiveData<Result<List<LanguageVideoBookModel>>>()
+
+    /** The movies of the learn (source) language, as the movie list shows them. */
+    val movieList: LiveData<Result<List<LanguageVideoBookModel>>> = _movieList
+
+    /** Loads the movie list once the source language is known. */
+    fun loadMovies() = viewModelScope.launch {
+        _movieList.value = repository.loadLanguageVideoBooks(_sourceLang.filterNotNull().first())
+    }
+
     init {
         viewModelScope.launch {
             _language.collectLatest { lang -> _progressLive.value = repository.loadVideoList(lang) }
@@ -119,6 +132,9 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
         get() = _speakState
     val bookLang: MutableLiveData<Result<String>?>
         get() = _bookLang
+
+    /** Set when the speech engine is ready, so the host applies the content language and rate. */
+    val speechResetEvent = MutableLiveData<Unit>()
 
 
     // ══════════════════════════════════════════════════════════════════════════
@@ -242,6 +258,9 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
         _loading.postValue(repository.fetchUrl(url))
     }
 
+    /** The device copy of a file fetched with [fetchUrl] or [fetchVideoUrl]. */
+    fun localFile(url: String): File = repository.localFile(url)
+
     /** URL'den video içeriği çeker; sonuç [fetchVideo] üzerinden yayınlanır. */
     fun fetchVideoUrl(url: String) = viewModelScope.launch(Dispatchers.IO) {
         // Same reset-then-result order as fetchUrl.
@@ -281,9 +300,10 @@ class BookViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
         _targetLang.emit(langCode)
     }
 
+    /** The speech engine's progress: speech runs from OnStart until OnDone or OnError. */
     fun handleSpeechStart(onStart: SpeechEvent) = viewModelScope.launch {
-        // Yalnızca mevcut konuşma durumu okunur.
-        val current = _speakState.value
+        ready = onStart == SpeechEvent.OnDone || onStart == SpeechEvent.OnError
+        _speakState.value = onStart
     }
 
     /**

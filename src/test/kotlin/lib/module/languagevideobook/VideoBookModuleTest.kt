@@ -4,7 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
+import lib.module.languagevideobook.presentation.book.ZenreLinFragment
+import java.time.Duration
+import java.util.Locale
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +26,9 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import download.DownloadState
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import app.model.WordModel
+import lib.module.languagevideobook.presentation.learn.LearnFragment
+import lib.module.languagevideobook.presentation.movielist.MovieListFragment
 import lib.module.languagevideobook.presentation.start.StartFragment
 import lib.module.languagevideobook.presentation.translation.TranslationFragment
 import android.widget.TextView
@@ -46,7 +59,8 @@ import java.util.concurrent.Executors
 /**
  * Video-book module (issue 9), started as Home starts it: the start screen leads to the video
  * list served by the content server; a downloaded video is stored with its local path and opens
- * in the player on that file.
+ * in the player on that file. The movie reader shows a listed movie's text and video; its text
+ * size and speed reach the text and the speaking.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoBookModuleTest {
@@ -65,6 +79,73 @@ class VideoBookModuleTest {
 
     @After
     fun tearDown() = server.stop()
+
+    @Test
+    fun theMovieReaderShowsTheMovieTappedInTheListAndKeepsTheTextSizePicked() {
+        val activity = openModule()
+        openReader(activity)
+        // The movie's text and video are fetched from the content server into the device.
+        val content = activity.findViewById<TextView>(R.id.txt_content)
+        val text = File("stubs/data/storage/hunter_video_reading_module/en/1.txt").readText()
+        waitUntil { content.text.toString() == text }
+        assertEquals("At the bakery", activity.findViewById<TextView>(R.id.txt_toolbar_title).text.toString())
+        val player = activity.findViewById<PlayerView>(R.id.player_view)
+        waitUntil { player.player?.currentMediaItem != null }
+        val video = activity.bookViewModel.localFile("storage/hunter_video_reading_module/videos/en/1.mp4")
+        assertEquals(android.net.Uri.fromFile(video), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue(video.length() > 0)
+
+        // The size dialog previews each size on the text; Save keeps it.
+        activity.findViewById<View>(R.id.img_adjust_text_size).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val bar = dialog.findViewById<SeekBar>(R.id.seekbar)
+        waitUntil { bar.max == 18 }
+        bar.progress = 11
+        val metrics = activity.resources.displayMetrics
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, metrics), content.textSize, 0.01f)
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { !dialog.isShowing }
+        assertEquals(20f, runBlocking { de.ReadingSettings.getTextSize(context) })
+    }
+
+    @Test
+    fun aSpeedPickedInTheReaderReachesTheSpeechUnderWay() {
+        val activity = openModule()
+        // The speech engine comes up: the language setup gives it the content language.
+        val tts = activity.speech!!
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitUntil { shadowOf(tts).currentLanguage == Locale("en") }
+        val reader = openReader(activity)
+        val content = activity.findViewById<TextView>(R.id.txt_content)
+        waitUntil { content.text.isNotEmpty() }
+
+        // A tap on "bread" translates it into the card.
+        val start = content.text.indexOf("bread")
+        (content.text as Spanned).getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
+        waitUntil { activity.findViewById<View>(R.id.layout_translate).visibility == View.VISIBLE }
+        assertTrue(activity.findViewById<TextView>(R.id.txt_translated).text.isNotBlank())
+
+        // 1.5x is picked on the speed sheet while the card speaks the word.
+        activity.findViewById<View>(R.id.txt_reading_speed).performClick()
+        idle()
+        val sheet = reader.childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet") as DialogFragment
+        sheet.requireDialog().findViewById<View>(R.id.btn_speed_15).performClick()
+        activity.findViewById<View>(R.id.ic_play).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (activity.bookViewModel.ready) {
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            check(System.currentTimeMillis() < end) { "speech did not start" }
+        }
+        sheet.requireDialog().findViewById<View>(R.id.btn_done).performClick()
+        looper.idleFor(Duration.ofMillis(200))
+        waitUntil { shadowOf(tts).spokenTextList == listOf("bread", "bread") }
+
+        val params = TextToSpeech::class.java.getDeclaredField("mParams").apply { isAccessible = true }.get(tts) as Bundle
+        assertEquals(150, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE))
+        assertEquals(1.5f, activity.findViewById<PlayerView>(R.id.player_view).player!!.playbackParameters.speed)
+    }
 
     @Test
     fun videoListComesFromTheServerAndADownloadedVideoPlaysFromItsFile() {
@@ -148,6 +229,49 @@ class VideoBookModuleTest {
             activity.findViewById<TextView>(R.id.title)?.text ==
                 activity.getString(app.zenrelin.res.StringRes.video_book_module_german_videos)
         }
+    }
+
+    @Test
+    fun theMovieListShowsTheMoviesOfTheLearnLanguage() {
+        val activity = openModule()
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(
+            listOf("At the bakery", "A walk in the park"),
+            (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txt_title).text.toString() }
+        )
+    }
+
+    @Test
+    fun savedWordsShowALiveTranslationIntoTheUsersLanguageAndMarkTheWord() {
+        val activity = openModule()
+        // Saved while the user's language was German; it is Spanish now, so the list translates it.
+        activity.bookViewModel.saveBook(WordModel(0, "house", "Haus", "de"))
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        activity.findViewById<View>(R.id.btn_learn).performClick()
+        waitUntil { currentFragment(activity) is LearnFragment }
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_learn)
+        fun row() = list.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil { row()?.findViewById<TextView>(R.id.txt_translated)?.text?.toString().equals("casa", ignoreCase = true) }
+        assertEquals("house", row()!!.findViewById<TextView>(R.id.txt_word).text.toString())
+
+        row()!!.findViewById<View>(R.id.img_tick).performClick()
+        waitUntil { io { ZenreLinDatabase.getInstance(context).rennoBexDao().findWord("house", "de") }?.isLearned == true }
+    }
+
+    /** The reader on the first movie, opened by a tap on it in the movie list. */
+    private fun openReader(activity: ZenreLinMainActivity): ZenreLinFragment {
+        activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
+        waitUntil { currentFragment(activity) is MovieListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { currentFragment(activity) is ZenreLinFragment }
+        return currentFragment(activity) as ZenreLinFragment
     }
 
     private fun openModule(): ZenreLinMainActivity {

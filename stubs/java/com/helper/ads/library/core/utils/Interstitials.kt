@@ -1,15 +1,21 @@
 // Stand-in for the ads-helper library's "show an interstitial, then continue" facades, under the
-// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). There
-// is no ad network here: no interstitial ever loads, so each call runs its follow-up at once, as
-// the library does when no ad is ready, when the flag is off or when the user has paid.
+// names the modules call them by (Ads, AdsHelper, InterstitialAds, InterstitialHelper, ...). The
+// main app's (`Ads`, `AiBotRemoteDataSource`, `showInterstitialWithAction`) hand their calls to
+// AdController (the library's interstitial entry point, which goes through the host's ad observer);
+// the modules' run their follow-up at once, as the library does when no ad is ready, when the flag
+// is off or when the user has paid.
 package com.helper.ads.library.core.utils
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 
 object Ads {
-    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
-    fun showActivityInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) = onClosed.run()
+    fun showInterstitial(fragment: Fragment, enableKey: String?, tag: String, onClosed: Runnable) =
+        AdController.showInterstitial(fragment.requireActivity(), fragment, enableKey, tag, onClosed)
+
+    fun showActivityInterstitial(activity: Activity, enableKey: String?, tag: String, onClosed: Runnable) =
+        AdController.showInterstitial(activity, activity as LifecycleOwner, enableKey, tag, onClosed)
 }
 
 object AdsHelper {
@@ -20,9 +26,12 @@ object AdsHelper {
 }
 
 object AiBotRemoteDataSource {
-    fun showInterstitial(context: Fragment, key: String?, event: String, onAdClosed: () -> Unit) = onAdClosed()
-    fun showInterstitialThen(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) = onAdClosed.run()
-    fun showInterstitialAd(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) = onAdClosed.run()
+    fun showInterstitial(context: Fragment, key: String?, event: String, onAdClosed: () -> Unit) =
+        Ads.showInterstitial(context, key, event) { onAdClosed() }
+    fun showInterstitialThen(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) =
+        Ads.showInterstitial(fragment, key, event, onAdClosed)
+    fun showInterstitialAd(fragment: Fragment, key: String?, event: String, onAdClosed: Runnable) =
+        Ads.showInterstitial(fragment, key, event, onAdClosed)
 }
 
 object InterstitialAds {
@@ -50,6 +59,7 @@ object ConfigKeysProvider {
 /** Interstitial from a fragment (obfuscated `f`), then [onClosed]. */
 fun Fragment.f(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
 
-fun Fragment.showInterstitialWithAction(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
+fun Fragment.showInterstitialWithAction(enableKey: String?, tag: String, onClosed: () -> Unit) =
+    Ads.showInterstitial(this, enableKey, tag) { onClosed() }
 
 fun Activity.showAdThen(enableKey: String?, tag: String, onClosed: () -> Unit) = onClosed()
