@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,8 @@ class WordsViewModel(
     /**
      * transformLatest cancels the previous DAO query whenever the language pair changes. The flow
      * is shared eagerly and replays the latest list, so a collector that subscribes late (or
-     * comes back from the summary) still gets it.
+     * comes back from the summary) still gets it. One list per language pair: a word marked
+     * while choosing would otherwise move in the list (new words first) under the pager.
      */
     val summaries: SharedFlow<List<TranslatedWord>> = languageManager.targetLanguageFlow
         .transformLatest { languages ->
@@ -41,7 +43,7 @@ class WordsViewModel(
             val nativeLang = languages.nativeLanguage.language
 
             // Collect from the DAO and emit into this flow
-            emitAll(wordsDao.getWordsForLanguages(targetLang, nativeLang,args.categoryId))
+            emitAll(wordsDao.getWordsForLanguages(targetLang, nativeLang,args.categoryId).take(1))
         }
         .shareIn(
             scope = viewModelScope,

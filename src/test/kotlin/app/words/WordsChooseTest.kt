@@ -1,8 +1,8 @@
 package app.words
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.onboarding2.LanguagePreferences
+import app.translation.TranslatedWord
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.utils.data.db.entity.WordEntity
 import di.DatabaseModule
@@ -13,49 +13,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** Words choose (issue 5 job 3): five picked words make the summary and are marked learned; a known word is kept as known. */
+/**
+ * Words choose (issue 5 job 3) rules under the screen (CategoriesScreenTest picks the words): only words neither
+ * learned nor known are left to suggest, none left is the "all words learned" case, and saving the pack's rows
+ * again (the lesson list does on each visit) keeps the progress.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WordsChooseTest {
 
     @Test
-    fun fivePickedWordsMakeTheSummaryAndAreMarkedLearned() {
+    fun suggestionsCountTheNewWordsAndSavingThePackAgainKeepsProgress() {
         val app = RuntimeEnvironment.getApplication()
         CoreSharedPreferences.tryInit(app)
         CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
         val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
-        runBlocking { dao.insertWords(pack("es", 7) + pack("en", 7)) }
+        runBlocking {
+            dao.insertWords(pack("es") + pack("en"))
+            dao.insertAll(listOf(word(1, learned = true), word(2, know = true)))
+        }
         val viewModel = WordsViewModel(LanguagePreferences(app, dao), dao, SavedStateHandle(mapOf("categoryId" to 2)))
-
-        // The shared list is kept for a screen that starts collecting late.
-        val words = await { viewModel.summaries.replayCache.lastOrNull()?.takeIf { it.size == 7 } }
-        viewModel.saveWords(listOf(words[0].copy(know = true)))
-        words.drop(1).take(6).forEach(viewModel::addWord)
-
-        assertEquals(5, viewModel.chosenCount.value)
-        assertEquals(listOf("es2", "es3", "es4", "es5", "es6"), viewModel.toWordSummaries().map { it.id })
-        assertEquals("en word 2", viewModel.toWordSummaries().first().translated)
-        val learning = await { runBlocking { dao.getLearningWords("es", "en") }.takeIf { it.size == 5 } }
-        assertEquals(listOf(2, 3, 4, 5, 6), learning.map { it.wordId })
-        assertEquals(listOf(1), runBlocking { dao.getKnownWords("es", "en") }.map { it.wordId })
-        // One new word is left to suggest.
         assertEquals(1, runBlocking { viewModel.suggestions.first() })
-        // Saving the same rows again (the lesson list does on each visit) keeps the progress.
-        runBlocking { dao.insertWords(pack("es", 7)) }
-        assertEquals(5, runBlocking { dao.getLearningWords("es", "en") }.size)
+
+        runBlocking { dao.insertWords(pack("es")) }
+        assertEquals(listOf("es1"), runBlocking { dao.getLearningWords("es", "en") }.map { it.id })
+        assertEquals(listOf("es2"), runBlocking { dao.getKnownWords("es", "en") }.map { it.id })
+
+        runBlocking { dao.insertAll(listOf(word(3, learned = true))) }
+        assertEquals(0, runBlocking { viewModel.suggestions.first() })
     }
 
-    private fun pack(language: String, count: Int) = (1..count).map {
+    private fun pack(language: String) = (1..3).map {
         WordEntity("$language$it", language, 2, it, "$language word $it", false, false, false, null)
     }
 
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun word(id: Int, learned: Boolean = false, know: Boolean = false) =
+        TranslatedWord("es$id", id, "es word $id", "en word $id", false, learned, know)
 }

@@ -1,21 +1,29 @@
 package com.zalneria.tutor.speakfluently.ui.fastrepeat.categories
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.res.ViewIds
+import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.zalneria.tutor.speakfluently.idle
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
+import com.zalneria.tutor.speakfluently.screen
 import com.zalneria.tutor.speakfluently.settle
+import di.DatabaseModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.server.LocalServer
 
-/** Vocabulary screens (issue 5 jobs 2-3): categories from the served packs, a category's summary, then its new words. */
+/** Vocabulary screens (issue 5 jobs 2-3): categories from the served packs, a category's summary, its new words to choose, the words summary. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesScreenTest {
     private lateinit var server: LocalServer
@@ -30,6 +38,9 @@ class CategoriesScreenTest {
 
     @Test
     fun categoriesOpenTheirSummaryAndTheWordsToChoose() {
+        val app = RuntimeEnvironment.getApplication()
+        CoreSharedPreferences.tryInit(app)
+        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
         val main = launchMain()
         main.nav.navigate(ViewIds.categoriesFragment)
         settle { main.findViewById<RecyclerView>(ViewIds.categories)?.adapter?.itemCount == 3 }
@@ -47,5 +58,27 @@ class CategoriesScreenTest {
         settle { main.findViewById<ViewPager2>(ViewIds.words)?.adapter?.itemCount == 8 }
         val pager = main.findViewById<ViewPager2>(ViewIds.words)
         assertEquals(8, pager.adapter?.itemCount)
+
+        // "I know" the first word, then learn five: the fifth opens the summary with them, saved as learned.
+        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        val words = runBlocking { dao.getWordsForLanguages("es", "en", 2).first() }
+        main.findViewById<View>(ViewIds.know).performClick()
+        idle()
+        settle { runBlocking { dao.getKnownWords("es", "en") }.isNotEmpty() }
+        idle()
+        repeat(5) {
+            main.findViewById<View>(ViewIds.learn).performClick()
+            idle()
+        }
+        settle { main.nav.currentDestination?.id == ViewIds.wordsSummaryFragment }
+        val summary = main.screen!!.requireView().findViewById<RecyclerView>(ViewIds.words)
+        summary.measure(0, 0); summary.layout(0, 0, 1080, 4000)
+        val picked = words.subList(1, 6)
+        assertEquals(picked.map { it.word }, (0 until 5).map {
+            summary.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(ViewIds.target_word).text.toString()
+        })
+        settle { runBlocking { dao.getLearningWords("es", "en") }.size == 5 }
+        assertEquals(picked.map { it.id }, runBlocking { dao.getLearningWords("es", "en") }.map { it.id })
+        assertEquals(listOf(words[0].id), runBlocking { dao.getKnownWords("es", "en") }.map { it.id })
     }
 }
