@@ -47,8 +47,22 @@ public final class LocalServer {
         return map;
     }
 
-    /** Starts on a free loopback port and points the app's setting at it. */
+    /** The port of the last server started in this process. */
+    private static int lastPort;
+
+    /**
+     * Starts on a loopback port and points the app's setting at it: the previous server's port when it
+     * is free again, so clients the app makes once per process (the cloud TTS client) reach each later
+     * server too; else a free one.
+     */
     public static LocalServer start() throws IOException {
+        if (lastPort != 0) {
+            try {
+                return start(lastPort);
+            } catch (java.net.BindException taken) {
+                // Still in use: take a free port.
+            }
+        }
         return start(0);
     }
 
@@ -60,6 +74,7 @@ public final class LocalServer {
         http.createContext("/", s::serveFile);
         http.start();
         System.setProperty(URL_SETTING, s.url());
+        lastPort = http.getAddress().getPort();
         return s;
     }
 
