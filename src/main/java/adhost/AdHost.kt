@@ -2,8 +2,6 @@ package adhost
 
 import adconfig.AdObserver
 import android.app.Activity
-import android.widget.LinearLayout
-import adkit.WordListBinding
 import adunit.AdUnitId
 import androidx.lifecycle.LifecycleOwner
 import app.ads3.AdLoader
@@ -29,19 +27,4 @@ interface AdHost : AdObserver {
         isPaywallEnabled: Boolean,
         onClose: Runnable?
     ): Boolean
-
-    override fun attachNativeAd(
-        activity: Activity,
-        container: LinearLayout?,
-        type: WordListBinding,
-        placementId: String?,
-        enabled: ((Boolean) -> Unit)?
-    )
-
-    override fun attachBannerAd(
-        activity: Activity,
-        container: LinearLayout?,
-        placementId: String?,
-        enabled: ((Boolean) -> Unit)?
-    )
 }
