@@ -9,29 +9,21 @@ import di.DatabaseModule
 import di.NetworkModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.LocalServer
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /** Vocabulary categories (issue 5 job 2): the served native and target packs land in the words DB and are listed with counts. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun servedPacksAreListedPerCategoryWithTotalAndLearnedCounts() {

@@ -6,30 +6,22 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.LocalServer
 import util.TtsConfig
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /** Cloud TTS (issue 12 job 3): the voice list loads, and a text comes back as MP3 audio in a file. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTtsTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun synthesizesTextToMp3File() = runBlocking {

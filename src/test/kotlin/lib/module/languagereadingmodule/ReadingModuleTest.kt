@@ -23,7 +23,6 @@ import lib.module.caltetro.data.local.MiroVoDatabase
 import lib.module.languagereadingmodule.presentation.book.BookFragment
 import lib.module.languagereadingmodule.presentation.learn.LearnFragment
 import lib.module.languagereadingmodule.presentation.translation.TranslationFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,9 +39,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 import reading.ReadingViewModel
 import storage.LanguageStore
-import stubs.server.LocalServer
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /**
  * Reading module (issue 8), started as Home starts it: the shelf lists the served books and a
@@ -51,13 +51,13 @@ import java.util.concurrent.Executors
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadingModuleTest {
-    private lateinit var server: LocalServer
+    @get:Rule
+    val server = LocalServerRule()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val db get() = MiroVoDatabase.getInstance(context)
 
     @Before
     fun setUp() {
-        server = LocalServer.start()
         // The device is online.
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -66,9 +66,6 @@ class ReadingModuleTest {
         // The database outlives one test's application; each test starts empty.
         io { db.clearAllTables() }
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** Runs a database call off the main thread, as Room requires. */
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()

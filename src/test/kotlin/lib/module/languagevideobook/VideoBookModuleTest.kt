@@ -35,7 +35,6 @@ import android.widget.TextView
 import lib.module.languagevideobook.presentation.videolist.VideoListFragment
 import lib.module.languagevideobook.presentation.videolist.VideoPlayerFragment
 import lib.module.rennobex.data.local.ZenreLinDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,11 +49,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ads.interstitial.InterstitialDialog
 import app.res.ViewIds
 import org.junit.Assert.assertNull
-import stubs.server.LocalServer
 import zenrelin.R
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /**
  * Video-book module (issue 9), started as Home starts it: the start screen leads to the video
@@ -64,21 +64,18 @@ import java.util.concurrent.Executors
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoBookModuleTest {
-    private lateinit var server: LocalServer
+    @get:Rule
+    val server = LocalServerRule()
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = LocalServer.start()
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         io { ZenreLinDatabase.getInstance(context).clearAllTables() }
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theMovieReaderShowsTheMovieTappedInTheListAndKeepsTheTextSizePicked() {

@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import lingo.R
-import stubs.server.LocalServer
 import java.time.Duration
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /**
  * Conversation practice from its start (ConversationLingo.start, as Home's tile calls it), against
@@ -34,18 +34,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ConversationLingoTest {
 
-    private lateinit var server: LocalServer
+    @get:Rule
+    val server = LocalServerRule()
     private var controller: ActivityController<ConversationLingo>? = null
-
-    @Before
-    fun setUp() {
-        server = LocalServer.start()
-    }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        server.stop()
     }
 
     private fun startModule(category: String): ConversationLingo {

@@ -15,10 +15,8 @@ import com.library.module.dalridex.ui.main.DalriDexMainActivity
 import com.library.module.dalridex.ui.survey.SurveyActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import stubs.server.LocalServer
 import teacherdi.ProvideAppDatabaseFactory
 import teacherdi.ProvideTeacherDaoFactory
 import testsupport.awaitIn
 import testsupport.clickIn
 import testsupport.idleMain
 import testsupport.screenIn
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /**
  * The AI teacher after the survey, against the local chat backend: the chat opens with the survey
@@ -41,15 +40,8 @@ import testsupport.screenIn
 @RunWith(RobolectricTestRunner::class)
 class TeacherChatTest {
 
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun chatOpensWithThePayloadAndASpokenMessageRoundTrips() {

@@ -9,27 +9,19 @@ import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.settle
 import com.zalneria.tutor.speakfluently.utils.stepperindicator.StepperIndicator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.LocalServer
 import java.io.File
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /** Lesson list (issue 4 job 1): the served words of a category are grouped by lesson; "start" opens the lesson's flash cards, "word list" its slideshow. */
 @RunWith(RobolectricTestRunner::class)
 class LessonListTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun start() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun aCategorysWordsAreGroupedIntoLessonsThatOpenPracticeAndSlideshow() {

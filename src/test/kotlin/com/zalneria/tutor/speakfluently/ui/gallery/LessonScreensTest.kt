@@ -13,7 +13,6 @@ import com.zalneria.tutor.speakfluently.MainActivity
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.settle
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,23 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
-import stubs.server.LocalServer
 import java.io.File
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /** Lesson screens (issue 4 jobs 2-4): the practice chain, the slideshow and the sentence quiz on the served Colours lessons. */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreensTest {
-    private lateinit var server: LocalServer
+    @get:Rule
+    val server = LocalServerRule()
 
     @Before
     fun start() {
-        server = LocalServer.start()
         // The answer sounds play through MediaPlayer, which Robolectric plays only for sources it knows.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Opens the Colours lesson list as LessonListTest does. */
     private fun lessonList(): MainActivity {

@@ -14,14 +14,13 @@ import com.zalneria.tutor.speakfluently.settle
 import di.DatabaseModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.LocalServer
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /**
  * History (issue 5 job 5), opened from the vocabulary screen's "my process": a word learned today is on
@@ -29,15 +28,8 @@ import stubs.server.LocalServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun start() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun aWordLearnedTodayIsCountedAndItsCounterListsIt() {

@@ -6,28 +6,20 @@ import app.res.ViewIds
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.settle
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.LocalServer
 import java.io.File
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /** Home: the language list and category file come from the content server; a tap opens the lesson list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun start() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun showsTheServedCategoriesAndATapOpensThatCategorysLessons() {

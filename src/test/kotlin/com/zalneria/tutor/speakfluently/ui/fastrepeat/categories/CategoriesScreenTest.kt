@@ -14,27 +14,19 @@ import com.zalneria.tutor.speakfluently.settle
 import di.DatabaseModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.LocalServer
+import org.junit.Rule
+import testsupport.LocalServerRule
 
 /** Vocabulary screens (issue 5 jobs 2-3): categories from the served packs, a category's summary, its new words to choose, the words summary. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesScreenTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun start() {
-        server = LocalServer.start()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun categoriesOpenTheirSummaryAndTheWordsToChoose() {
