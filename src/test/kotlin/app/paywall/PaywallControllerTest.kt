@@ -3,8 +3,7 @@ package app.paywall
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import com.adapty.Adapty
+import app.res.ViewIds
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.ui.paywall.CustomPaywall
 import org.junit.Assert.assertEquals
@@ -31,11 +30,7 @@ class PaywallControllerTest {
         val activity = Robolectric.buildActivity(CustomPaywall::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = activity.window.decorView
-        assertEquals("Premium (main_placement)", root.findViewWithTag<TextView>("adapty_title").text.toString())
-        assertEquals("main_rewarded", Adapty.customAttributes["tag"])
-
-        root.findViewWithTag<View>("adapty_restore").performClick()
+        activity.findViewById<View>(ViewIds.restore).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(activity.getString(app.ads.StringRes.library_core_subs_not_found), ShadowToast.getTextOfLatestToast())

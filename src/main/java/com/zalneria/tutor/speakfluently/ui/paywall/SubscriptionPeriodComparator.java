@@ -5,7 +5,7 @@ import com.adapty.models.AdaptyPeriodUnit;
 import com.adapty.models.AdaptyProductSubscriptionDetails;
 import com.adapty.models.AdaptyProductSubscriptionPeriod;
 
-import dd.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -128,6 +128,6 @@ public final class SubscriptionPeriodComparator implements Comparator {
 
         // The second product's rank is passed before the first. Swapping the arguments would
         // reverse the sort order.
-        return b_2.d(secondRank, firstRank);
+        return ComparisonsKt.compareValues(secondRank, firstRank);
     }
 }
