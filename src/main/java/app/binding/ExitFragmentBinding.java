@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the exit layout, which has only one required child view, btnExit.
  */
-public final class ExitFragmentBinding implements a_2 {
+public final class ExitFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ExitFragmentBinding implements a_2 {
       id = ViewIds.btn_exit;
       // btnExit is a RelativeLayout, not a button, so the layout must declare that type for the id
       // or the cast throws.
-      RelativeLayout btnExit = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout btnExit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }

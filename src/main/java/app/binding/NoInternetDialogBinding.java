@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the no-internet dialog layout. Every field is set once, and only bind
  * guarantees they are non-null.
  */
-public final class NoInternetDialogBinding implements a_2 {
+public final class NoInternetDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class NoInternetDialogBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.btn_ok;
-      AppCompatButton btnOk = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnOk = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }

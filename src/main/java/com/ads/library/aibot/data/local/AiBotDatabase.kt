@@ -6,8 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.chat.MessageDao
-import app.chat.ThreadDao
+import aibotdao.MessageDao
+import aibotdao.ThreadDao
 
 @Database(
     entities = [

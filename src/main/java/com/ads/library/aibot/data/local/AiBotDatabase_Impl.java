@@ -1,8 +1,12 @@
 package com.ads.library.aibot.data.local;
 
-import R3.y_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import W3.q_2;
+import androidx.room.util.TableInfo;
 
 import aibotdao.MessageDao;
 import aibotdao.MessageDaoImpl;
@@ -29,126 +33,132 @@ public final class AiBotDatabase_Impl extends AiBotDatabase {
     public volatile ThreadDao _threadDao;
 
     @Override
-    public y_2 l() {
+    public RoomOpenDelegate createOpenDelegate() {
         // The first hash must equal the value written into room_master_table in a, so change both
         // together.
-        y_2 _openDelegate = new y_2(2, "7a77776fc57b56bee602d9e7711c08b2", "0a4f2e282916daa23537e17316202f81") {
+        RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "7a77776fc57b56bee602d9e7711c08b2", "0a4f2e282916daa23537e17316202f81") {
             // Creates the tables and the room_master_table entry.
             @Override
-            public void a(a4.b_2 connection) {
+            public void createAllTables(SQLiteConnection connection) {
                 // Column names, types and nullability here must match the expected maps in j.
                 // Otherwise validation fails and prints the table as Expected versus Found.
-                a4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `thread_id` TEXT NOT NULL, `role` INTEGER NOT NULL, `content` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `flagged_message` INTEGER NOT NULL, `liked_message` INTEGER NOT NULL, `disliked_message` INTEGER NOT NULL)");
-                a4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `threads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `assistant_name` TEXT NOT NULL, `thread_id` TEXT NOT NULL, `title` TEXT, `provider` TEXT, `model` TEXT, `module` TEXT NOT NULL, `module_specific` TEXT, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL)");
-                a4.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `thread_id` TEXT NOT NULL, `role` INTEGER NOT NULL, `content` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `flagged_message` INTEGER NOT NULL, `liked_message` INTEGER NOT NULL, `disliked_message` INTEGER NOT NULL)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `threads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `assistant_name` TEXT NOT NULL, `thread_id` TEXT NOT NULL, `title` TEXT, `provider` TEXT, `model` TEXT, `module` TEXT NOT NULL, `module_specific` TEXT, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id keeps room_master_table at one row, because INSERT OR REPLACE
                 // overwrites that row instead of adding another.
-                a4.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a77776fc57b56bee602d9e7711c08b2')");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a77776fc57b56bee602d9e7711c08b2')");
             }
 
             // Drops all tables.
             @Override
-            public void b(a4.b_2 connection) {
-                a4.a_2.a(connection, "DROP TABLE IF EXISTS `messages`");
-                a4.a_2.a(connection, "DROP TABLE IF EXISTS `threads`");
+            public void dropAllTables(SQLiteConnection connection) {
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `messages`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `threads`");
             }
 
             @Override
-            public void f(a4.b_2 connection) {
+            public void onCreate(SQLiteConnection connection) {
             }
 
             @Override
-            public void h(a4.b_2 connection) {
+            public void onPostMigrate(SQLiteConnection connection) {
             }
 
             @Override
-            public void g(a4.b_2 connection) {
+            public void onOpen(SQLiteConnection connection) {
                 // Neither table has a foreign key, so nothing here turns on foreign_keys
                 // enforcement.
-                AiBotDatabase_Impl.this.I(connection);
+                AiBotDatabase_Impl.this.internalInitInvalidationTracker(connection);
             }
 
             @Override
-            public void i(a4.b_2 connection) {
-                W3.b_2.a(connection);
+            public void onPreMigrate(SQLiteConnection connection) {
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             // Checks each table against the expected columns, foreign keys and indices.
             @Override
-            public y_2.a_2 j(a4.b_2 connection) {
-                Map<String, q_2.a_2> _columnsMessages = new HashMap<>(8);
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
+                Map<String, TableInfo.Column> _columnsMessages = new HashMap<>(8);
                 // Entries mirror the CREATE TABLE in a. The third argument is true for NOT NULL
                 // columns, and the fourth is 1 only for the primary key id.
-                _columnsMessages.put("id", new q_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsMessages.put("thread_id", new q_2.a_2("thread_id", "TEXT", true, 0, null, 1));
-                _columnsMessages.put("role", new q_2.a_2("role", "INTEGER", true, 0, null, 1));
-                _columnsMessages.put("content", new q_2.a_2("content", "TEXT", true, 0, null, 1));
-                _columnsMessages.put("created_at", new q_2.a_2("created_at", "INTEGER", true, 0, null, 1));
-                _columnsMessages.put("flagged_message", new q_2.a_2("flagged_message", "INTEGER", true, 0, null, 1));
-                _columnsMessages.put("liked_message", new q_2.a_2("liked_message", "INTEGER", true, 0, null, 1));
-                _columnsMessages.put("disliked_message", new q_2.a_2("disliked_message", "INTEGER", true, 0, null, 1));
-                Set<q_2.c_2> _foreignKeysMessages = new HashSet<>(0);
-                Set<q_2.d_2> _indicesMessages = new HashSet<>(0);
-                q_2 _infoMessages = new q_2("messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
-                q_2 _existingMessages = q_2.a(connection, "messages");
+                _columnsMessages.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsMessages.put("thread_id", new TableInfo.Column("thread_id", "TEXT", true, 0, null, 1));
+                _columnsMessages.put("role", new TableInfo.Column("role", "INTEGER", true, 0, null, 1));
+                _columnsMessages.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                _columnsMessages.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
+                _columnsMessages.put("flagged_message", new TableInfo.Column("flagged_message", "INTEGER", true, 0, null, 1));
+                _columnsMessages.put("liked_message", new TableInfo.Column("liked_message", "INTEGER", true, 0, null, 1));
+                _columnsMessages.put("disliked_message", new TableInfo.Column("disliked_message", "INTEGER", true, 0, null, 1));
+                Set<TableInfo.ForeignKey> _foreignKeysMessages = new HashSet<>(0);
+                Set<TableInfo.Index> _indicesMessages = new HashSet<>(0);
+                TableInfo _infoMessages = new TableInfo("messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
+                TableInfo _existingMessages = TableInfo.read(connection, "messages");
                 // Checking stops at the first mismatch, so threads is not examined when messages
                 // differs.
                 if (!_infoMessages.equals(_existingMessages)) {
-                    return new y_2.a_2(false, "messages(com.ads.library.aibot.data.local.entity.Message).\n Expected:\n" + _infoMessages + "\n Found:\n" + _existingMessages);
+                    return new RoomOpenDelegate.ValidationResult(false, "messages(com.ads.library.aibot.data.local.entity.Message).\n Expected:\n" + _infoMessages + "\n Found:\n" + _existingMessages);
                 }
-                Map<String, q_2.a_2> _columnsThreads = new HashMap<>(10);
-                _columnsThreads.put("id", new q_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsThreads.put("assistant_name", new q_2.a_2("assistant_name", "TEXT", true, 0, null, 1));
-                _columnsThreads.put("thread_id", new q_2.a_2("thread_id", "TEXT", true, 0, null, 1));
+                Map<String, TableInfo.Column> _columnsThreads = new HashMap<>(10);
+                _columnsThreads.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsThreads.put("assistant_name", new TableInfo.Column("assistant_name", "TEXT", true, 0, null, 1));
+                _columnsThreads.put("thread_id", new TableInfo.Column("thread_id", "TEXT", true, 0, null, 1));
                 // title, provider, model and module_specific are the nullable columns here,
                 // matching the columns without NOT NULL in a.
-                _columnsThreads.put("title", new q_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsThreads.put("provider", new q_2.a_2("provider", "TEXT", false, 0, null, 1));
-                _columnsThreads.put("model", new q_2.a_2("model", "TEXT", false, 0, null, 1));
-                _columnsThreads.put("module", new q_2.a_2("module", "TEXT", true, 0, null, 1));
-                _columnsThreads.put("module_specific", new q_2.a_2("module_specific", "TEXT", false, 0, null, 1));
-                _columnsThreads.put("created", new q_2.a_2("created", "INTEGER", true, 0, null, 1));
-                _columnsThreads.put("updated", new q_2.a_2("updated", "INTEGER", true, 0, null, 1));
-                Set<q_2.c_2> _foreignKeysThreads = new HashSet<>(0);
-                Set<q_2.d_2> _indicesThreads = new HashSet<>(0);
-                q_2 _infoThreads = new q_2("threads", _columnsThreads, _foreignKeysThreads, _indicesThreads);
-                q_2 _existingThreads = q_2.a(connection, "threads");
+                _columnsThreads.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsThreads.put("provider", new TableInfo.Column("provider", "TEXT", false, 0, null, 1));
+                _columnsThreads.put("model", new TableInfo.Column("model", "TEXT", false, 0, null, 1));
+                _columnsThreads.put("module", new TableInfo.Column("module", "TEXT", true, 0, null, 1));
+                _columnsThreads.put("module_specific", new TableInfo.Column("module_specific", "TEXT", false, 0, null, 1));
+                _columnsThreads.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
+                _columnsThreads.put("updated", new TableInfo.Column("updated", "INTEGER", true, 0, null, 1));
+                Set<TableInfo.ForeignKey> _foreignKeysThreads = new HashSet<>(0);
+                Set<TableInfo.Index> _indicesThreads = new HashSet<>(0);
+                TableInfo _infoThreads = new TableInfo("threads", _columnsThreads, _foreignKeysThreads, _indicesThreads);
+                TableInfo _existingThreads = TableInfo.read(connection, "threads");
                 if (!_infoThreads.equals(_existingThreads)) {
-                    return new y_2.a_2(false, "threads(com.ads.library.aibot.data.local.entity.Thread).\n Expected:\n" + _infoThreads + "\n Found:\n" + _existingThreads);
+                    return new RoomOpenDelegate.ValidationResult(false, "threads(com.ads.library.aibot.data.local.entity.Thread).\n Expected:\n" + _infoThreads + "\n Found:\n" + _existingThreads);
                 }
-                return new y_2.a_2(true, null);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
         return _openDelegate;
     }
 
     @Override
-    public androidx.room.c_2 k() {
+    public InvalidationTracker createInvalidationTracker() {
         Map<String, String> shadowTablesMap = new HashMap<>(0);
         Map<String, Set<String>> viewTables = new HashMap<>(0);
         // Lists the same two tables that a creates.
-        return new androidx.room.c_2(this, shadowTablesMap, viewTables, "messages", "threads");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "messages", "threads");
     }
 
     /**
      * Returns a new empty list whatever specs are passed in.
      */
     @Override
-    public List o(Map autoMigrationSpecs) {
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public Set v() {
+    public Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map y() {
+    public Map getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> result = new HashMap<>();
         result.put(ThreadDao.class, ThreadDaoImpl.getRequiredConverters());
         result.put(MessageDao.class, MessageDaoImpl.getRequiredConverters());
         return result;
+    }
+
+    // Empties both tables in one transaction (Room's abstract clearAllTables).
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "messages", "threads");
     }
 
     /**

@@ -1,0 +1,7 @@
+package aibotdao
+
+import androidx.room.Dao
+
+/** The AI assistant's threads table; nothing in the app queries it, so it declares no queries. */
+@Dao
+interface ThreadDao
