@@ -127,6 +127,22 @@ class ReadingModuleTest {
     }
 
     @Test
+    fun aBookOpensAgainAfterGoingBackToTheShelf() {
+        val activity = openModule().get()
+        repeat(2) {
+            // The shelf's view is made anew on coming back.
+            val shelf = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+            waitUntil { shelf.adapter?.itemCount == 3 }
+            tapBook(shelf, bookId = 1)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_keep_read_online).performClick()
+            waitUntil { currentFragment(activity) is BookFragment }
+            waitUntil { activity.findViewById<TextView>(R.id.txt_content).text.startsWith("Mia has a red kite.") }
+            activity.findViewById<View>(R.id.img_back).performClick()
+            waitUntil { currentFragment(activity) !is BookFragment }
+        }
+    }
+
+    @Test
     fun savedWordsAreListedMarkedLearnedAndDeleted() {
         io { db.wordDao().insert(Word(word = "kite", translated = "cometa", language = "es")) }
         io { db.wordDao().insert(Word(word = "hill", translated = "colina", language = "es")) }

@@ -220,6 +220,9 @@ internal class BookFragment :
                             showTranslatePopup(state.segment.text)
                         }
                     }
+
+                    // Cleared by the previous reader's onDestroyView: nothing to show.
+                    null -> {}
                 }
             }
         }
