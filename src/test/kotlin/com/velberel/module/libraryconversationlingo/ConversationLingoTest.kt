@@ -28,7 +28,7 @@ import testsupport.LocalServerRule
 
 /**
  * Conversation practice from its start (ConversationLingo.start, as Home's tile calls it), against
- * the local server's dialogs: the topic picker and a conversation played to its end.
+ * the local server's dialogs: the topic picker and a conversation played to its end and left by "Home".
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +116,8 @@ class ConversationLingoTest {
             listOf("Good morning, Tom!", "I'm fine, thanks. And you?", "Have a nice day!"),
             tts.spokenTextList
         )
+        // "Home" leaves the conversation for the app.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_home).performClick()
+        waitUntil("leaving") { activity.isFinishing }
     }
 }

@@ -156,7 +156,9 @@ class ConversationFragment : AiBotRemoteDataSource() {
                     a.messages = emptyList()
                 }
 
-                findNavController().navigateUp()
+                // The player is the graph's start: with nothing to go up to, the module is left
+                // for the app, as the toolbar's back button does.
+                if (!findNavController().navigateUp()) a?.finish()
             }
         }
 
