@@ -158,8 +158,10 @@ class ListeningPracticeTest {
         val screen = activity.currentScreen()
         val lines = screen.findViewById<RecyclerView>(R.id.recycler_view)
         val hint = screen.findViewById<View>(R.id.completed_hint)
+        val check = screen.findViewById<View>(R.id.completed_button)
         waitUntil("lines") { lines.childCount == 4 }
-        assertFalse(hint.isShown)
+        // Before the lines are sorted there is no Check to tap, so no praise.
+        assertFalse(hint.isShown || check.isShown)
 
         val story = listOf(
             "Tom wakes up early every morning.", "He opens the window and breathes fresh air.",
@@ -176,6 +178,8 @@ class ListeningPracticeTest {
             }
         }
         waitUntil("completed hint") { hint.isShown }
+        check.performClick()
+        assertTrue(screen.findViewById<View>(R.id.completed_container).isShown)
 
         // Swapping two pieces of a line makes the exercise incomplete again.
         lines.getChildAt(0).findViewById<RecyclerView>(R.id.sentences).drag(0, 1)
