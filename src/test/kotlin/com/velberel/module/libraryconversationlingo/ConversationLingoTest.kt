@@ -28,7 +28,8 @@ import testsupport.LocalServerRule
 
 /**
  * Conversation practice from its start (ConversationLingo.start, as Home's tile calls it), against
- * the local server's dialogs: the topic picker and a conversation played to its end and left by "Home".
+ * the local server's dialogs: the topic picker and a conversation played to its end and left by
+ * "Home".
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)

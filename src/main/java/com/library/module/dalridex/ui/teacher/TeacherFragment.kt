@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -273,6 +274,14 @@ class TeacherFragment : BaseFragment() {
                     micContainer.isVisible = !hasFacus
                     hideKeyboard.isVisible = hasFacus
                 }
+            }
+            // The keyboard's Send sends what was typed as a spoken result is sent (a blank line
+            // sends nothing), then clears the field.
+            input.setOnEditorActionListener { field, actionId, _ ->
+                if (actionId != EditorInfo.IME_ACTION_SEND) return@setOnEditorActionListener false
+                chatViewModel.sendMessage_(field.text.toString())
+                input.setText("")
+                true
             }
         }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +37,8 @@ import testsupport.LocalServerRule
 
 /**
  * The AI teacher after the survey, against the local chat backend: the chat opens with the survey
- * answers, a spoken message and the teacher's reply land in the list and the local database.
+ * answers, a spoken and a typed message and the teacher's replies land in the list and the local
+ * database.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeacherChatTest {
@@ -44,7 +47,7 @@ class TeacherChatTest {
     val server = LocalServerRule()
 
     @Test
-    fun chatOpensWithThePayloadAndASpokenMessageRoundTrips() {
+    fun chatOpensWithThePayloadAndSpokenAndTypedMessagesRoundTrip() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada").saveToPrefs(app)
@@ -76,6 +79,14 @@ class TeacherChatTest {
         assertEquals(listOf(MessageSender.AI, MessageSender.USER, MessageSender.AI), saved.map { it.sender })
         assertEquals(reply, saved.last().content)
         assertEquals(0, runBlocking { dao.messagesFor(TeacherType.EMMA).first().size })
+
+        // A typed line goes with the keyboard's Send and gets the teacher's reply.
+        val input = view.findViewById<EditText>(ViewIds.input)
+        input.requestFocus()
+        input.setText("we build bridges")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        await(activity) { shown(view).contains("You said: \"We build bridges.\" That is 3 words. What else can you tell me about bridges?") }
+        assertEquals("", input.text.toString())
     }
 
     private fun shown(view: View): List<String> {
