@@ -4,8 +4,6 @@ import android.os.Looper
 import app.onboarding2.CategoryType
 import app.onboarding2.LanguagePreferences
 import com.google.gson.Gson
-import com.helper.ads.library.core.utils.CoreSharedPreferences
-import di.DatabaseModule
 import di.NetworkModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import testsupport.LocalServerRule
+import testsupport.chooseLanguages
+import testsupport.wordsDao
 
 /** Vocabulary categories (issue 5 job 2): the served native and target packs land in the words DB and are listed with counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +28,8 @@ class CategoriesTest {
     @Test
     fun servedPacksAreListedPerCategoryWithTotalAndLearnedCounts() {
         val app = RuntimeEnvironment.getApplication()
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        chooseLanguages("en", "es")
+        val dao = wordsDao()
         val preferences = LanguagePreferences(app, dao)
         val viewModel = LanguageViewModel(preferences, NetworkModule().provideApi(Gson()), dao)
 
@@ -49,9 +48,8 @@ class CategoriesTest {
     @Test
     fun anUnservedPackRaisesTheDownloadErrorAndListsNothing() {
         val app = RuntimeEnvironment.getApplication()
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "ja").commit()
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        chooseLanguages("en", "ja")
+        val dao = wordsDao()
         val viewModel = LanguageViewModel(LanguagePreferences(app, dao), NetworkModule().provideApi(Gson()), dao)
 
         await { viewModel.downloadCompleteState.value.takeIf { it } }

@@ -3,9 +3,7 @@ package app.words
 import androidx.lifecycle.SavedStateHandle
 import app.onboarding2.LanguagePreferences
 import app.translation.TranslatedWord
-import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.utils.data.db.entity.WordEntity
-import di.DatabaseModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.chooseLanguages
+import testsupport.wordsDao
 
 /**
  * Words choose (issue 5 job 3) rules under the screen (CategoriesScreenTest picks the words): only words neither
@@ -25,9 +25,8 @@ class WordsChooseTest {
     @Test
     fun suggestionsCountTheNewWordsAndSavingThePackAgainKeepsProgress() {
         val app = RuntimeEnvironment.getApplication()
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        chooseLanguages("en", "es")
+        val dao = wordsDao()
         runBlocking {
             dao.insertWords(pack("es") + pack("en"))
             dao.insertAll(listOf(word(1, learned = true), word(2, know = true)))

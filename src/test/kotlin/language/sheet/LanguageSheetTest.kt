@@ -11,7 +11,6 @@ import app.onboarding2.LanguagePreferences
 import app.res.ViewIds
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.R
-import di.DatabaseModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.wordsDao
 
 /** Language sheet (issue 5 job 1): a learning language chosen on the sheet reaches the vocabulary flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class LanguageSheetTest {
         CoreSharedPreferences.tryInit(app)
         CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es")
             .putStringSet("local_selected_lang", setOf("es")).commit()
-        val preferences = LanguagePreferences(app, DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) })
+        val preferences = LanguagePreferences(app, wordsDao())
         assertEquals("es", preferences.targetLanguageFlow.value.targetLanguage.language)
 
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -18,7 +18,6 @@ import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.screen
 import com.zalneria.tutor.speakfluently.utils.data.db.entity.WordEntity
-import di.DatabaseModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import testsupport.chooseLanguages
+import testsupport.wordsDao
 
 /** Fast repeat (issue 5 job 4), from Home's tile: a round over the learned words, 3 s a question, three lives, then the result dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +38,8 @@ class FastRepeatTest {
 
     @Test
     fun aWrongAnswerCostsALifeAndTheRoundEndsOnTheResultDialog() {
-        val app = RuntimeEnvironment.getApplication()
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        chooseLanguages("en", "es")
+        val dao = wordsDao()
         runBlocking {
             dao.insertWords((1..4).flatMap { listOf(entity("es", it), entity("en", it)) })
             dao.insertAll((1..3).map { TranslatedWord("es$it", it, "es$it", "en$it", false, true, false) })
@@ -94,7 +93,7 @@ class FastRepeatTest {
     fun nothingLearnedYetShowsNoContent() {
         val app = RuntimeEnvironment.getApplication()
         CoreSharedPreferences.tryInit(app)
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        val dao = wordsDao()
         val viewModel = FastRepeatViewModel(LanguagePreferences(app, dao), dao)
         assertEquals(FastRepeatViewModel.UiState.NoContent, await { viewModel.state.value.takeIf { it != FastRepeatViewModel.UiState.Loading } })
     }

@@ -4,23 +4,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
-import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.MainActivity
 import com.zalneria.tutor.speakfluently.idle
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.screen
 import com.zalneria.tutor.speakfluently.settle
-import di.DatabaseModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import testsupport.LocalServerRule
+import testsupport.chooseLanguages
+import testsupport.wordsDao
 
 /**
  * History (issue 5 job 5), opened from the vocabulary screen's "my process": a word learned today is on
@@ -33,14 +32,12 @@ class HistoryTest {
 
     @Test
     fun aWordLearnedTodayIsCountedAndItsCounterListsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
+        chooseLanguages("en", "es")
         val main = launchMain()
         // No line of the app opens the vocabulary screen (no action or id leads to it); its packs are downloaded there.
         main.nav.navigate(ViewIds.categoriesFragment)
         settle { main.findViewById<RecyclerView>(ViewIds.categories)?.adapter?.itemCount == 3 }
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        val dao = wordsDao()
         val colours = runBlocking { dao.getWordsForLanguages("es", "en", 2).first() }
         runBlocking {
             // Word 0 learned now, word 1 known; word 2 was learned once and no longer is (difficult).

@@ -5,22 +5,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.res.ViewIds
-import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalneria.tutor.speakfluently.idle
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.screen
 import com.zalneria.tutor.speakfluently.settle
-import di.DatabaseModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import testsupport.LocalServerRule
+import testsupport.chooseLanguages
+import testsupport.wordsDao
 
 /** Vocabulary screens (issue 5 jobs 2-3): categories from the served packs, a category's summary, its new words to choose, the words summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +29,7 @@ class CategoriesScreenTest {
 
     @Test
     fun categoriesOpenTheirSummaryAndTheWordsToChoose() {
-        val app = RuntimeEnvironment.getApplication()
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref.edit().putString("selectedNative", "en").putString("selectedLearning", "es").commit()
+        chooseLanguages("en", "es")
         val main = launchMain()
         main.nav.navigate(ViewIds.categoriesFragment)
         settle { main.findViewById<RecyclerView>(ViewIds.categories)?.adapter?.itemCount == 3 }
@@ -52,7 +49,7 @@ class CategoriesScreenTest {
         assertEquals(8, pager.adapter?.itemCount)
 
         // "I know" the first word, then learn five: the fifth opens the summary with them, saved as learned.
-        val dao = DatabaseModule().let { it.provideWordsDao(it.provideDatabase(app)) }
+        val dao = wordsDao()
         val words = runBlocking { dao.getWordsForLanguages("es", "en", 2).first() }
         main.findViewById<View>(ViewIds.know).performClick()
         idle()
