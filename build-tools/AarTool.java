@@ -44,7 +44,7 @@ public class AarTool {
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = work.resolve(name);
-            String stamp = aar + ":" + Files.size(aar) + ":" + Files.getLastModifiedTime(aar).toMillis();
+            String stamp = aar + ":" + Files.size(aar) + ":" + Files.getLastModifiedTime(aar).toMillis() + ":" + aars;
             Path stampFile = dir.resolve(".stamp");
             boolean fresh = !(Files.exists(stampFile) && Files.readString(stampFile).equals(stamp));
             if (fresh) {
@@ -190,7 +190,7 @@ public class AarTool {
             List<Path> files;
             try (Stream<Path> s = Files.list(res)) {
                 files = s.filter(p -> p.getFileName().toString().startsWith("values")).sorted()
-                        .flatMap(d -> { try { return Files.list(d).sorted().collect(Collectors.toList()).stream(); }
+                        .flatMap(d -> { try (Stream<Path> z = Files.list(d)) { return z.sorted().collect(Collectors.toList()).stream(); }
                                         catch (IOException x) { throw new UncheckedIOException(x); } })
                         .filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList());
             }
