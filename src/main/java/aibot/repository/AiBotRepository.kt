@@ -60,7 +60,7 @@ class AiBotRepository(
             response.source().use { source ->
                 try {
                     while (true) {
-                        val line = source.readUtf8LineStrict() ?: break
+                        val line = source.readUtf8Line() ?: break
                         val chatMessageResponse =
                             remoteDataSource.gson.fromJson(line, ChatMessageResponse::class.java)
                         // The builder is created from the first line, so the thread id of that
