@@ -59,7 +59,7 @@ class AdManager private constructor() {
      * new ad objects.
      */
     fun clearAll() {
-        // Native ads are destroyed while the interstitial cache still holds them.
+        // Native ads are destroyed while the interstitial and app-open caches still hold them.
         destroyNativeAds()
         (listOf(appOpenCache, interstitialCache, viewableViews, viewableDividers, rewardedCache)).forEach {
             it.clear()
@@ -70,11 +70,13 @@ class AdManager private constructor() {
      * Only NativeAd entries are destroyed; other ad types are left alone.
      */
     private fun destroyNativeAds() {
-        val size = interstitialCache.size()
-        for (i in 0 until size) {
-            val ad = interstitialCache.valueAt(i)
-            if (ad is NativeAd) {
-                ad.destroy()
+        for (cache in listOf(interstitialCache, appOpenCache)) {
+            val size = cache.size()
+            for (i in 0 until size) {
+                val ad = cache.valueAt(i)
+                if (ad is NativeAd) {
+                    ad.destroy()
+                }
             }
         }
     }
