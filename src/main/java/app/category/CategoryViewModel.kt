@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.zalneria.tutor.speakfluently.utils.retroapi.ApiService
 import com.zalneria.tutor.speakfluently.utils.retroapi.Category
@@ -121,6 +122,9 @@ class CategoryViewModel(private val apiService: ApiService) : ViewModel() {
                 }
 
             } catch (e: IOException) {
+                e.printStackTrace()
+                return null
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
                 return null
             }
