@@ -153,6 +153,8 @@ class LanguageViewModel(
         // newly fetched words.
         checkLanguageChange(languages)
 
+        if (languageManager.targetLanguageFlow.value.targetLanguage != languages.targetLanguage) return
+
         job?.cancel()
         // Cancelling the previous collector first keeps only one category query alive, so a stale
         // language can't overwrite the list.
