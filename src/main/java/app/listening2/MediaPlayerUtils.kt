@@ -20,7 +20,7 @@ fun Fragment.playRawResource(mp: MediaPlayer, @RawRes rawResId: Int) {
     // Tied to the view lifecycle, so destroying the view cancels playback and releasePlayer stops
     // it.
     viewLifecycleOwner.lifecycleScope.launch {
-        resources.openRawResourceFd(rawResId).let {
+        resources.openRawResourceFd(rawResId).use {
             // reset lets the same player take a new source.
             mp.reset()
             mp.setDataSource(it.fileDescriptor, it.startOffset, it.length)
