@@ -45,9 +45,9 @@ class WordModel(
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<WordModel>() {
             override fun areItemsTheSame(oldItem: WordModel, newItem: WordModel): Boolean {
-                // isLearned is part of item identity, so flipping it makes DiffUtil treat the row
-                // as removed and reinserted.
-                return oldItem.id == newItem.id && oldItem.isLearned == newItem.isLearned
+                // Item identity is the id alone, so flipping isLearned makes DiffUtil update the row
+                // in place.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: WordModel, newItem: WordModel): Boolean {
