@@ -10,7 +10,7 @@ sealed class QuizItem(
         val word: TranslatedWord,
         val question: String,
         val chooseItems: List<AnswerItem>
-    ) : QuizItem(word.word, word.id)
+    ) : QuizItem(word.id, word.word)
 
     /**
      * Kept outside the data constructor, so ChooseItem equality ignores it and copy() resets it to
