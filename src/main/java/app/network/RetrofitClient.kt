@@ -33,7 +33,7 @@ object RetrofitClient {
 
     val instance: TeacherChatApi
         get() = Retrofit.Builder()
-            .baseUrl(System.getProperty(URL_SETTING) ?: "http://localhost/")
+            .baseUrl(System.getProperty(URL_SETTING) ?: "http://localhost:8089/")
             .build()
             .create(TeacherChatApi::class.java)
 }
