@@ -167,7 +167,7 @@ class LanguagePreferences(applicationContext: Context, val wordsDao: WordDao) {
                 "bn" -> R.drawable.bn
                 "tl" -> R.drawable.tl
                 "km" -> R.drawable.km
-                "kn" -> R.drawable.km
+                "kn" -> R.drawable.kn
                 "ur" -> R.drawable.ur
                 "yo" -> R.drawable.ng
                 "te" -> R.drawable.te
