@@ -51,8 +51,10 @@ public final class CustomModelManager implements ModelManager {
         // The check runs as a task submitted to the shared provider instance. The listener fires
         // when that task completes, whether it succeeded or failed.
         return ModelManagerProvider.getInstance().submit(new DownloadedCheckCallable(this, null)).addOnCompleteListener((task) -> {
-            // If the submitted check failed, getResult throws inside the listener and no event is
-            // built or logged.
+            // If the submitted check failed, no event is built or logged.
+            if (!task.isSuccessful()) {
+                return;
+            }
             boolean status = (Boolean)task.getResult();
             zzmw stats = new zzmw();
             zzmh metadata = new zzmh();
