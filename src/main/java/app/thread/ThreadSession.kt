@@ -46,6 +46,7 @@ sealed class ThreadSession(parentScope: CoroutineScope,
         get() = threadsLazy.value
     private var threadJob = coroutineScope.async { fetchRemoteThread() }
     private val selectedThreadState = MutableStateFlow<AiModel?>(null)
+    private var selectJob: Job? = null
     init {
         // Runs once the session job completes, for example when the parent scope is cancelled.
         supervisorJob.invokeOnCompletion {
@@ -126,7 +127,8 @@ sealed class ThreadSession(parentScope: CoroutineScope,
     }
 
     fun selectThread(threadId: AiModel?) {
-        coroutineScope.launch {
+        selectJob?.cancel()
+        selectJob = coroutineScope.launch {
             if (threadId == null) {
                 selectedThreadState.value = null
                 return@launch
