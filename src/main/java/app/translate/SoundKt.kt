@@ -15,6 +15,7 @@ fun Context.playCorrectSound() {
             descriptor.startOffset,
             descriptor.length
         )
+        descriptor.close()
         // prepare() is synchronous and blocks the caller until the player is ready.
         player.prepare()
         player.start()
@@ -41,6 +42,7 @@ fun Context.playWrongSound() {
             descriptor.startOffset,
             descriptor.length
         )
+        descriptor.close()
         player.prepare()
         player.start()
 
