@@ -224,6 +224,7 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
             downloadFuture.await()
         } catch (e: Exception) {
             e.printStackTrace()
+            translator.close()
             return text
         }
 
@@ -232,7 +233,14 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
         } catch (e: Exception) {
             e.printStackTrace()
             return text
+        } finally {
+            translator.close()
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        translatorCache.evictAll()
     }
 
     companion object
