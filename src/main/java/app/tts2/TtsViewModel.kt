@@ -15,9 +15,9 @@ import app.tts.VoicesResponse
 import app.tts2.util.TtsApiFactory
 import com.ads.library.googletts.data.remote.GoogleTTSApi
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,9 +42,15 @@ class TtsViewModel private constructor(private val apiKeyProvider: () -> String)
     }
 
     init {
-        // Voices load once in the process-wide scope, so the load is not tied to any screen and is
-        // not retried after an error.
+        // Voices load once in the process-wide scope, so the load is not tied to any screen. After an
+        // error, synthesizeToFile retries it.
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
+            loadVoices()
+        }
+    }
+
+    private suspend fun loadVoices() {
+        run {
             mutableState.value = UiState.Loading
             val call = safeCall { api.getVoices(headers()) }
             when (call) {
@@ -101,13 +107,16 @@ class TtsViewModel private constructor(private val apiKeyProvider: () -> String)
             SynthesisResult.Status(response.code(), response.message())
     } catch (e: HttpException) {
         SynthesisResult.Status(e.code(), e.message())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         SynthesisResult.Failure(e)
     }
 
     suspend fun synthesizeToFile(file: File, voice: Voice2, text: String): SynthesisResult {
-        // Waits until the state is Ready before building the request.
+        // Waits until the voice list load has finished before building the request.
         collectState()
+        (mutableState.value as? UiState.NetworkError)?.let { return it.error ?: it.exception!! }
         val request = SynthesizeRequest(
             SynthesisInput(text), VoiceSelectionParams(
                 voice.languageCodes
@@ -147,9 +156,12 @@ class TtsViewModel private constructor(private val apiKeyProvider: () -> String)
         }
     }
 
-    // Suspends until the voice list has been loaded.
+    // Suspends until the voice list load has finished, loading it again after an earlier error. The
+    // reload runs in the process-wide scope, so a caller cancelled meanwhile can't leave it Loading.
     private suspend fun collectState() {
-        mutableState.filterIsInstance<UiState.Ready>().first()
+        if (mutableState.first { it !is UiState.Loading } is UiState.NetworkError) {
+            ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) { loadVoices() }.join()
+        }
     }
 
     companion object {
