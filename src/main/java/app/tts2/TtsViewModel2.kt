@@ -73,6 +73,7 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
     /* one player per engine, stored as field */
     private var player: MediaPlayer? = null
     private var job   : Job?         = null
+    private var observed: Pair<LifecycleOwner, PlaybackObserver>? = null
 
     override fun speak(
         context: Context,
@@ -86,6 +87,8 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
         // together.
         job?.cancel()
         job = null
+        observed?.let { (owner, obs) -> owner.lifecycle.removeObserver(obs) }
+        observed = null
         player?.apply { stop(); release() }
         val newPlayer = MediaPlayer()
         player = newPlayer
@@ -109,6 +112,7 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
                 // already resumed owner delivers onResume at once and starts playback.
                 newPlayer.prepare()
                 // Playback starts from the observer's onResume
+                observed = lifecycleOwner to lifecycleObserver
                 lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
                 newPlayer.setOnCompletionListener { mp ->
 
@@ -121,13 +125,18 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
                         )
                     }
                 }
+            } else if (player === newPlayer) {
+                newPlayer.release()
+                player = null
+                onStateChanged(TtsEngine.PlaybackStatus.Idle)
             }
         }.apply {
             // This runs on normal completion too. handleCompletion acts only when there is a
-            // cause, and only while this call's player is still the current one: a later speak()
-            // cancels this job, and its player and job must not be stopped here.
+            // cause, and only while this call's player is still the current one or stop() has
+            // cleared it: a later speak() cancels this job, and its player and job must not be
+            // stopped here.
             invokeOnCompletion {
-                if (player === newPlayer) lifecycleOwner?.let { lifecycleOwner ->
+                if (player === newPlayer || player == null) lifecycleOwner?.let { lifecycleOwner ->
                     handleCompletion(lifecycleOwner, lifecycleObserver, onStateChanged, it)
                 }
             }
@@ -172,6 +181,8 @@ class TtsViewModel2(private val apiKey: String) : ViewModel(), TtsEngine {
         player?.release()
         player = null
         job?.cancel()
+        observed?.let { (owner, obs) -> owner.lifecycle.removeObserver(obs) }
+        observed = null
     }
 
     /**
