@@ -94,7 +94,6 @@ class TtsViewModel : ViewModel(), TextToSpeech.OnInitListener {
 
         if (voice == null) {
             _state.value = UiState.VoiceUnavailable
-            _state.value = UiState.Idle
             return
         }
 
@@ -121,9 +120,9 @@ class TtsViewModel : ViewModel(), TextToSpeech.OnInitListener {
             languageCode = languageCode
         )
 
-        // Repeats of the current story and language are ignored; pendingRequest is never cleared,
-        // so the same request is never rerun.
-        if (request.isSameRequest(pendingRequest)) return
+        // Repeats of the current story and language are ignored while it is loading; otherwise
+        // the same request is rerun.
+        if (request.isSameRequest(pendingRequest) && _state.value is UiState.Loading) return
 
         pendingRequest = request
         speechJob?.cancel()
@@ -166,6 +165,10 @@ class TtsViewModel : ViewModel(), TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
             ttsReady = true
             playPending()
+        } else {
+            tts?.shutdown()
+            tts = null
+            _state.value = UiState.Idle
         }
     }
 
@@ -176,6 +179,7 @@ class TtsViewModel : ViewModel(), TextToSpeech.OnInitListener {
         override fun onStart(utteranceId: String?) {}
 
         override fun onDone(utteranceId: String?) {
+            if (utteranceId != request.id) return
             _state.value = UiState.Success(
                 storyId = request.id,
                 audioFile = Uri.parse(request.filePath)
@@ -184,6 +188,7 @@ class TtsViewModel : ViewModel(), TextToSpeech.OnInitListener {
 
         override fun onError(utteranceId: String?) {
             Log.e("error", utteranceId ?: "yok")
+            if (utteranceId == request.id) _state.value = UiState.Idle
         }
     }
 }
