@@ -49,7 +49,10 @@ class ProgressListAdapter(
     }
 
     inner class ViewHolder(val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var boundItem: UICategory? = null
+
         fun bind(item: UICategory) {
+            boundItem = item
 
             val percent = item.progressPercent
             val progress = item.learnedCount
@@ -64,7 +67,7 @@ class ProgressListAdapter(
                 binding.root.context,
                 item.resources.iconRes
             ) { dominantColor ->
-                applyColors(binding, filled, dominantColor)
+                if (boundItem === item) applyColors(binding, filled, dominantColor)
             }
 
 
