@@ -114,6 +114,7 @@ class SpanItemAdapter(
                     for (span in spans) {
                         span.setState(4)
                     }
+                    holder.selectedSpan = null
                     line.invalidate()
                 }
 
