@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,7 +25,7 @@ public final class VolumeObserver extends ContentObserver {
     /**
      * A single thread runs refreshes one at a time, so lastVolume is updated in submission order.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public volatile ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public VolumeObserver(
             Handler handler,
@@ -41,6 +42,9 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     public void register() {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         // Reads the volume before registering so the listener gets an initial value. The -1 start
         // value differs from any ratio in 0..1.
         refresh();
@@ -55,9 +59,11 @@ public final class VolumeObserver extends ContentObserver {
 
     public void unregister() {
         context.getContentResolver().unregisterContentObserver(this);
+        executor.shutdown();
     }
 
     public final void refresh() {
+        try {
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -79,6 +85,9 @@ public final class VolumeObserver extends ContentObserver {
                 }
             }
         });
+        } catch (RejectedExecutionException e) {
+            // Unregistered; a late onChange has nothing to refresh.
+        }
     }
 
     public final float currentVolume() {
