@@ -69,7 +69,8 @@ class LanguageSelectAdapter(
             // is none.
             val resId: Int = context.resources
                 .getIdentifier(languageData, "drawable", context.packageName)
-            val drawable: Drawable? = AppCompatResources.getDrawable(context, resId)
+            val drawable: Drawable? =
+                if (resId != 0) AppCompatResources.getDrawable(context, resId) else null
             val imageLoader = flagView.context.imageLoader
             val requestBuilder = ImageRequest.Builder(flagView.context).data(drawable).target(flagView)
             requestBuilder.crossfade(750)
