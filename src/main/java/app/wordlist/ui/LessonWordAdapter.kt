@@ -2,6 +2,7 @@ package app.wordlist.ui
 
 import coil.ImageLoader
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import coil.transform.CircleCropTransformation
@@ -47,11 +48,13 @@ class LessonWordAdapter(
          * Created once per holder and reused for every bind.
          */
         val imageLoader: ImageLoader = itemView.context.imageLoader
+        private var disposable: Disposable? = null
 
         fun bindWord(word: Word) {
             titleView.text = word.content
-            // The error and placeholder callbacks are empty, so the image view changes only when
-            // the image_uri load succeeds.
+            // The previous load is disposed and the placeholder and error callbacks replace the
+            // image, so an earlier word's picture is not kept.
+            disposable?.dispose()
             val request = ImageRequest.Builder(itemView.context)
                 .data(word.image_uri)
                 .transformations(CircleCropTransformation())
@@ -60,11 +63,15 @@ class LessonWordAdapter(
                         imageView.setImageDrawable(result)
                     }
 
-                    override fun onError(error: Drawable?) {}
-                    override fun onStart(placeholder: Drawable?) {}
+                    override fun onError(error: Drawable?) {
+                        imageView.setImageDrawable(error)
+                    }
+                    override fun onStart(placeholder: Drawable?) {
+                        imageView.setImageDrawable(placeholder)
+                    }
                 })
                 .build()
-            imageLoader.enqueue(request)
+            disposable = imageLoader.enqueue(request)
         }
 
         init {
