@@ -162,7 +162,8 @@ class WordTranslateAdapter(
         init {
             // The position is read at tap time because a holder is rebound to other rows.
             button.setOnClickListener { view ->
-                onWordClicked(absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onWordClicked(position)
             }
         }
     }
