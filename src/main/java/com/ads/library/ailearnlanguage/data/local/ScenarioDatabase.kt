@@ -23,7 +23,7 @@ abstract class ScenarioDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): ScenarioDatabase {
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     ScenarioDatabase::class.java,
                     "scenarios.db"
