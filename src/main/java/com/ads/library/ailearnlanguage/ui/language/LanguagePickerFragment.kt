@@ -22,9 +22,9 @@ class LanguagePickerFragment :
 			val codes = languageCodes.split(";")
 
 			val currentLang = Locale.getDefault().language
-			// A supported device language becomes native with English to learn; otherwise English
-			// is native and Spanish is learned.
-			val (nativeLang, learnLang) = if (codes.contains(currentLang)) {
+			// A supported non-English device language becomes native with English to learn;
+			// otherwise English is native and Spanish is learned.
+			val (nativeLang, learnLang) = if (codes.contains(currentLang) && currentLang != "en") {
 				currentLang to "en"
 			} else {
 				"en" to "es"
