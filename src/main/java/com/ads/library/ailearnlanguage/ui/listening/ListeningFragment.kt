@@ -53,7 +53,7 @@ class ListeningFragment :
                     .learnLangFlow
                     .first() ?: return@launch
 
-            binding?.playerLoadingIndicator?.isVisible = false
+            binding?.playerLoadingIndicator?.isVisible = true
             // Waits for the engine's init callback so that tts is assigned only once the engine is
             // ready. It stays null until then, and every tts?. call before that does nothing.
             tts =
@@ -69,6 +69,7 @@ class ListeningFragment :
                                     Toast.makeText(requireContext(), "Language not supported", Toast.LENGTH_SHORT).show()
                                     // Resuming with null leaves tts null, so playback calls and
                                     // auto-play stay inactive for this view.
+                                    textToSpeech?.shutdown()
                                     continuation.resume(null)
                                 } else {
                                     binding?.playbackSpeedText?.text = "1.00x"
@@ -80,12 +81,12 @@ class ListeningFragment :
                                                 // through speak with a null id, so it never toggles
                                                 // playCheckBox.
                                                 if (utteranceId != "message") return
-                                                binding?.playCheckBox?.isChecked = true
+                                                view.post { binding?.playCheckBox?.isChecked = true }
                                             }
 
                                             override fun onDone(utteranceId: String?) {
                                                 if (utteranceId != "message") return
-                                                binding?.playCheckBox?.isChecked = false
+                                                view.post { binding?.playCheckBox?.isChecked = false }
                                             }
 
                                             override fun onError(utteranceId: String?) {
@@ -96,6 +97,9 @@ class ListeningFragment :
                                     // tracked utterances started afterwards always report to it.
                                     continuation.resume(textToSpeech)
                                 }
+                            } else {
+                                textToSpeech?.shutdown()
+                                continuation.resume(null)
                             }
                         }, "com.google.android.tts")
                 }
