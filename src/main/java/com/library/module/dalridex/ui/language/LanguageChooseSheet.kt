@@ -217,7 +217,7 @@ class LanguageChooseSheet : BottomSheetDialogFragment() {
 	private fun createSearchFlow(): Flow<String> = callbackFlow {
 		// An initial query is emitted before any text change, so the list loads on first
 		// collection.
-		trySend("")
+		trySend(binding?.search?.text?.toString() ?: "")
 		
 		val textWatcher = binding?.search?.let { search ->
 			SearchTextWatcher(this).also {
