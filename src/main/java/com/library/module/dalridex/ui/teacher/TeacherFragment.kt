@@ -191,6 +191,8 @@ class TeacherFragment : BaseFragment() {
     override fun onDestroyView() {
         // Every later view access goes through binding?. because callbacks can arrive after the
         // view is destroyed.
+        speechRecognizer?.destroy()
+        speechRecognizer = null
         binding = null
         super.onDestroyView()
     }
@@ -382,6 +384,7 @@ class TeacherFragment : BaseFragment() {
 
     fun startSpeech() {
         // A new recognizer is created on every grant. The context is null when the view is gone.
+        speechRecognizer?.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(binding?.root?.context)
             .apply {
                 setRecognitionListener(recognitionListener)
