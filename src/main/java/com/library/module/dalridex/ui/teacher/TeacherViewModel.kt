@@ -85,7 +85,10 @@ class TeacherViewModel(
     }
 
     private fun send(text: String, showAsUserMessage: Boolean) {
-        val token = (authState.value as? TokenState.Success)?.token ?: return
+        val token = (authState.value as? TokenState.Success)?.token ?: run {
+            if (!showAsUserMessage) threadStarting = false
+            return
+        }
         viewModelScope.launch {
             _loading.value = true
             try {
