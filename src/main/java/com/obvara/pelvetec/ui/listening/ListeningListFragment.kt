@@ -59,6 +59,7 @@ class ListeningListFragment : Fragment() {
                 adapter = null
             }
         }
+        binding = null
         super.onDestroyView()
     }
 
