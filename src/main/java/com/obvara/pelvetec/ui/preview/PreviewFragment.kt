@@ -40,6 +40,8 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
     private val listeningViewModel: ListeningViewModel by activityViewModels()
     private var binding : FragmentPreviewBinding? = null
     private var job: Job? = null
+    private var preparedState: TtsViewModel.UiState.Success? = null
+    private var voiceInstallLaunched = false
     private val mediaPlayer: MediaPlayer by lazy { MediaPlayer() }
     companion object {
         private const val SEEK_MS = 5_000
@@ -61,6 +63,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
 
     override fun onDestroyView() {
         binding = null
+        preparedState = null
         super.onDestroyView()
     }
 
@@ -116,12 +119,13 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
     }
     private fun renderState(state: TtsViewModel.UiState) {
         binding?.loadingView?.visibility = if (state is TtsViewModel.UiState.Loading) View.VISIBLE else View.GONE
+        if (state != TtsViewModel.UiState.VoiceUnavailable) voiceInstallLaunched = false
         when (state) {
             is TtsViewModel.UiState.Idle -> {
             }
             is TtsViewModel.UiState.Loading -> {
             }
-            is TtsViewModel.UiState.Success -> {if (state.storyId == listeningViewModel.selectedItem?.id) {
+            is TtsViewModel.UiState.Success -> {if (state.storyId == listeningViewModel.selectedItem?.id && state != preparedState) {
                 if (mediaPlayer.isPlaying) mediaPlayer.stop()
 
                 try {
@@ -152,6 +156,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
                                 }
 
                                 mediaPlayer.setOnPreparedListener(this)
+                                preparedState = state
                                 // Playback begins in onPrepared once preparation finishes, not
                                 // here.
                                 mediaPlayer.prepareAsync()
@@ -171,11 +176,14 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
             }
 
             }
-            // The installer is launched on every emission of this state while the fragment is
-            // resumed.
+            // The installer is launched once each time this state is entered, not on re-emission
+            // when the fragment resumes.
             TtsViewModel.UiState.VoiceUnavailable -> {
                 // Launch the system installer for TTS voice data
-                startActivity(Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA))
+                if (!voiceInstallLaunched) {
+                    voiceInstallLaunched = true
+                    startActivity(Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA))
+                }
             }
         }
     }
