@@ -63,6 +63,7 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
 
     private var tts: TextToSpeech? = null
     private var ttsReady = false
+    private var preparedState: TtsViewModel.UiState.Success? = null
 
     /* ---------------------------------------------------------------------
      * Lifecycle
@@ -93,7 +94,8 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
         }
 
         binding = null
-        mediaPlayer.stop()
+        preparedState = null
+        if (mediaPlayer.isPlaying) mediaPlayer.stop()
         // Cleared before shutdown so speakSentence ignores taps until a new engine reports success
         // in onInit.
         ttsReady = false
@@ -102,6 +104,11 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
         tts = null
 
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
     /* ---------------------------------------------------------------------
@@ -184,6 +191,13 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
                 audioViewModel.state.collectLatest { state ->
                     when (state) {
                         is TtsViewModel.UiState.Success -> {
+                            if (state == preparedState) return@collectLatest
+                            preparedState = state
+                            binding?.apply {
+                                playButton.visibility = View.INVISIBLE
+                                waveImage.setImageResource(0)
+                                playButton.setImageResource(ListeningPracticeDrawables.listening_practice_vc_play)
+                            }
                             mediaPlayer.stop()
                             // reset() returns the player to the idle state, which setDataSource
                             // requires, and drops any earlier file.
