@@ -172,7 +172,7 @@ class ConversationLingo : BaseActivity() {
             configKeys: ConfigKeys,
             categoryName: String,
             langCode: String,
-            projectId: String? = "YOUR_PROJECT_ID"
+            projectId: String? = null
         ) {
             val intent = Intent(activity, ConversationLingo::class.java).apply {
                 // Must use the same key that configKeysLazy reads.
