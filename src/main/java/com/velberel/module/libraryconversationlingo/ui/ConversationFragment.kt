@@ -491,7 +491,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
         } else {
             // Lines of the selected character stay silent for their estimated duration
             speechJob?.cancel()
-            speechJob = viewLifecycleOwner.lifecycleScope.launch {
+            speechJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 adapter?.selectSpeaker(currentIndex)
                 delay(estimateDuration(conversation.message))
 
