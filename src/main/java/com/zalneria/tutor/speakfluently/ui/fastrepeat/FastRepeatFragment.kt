@@ -127,9 +127,26 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
     /**
      * Pausing keeps the timer from running out and costing a life while the screen is not visible.
      */
-    override fun onPause() { progressAnimator.pause(); super.onPause() }
+    override fun onPause() {
+        resumeTimer = progressAnimator.isStarted && !progressAnimator.isPaused
+        progressAnimator.pause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumeTimer) {
+            resumeTimer = false
+            progressAnimator.resume()
+        }
+    }
+
+    private var resumeTimer = false
+
+    private var shownState: FastRepeatViewModel.UiState? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        shownState = null
 
         binding?.let { b ->
             b.questions.isUserInputEnabled = false
@@ -168,6 +185,8 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collectLatest { state ->
+                    if (state === shownState) return@collectLatest
+                    shownState = state
                     val b = binding
                     when (state) {
                         is FastRepeatViewModel.UiState.Loading -> {
