@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -220,7 +221,7 @@ class LessonListFragment : BaseFragment() {
         binding.progressbarContainer.visibility = View.VISIBLE
         val activity = activity
         if (NetworkChecker.isOnline(activity) && activity is MainActivity) {
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 // Groups are looked up by row position plus one, so row 0 reads the extraMap group
                 // keyed 1.
                 activity.extraMap[position + 1]?.forEach {
