@@ -43,7 +43,7 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
 
     private var ttsReady = false
     /**
-     * Yields the engine only after onInit has accepted a voice, so speak, stop and shutdown do
+     * Yields the engine only after onInit has accepted a voice, so speak and stop do
      * nothing before then or after a failed init.
      */
     private val readyTts get() = tts.takeIf { ttsReady }
@@ -181,7 +181,7 @@ class HistoryWordsFragment : BaseBindingFragment<FragmentHistoryWordsBinding>(
         // be attached to only one RecyclerView at a time, so it is detached here first.
         binding?.words?.layoutManager = null
         binding?.words?.adapter = null
-        readyTts?.shutdown()
+        tts?.shutdown()
         tts = null
         super.onDestroyView()
     }
