@@ -614,7 +614,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // The flag and learningLanguage are refreshed from the stored preference, not from the
         // value passed in.
         loadLearningFlag()
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val act = activity
             if (NetworkChecker.isAvailable(act) && act is MainActivity) {
                 // If the activity isn't ready, loading waits 2 s once and then proceeds without
@@ -724,7 +724,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         if (activity != null && isAdded && view != null) {
                             try {
                                 val act = activity
-                                if (NetworkChecker.isAvailable(act) && act != null) {
+                                if (act != null) {
                                     backPressedCallback.remove()
                                 }
                             } catch (_: Exception) {
