@@ -157,9 +157,10 @@ class LanguagesFragment : BaseFragment() {
         preLangCode: String?,
         selectedLanguage: String
     ) {
-        // Picking the preselected language again does nothing. preLangCode is the value read at
-        // setup, not the latest pick, and an empty code never blocks a pick.
-        if (preLangCode?.isNotEmpty() == true && preLangCode == selectedLanguage) {
+        // Picking the currently saved language again does nothing. The saved value is read at
+        // each pick, falling back to preLangCode, and an empty code never blocks a pick.
+        val currentLangCode = CoreSharedPreferences.pref?.getString("selectedNative", null) ?: preLangCode
+        if (currentLangCode?.isNotEmpty() == true && currentLangCode == selectedLanguage) {
             return
         }
 
