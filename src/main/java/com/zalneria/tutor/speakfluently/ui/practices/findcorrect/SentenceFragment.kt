@@ -102,7 +102,7 @@ class SentenceFragment : BaseFragment() {
             words = activity.extraMap.get(currentIndex + 1)
             // Show a random sentence from the current step's words
             wordText?.text =
-                words?.get(Random.nextInt(words?.size ?: 0))?.sentence
+                words?.randomOrNull(Random)?.sentence
             if (activity.extraMap.size >= 2) {
                 stepper?.setStepCount(activity.extraMap.size)
                 stepper?.setCurrentStep(currentIndex)
