@@ -148,6 +148,12 @@ class LessonScreensTest {
         }
         main.goTo(ViewIds.nav_end_pagefragment)
         assertEquals(setOf("0"), CoreSharedPreferences.pref!!.getStringSet("2", null))
+
+        // Back from the end page offers the sentences again from the first.
+        main.onBackPressedDispatcher.onBackPressed()
+        main.goTo(ViewIds.nav_practicetarget)
+        assertEquals(lesson.first().sentenceTranslated, main.findViewById<TextView>(ViewIds.txt_word).text.toString())
+        assertTrue(listOf(ViewIds.ll_c3, ViewIds.ll_c4).sumOf { main.findViewById<LinearLayout>(it).childCount } > 0)
     }
 
     @Test

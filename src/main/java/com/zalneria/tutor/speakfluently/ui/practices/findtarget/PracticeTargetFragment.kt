@@ -79,6 +79,9 @@ class PracticeTargetFragment : BaseFragment() {
             }
         }
 
+        if (currentIndex >= totalWords) {
+            currentIndex = 0
+        }
         populateWords()
 
         binding.btnDone.setOnClickListener { onNextClicked(it) }
@@ -88,9 +91,15 @@ class PracticeTargetFragment : BaseFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stepIndicator = null
+        sentenceView = null
+        _binding = null
+    }
+
     private fun populateWords() {
-        // Any exception, such as currentIndex past the end of words, is swallowed and leaves the
-        // rows empty.
+        // Any exception is swallowed and leaves the rows empty.
         try {
             val activity = activity
             if (NetworkChecker.isNetworkAvailable(activity) && activity is MainActivity) {
