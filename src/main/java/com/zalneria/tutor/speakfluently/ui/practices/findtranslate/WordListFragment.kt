@@ -157,8 +157,8 @@ class WordListFragment : BaseHiltFragment()
     }
 
     private fun initInsets() {
-        // Read once, outside the listener, so repeated inset dispatches add the IME inset to the
-        // base padding and do not stack.
+        // Read once, outside the listener, so repeated inset dispatches add the system bar top
+        // inset to the base padding and do not stack.
         val originalTopPadding = binding.root.paddingTop
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -172,7 +172,7 @@ class WordListFragment : BaseHiltFragment()
             // Shift content down by the top inset.
             view.setPadding(
                 view.paddingLeft,
-                originalTopPadding + ime.top,
+                originalTopPadding + bars.top,
                 view.paddingRight,
                 0
             )
