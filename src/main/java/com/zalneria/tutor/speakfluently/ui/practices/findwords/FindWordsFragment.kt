@@ -68,7 +68,7 @@ class FindWordsFragment : Fragment(), View.OnClickListener {
 
     private var selectedWords = arrayListOf<Word>()
     private var levelWords: MutableList<Word>? = mutableListOf()
-    private val rows: Array<RelativeLayout?> = arrayOf(rl1, rl2, rl3, rl4)
+    private val rows: Array<RelativeLayout?> get() = arrayOf(rl1, rl2, rl3, rl4)
 
     private var _binding: FindWordsBinding? = null
     val binding: FindWordsBinding get() = _binding!!
@@ -179,7 +179,7 @@ class FindWordsFragment : Fragment(), View.OnClickListener {
         val originalTopPadding = binding.root.paddingTop
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
-            val keyboardHeight = imeInsets.top
+            val keyboardHeight = imeInsets.bottom
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             // For example, a 48 px navigation bar at density 2 gives 48 + 24 = 72.
@@ -187,9 +187,9 @@ class FindWordsFragment : Fragment(), View.OnClickListener {
 
             view.setPadding(
                 view.paddingLeft,
-                originalTopPadding + keyboardHeight,
+                originalTopPadding,
                 view.paddingRight,
-                0
+                keyboardHeight
             )
             // The params type must match the parent layout, here ConstraintLayout, or the cast
             // fails.
