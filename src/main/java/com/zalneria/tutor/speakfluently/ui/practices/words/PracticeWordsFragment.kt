@@ -186,6 +186,7 @@ class PracticeWordsFragment : PracticeWordsFragmentBase(), View.OnClickListener 
     }
 
     fun showWord(delay: Long) {
+        if (currentIndex < 0) currentIndex = 0
         // Index 0 shows no Done unless it is also the last word (a one-word lesson).
         if (currentIndex == 0 && currentIndex != words?.size?.minus(1)) {
             getBinding().arrowRight.visibility = View.VISIBLE
@@ -210,7 +211,7 @@ class PracticeWordsFragment : PracticeWordsFragmentBase(), View.OnClickListener 
             }
         }
         // Past the last word the index is pinned to the list size and nothing is rendered. The
-        // left arrow is hidden at index 0, so the arrows cannot drive it below zero.
+        // index is never below zero here, as it is raised back to zero above.
         if (currentIndex >= (words?.size ?: 0)) {
             currentIndex = words?.size ?: 0
         } else {
