@@ -25,7 +25,7 @@ class WordsChooseFragmentDirections private constructor() {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ActionWordsChooseFragmentToWordsSummaryFragment) return false
-      if (this.words != other.words) return false
+      if (!this.words.contentEquals(other.words)) return false
       return true
     }
 
