@@ -76,7 +76,7 @@ class WordDao_Impl(private val __db: RoomDatabase) : WordDao {
         val now = System.currentTimeMillis()
         performSuspending(__db, false, true) { connection ->
             connection.prepare(
-                "UPDATE words SET learned = ?, know = ?, learnTime = CASE WHEN ? = 1 THEN ? ELSE learnTime END WHERE id = ?"
+                "UPDATE words SET learned = ?, know = ?, learnTime = CASE WHEN ? = 1 AND learned = 0 THEN ? ELSE learnTime END WHERE id = ?"
             ).use { stmt ->
                 for (word in words) {
                     stmt.bindLong(1, if (word.learned) 1L else 0L)
