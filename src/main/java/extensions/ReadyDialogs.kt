@@ -3,6 +3,8 @@ package extensions
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import connectivity.ConnectivityLiveData
 import lingo.R
@@ -24,6 +26,9 @@ object ReadyDialogs {
             .setCancelable(false)
             .show()
         val owner: LifecycleOwner = fragment.viewLifecycleOwner
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+        })
         val online = ConnectivityLiveData(fragment.requireContext())
         online.observe(owner) { isOnline ->
             if (isOnline) {
