@@ -3,6 +3,7 @@ package gallery
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.zalneria.tutor.speakfluently.utils.retroapi.ApiService
 import com.zalneria.tutor.speakfluently.utils.retroapi.Word
@@ -25,6 +26,9 @@ class LessonListViewModel(private val apiService: ApiService) : ViewModel() {
                 Gson().fromJson<List<Word>>(reader, object : TypeToken<List<Word>>() {}.type)
             }
         } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             null
         }
