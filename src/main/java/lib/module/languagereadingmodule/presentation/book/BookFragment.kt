@@ -414,6 +414,7 @@ internal class BookFragment :
                 onDone()
             }
 
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         highlight.show()
     }
 
