@@ -182,6 +182,7 @@ class HomepageFragment :
         // it as downloaded.
         item.updateDownloadState(DownloadState.Downloading(item.id))
         lifecycleScope.launch {
+            var progressShown = false
             // This collection runs in the fragment's scope, not the view's. It keeps going after
             // the progress dialog is closed, because dismissing the dialog does not cancel it.
             viewModel.download(item).collectLatest {
@@ -223,13 +224,16 @@ class HomepageFragment :
                     }
 
                     is DownloadState.Downloading -> {
-                        Firebase.analytics.logEvent(
-                            "reading_book_download_started",
-                            null
-                        )
-                        // Repeated Downloading emissions are absorbed by the isShowing check in
-                        // showProgressDialog, so only one dialog is shown.
-                        showProgressDialog()
+                        if (!progressShown) {
+                            progressShown = true
+                            Firebase.analytics.logEvent(
+                                "reading_book_download_started",
+                                null
+                            )
+                            // Only the first Downloading emission shows the dialog, so closing it
+                            // keeps it closed for the rest of this download.
+                            showProgressDialog()
+                        }
                     }
                 }
                 it.toString()
@@ -413,6 +417,7 @@ class HomepageFragment :
     fun showProgressDialog() {
         // Only one progress dialog exists at a time.
         if (progressDialog?.isShowing == true) return
+        if (view == null) return
         progressDialog = context?.let { Dialog(it) }
         progressDialog?.let {
             progressBinding = BooksDownloadingPopupBinding.inflate(layoutInflater)
