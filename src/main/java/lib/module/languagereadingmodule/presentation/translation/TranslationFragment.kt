@@ -52,6 +52,8 @@ class TranslationFragment :
 
     private var navigating = AtomicBoolean(false)
 
+    private var backCallback: OnBackPressedCallback? = null
+
     private fun createAdapter(): LanguageAdapter =
         LanguageAdapter { language -> onLanguageClicked(language) }
 
@@ -173,6 +175,7 @@ class TranslationFragment :
         activity.let { if (NetworkChecker.isActivityActive(it) && it is LanguageReadingMainActivity) it.setLoadingState(false) }
         activity.let {
             if (NetworkChecker.isActivityActive(it) && it != null) {
+                backCallback?.remove()
                 // Tied to viewLifecycleOwner, so the callback is removed with the view. Back then
                 // saves and closes instead of the default back action.
                 it.onBackPressedDispatcher.addCallback(
@@ -181,7 +184,7 @@ class TranslationFragment :
                         override fun handleOnBackPressed() {
                             saveAndClose()
                         }
-                    },
+                    }.also { cb -> backCallback = cb },
                 )
             }
         }
