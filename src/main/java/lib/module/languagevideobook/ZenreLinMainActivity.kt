@@ -46,7 +46,8 @@ class ZenreLinMainActivity : AppCompatActivity() {
     var currentTarget: LanguageTarget? = null
 
     /** Asks for a missing source or target language (LanguageSetupTask). */
-    val languageDialog: Dialog by lazy { createLanguageDialog() }
+    private val languageDialogLazy = lazy { createLanguageDialog() }
+    val languageDialog: Dialog by languageDialogLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,6 +126,7 @@ class ZenreLinMainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (languageDialogLazy.isInitialized()) languageDialog.dismiss()
         binding = null
         speech?.shutdown()
         speech = null
