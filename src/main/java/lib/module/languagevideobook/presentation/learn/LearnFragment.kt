@@ -36,12 +36,19 @@ class LearnFragment : BindingFragment<VideoBookModuleFragmentLearnBinding>(Video
                 Toast.makeText(requireContext(), errorMessageRes, Toast.LENGTH_SHORT).show()
 
             } else {
-                tts?.speak(
-                    wordModel.word,
-                    TextToSpeech.QUEUE_FLUSH,
-                    null,
-                    null
-                )
+                // The field targetLanguage holds the view model's source language, which the saved
+                // words are in.
+                val langResult = targetLanguage?.let { tts?.setLanguage(Locale.forLanguageTag(it)) }
+                if (langResult == TextToSpeech.LANG_MISSING_DATA || langResult == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    Toast.makeText(requireContext(), StringRes.video_book_module_language_not_supported, Toast.LENGTH_SHORT).show()
+                } else {
+                    tts?.speak(
+                        wordModel.word,
+                        TextToSpeech.QUEUE_FLUSH,
+                        null,
+                        null
+                    )
+                }
             }
 
         },
