@@ -98,19 +98,22 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
         }
     }
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackClick()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         val activity = activity
         if (NetworkChecker.isAlive(activity) && activity != null) {
             // The callback is tied to the view lifecycle, so it is removed when the view is
             // destroyed.
+            backCallback.remove()
             activity.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        onBackClick()
-                    }
-                }
+                backCallback
             )
         }
     }
@@ -199,7 +202,7 @@ internal class TranslationFragment : BindingFragment<VideoBookModuleFragmentTran
             btnDone.setOnClickListener {
                 // compareAndSet lets only one tap start work at a time; the flag is cleared only
                 // after a translation run finishes.
-                if (loaded.compareAndSet(false, true) && NetworkChecker.isConnected(context)) {
+                if (NetworkChecker.isConnected(context) && loaded.compareAndSet(false, true)) {
                     // Translation runs only when a non-empty source language is known, a target
                     // has been picked, and the two differ. Otherwise Done just goes back.
                     languageViewModel.selected?.takeIf { it.isNotEmpty() && languageViewModel.target != null && languageViewModel.selected != languageViewModel.target }
