@@ -41,11 +41,14 @@ class AnswerAdapter(
                 // item.answer marks the question as answered; rebinding colours only the chosen
                 // option and attaches no click listener.
                 if (item.answer != null) {
+                    textView.setOnClickListener(null)
                     if (item.answer == option) {
                         textView.setBackgroundResource(
                             if (option.isCorrect) DrawableIds.bg_fast_repeat_correct
                             else DrawableIds.bg_fast_repeat_wrong
                         )
+                    } else {
+                        textView.setBackgroundResource(DrawableIds.bg_fast_repeat_answer)
                     }
                 } else {
                     textView.setBackgroundResource(DrawableIds.bg_fast_repeat_answer)
@@ -64,6 +67,7 @@ class AnswerAdapter(
         ) {
                 // The answer is stored before nextPage runs, so a rebind caused by that callback
                 // shows the result.
+                if (item.answer != null) return
                 item.updateAnswer(option)
                 view.setBackgroundResource(
                     if (option.isCorrect) DrawableIds.bg_fast_repeat_correct

@@ -36,8 +36,8 @@ import testsupport.wordsDao
 @RunWith(RobolectricTestRunner::class)
 class FastRepeatTest {
 
-    @Test
-    fun aWrongAnswerCostsALifeAndTheRoundEndsOnTheResultDialog() {
+    /** Three learned words, and a round started from Home's tile. */
+    private fun startRound(): MainActivity {
         chooseLanguages("en", "es")
         val dao = wordsDao()
         runBlocking {
@@ -49,6 +49,12 @@ class FastRepeatTest {
         ShadowChoreographer.setPaused(true)
         main.screen!!.requireView().findViewById<View>(ViewIds.btn_fast_repeat).performClick()
         tickUntil { main.nav.currentDestination?.id == ViewIds.fastRepeatFragment && main.pager()?.adapter?.itemCount == 3 }
+        return main
+    }
+
+    @Test
+    fun aWrongAnswerCostsALifeAndTheRoundEndsOnTheResultDialog() {
+        val main = startRound()
         assertEquals("1/3", main.text(ViewIds.title))
 
         // The three learned words are asked, each with its own translation among three options.
@@ -87,6 +93,16 @@ class FastRepeatTest {
         (ShadowDialog.getLatestDialog() as ConfirmDialog).findViewById<View>(ViewIds.exit).performClick()
         idle(1)
         assertEquals(ViewIds.nav_home, main.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aSecondTapOnAnAnsweredQuestionIsIgnored() {
+        val main = startRound()
+        val option = main.page().findViewById<TextView>(ViewIds.answer_1)
+        option.performClick()
+        option.performClick()
+        idle()
+        assertEquals("2/3", main.text(ViewIds.title))
     }
 
     @Test
