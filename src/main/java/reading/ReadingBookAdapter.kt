@@ -94,11 +94,13 @@ class ReadingBookAdapter(private val itemCallback: (ReadingBookAdapter, ReadingB
                 .transform(CenterCrop(), RoundedCorners(imageSize))
                 .into(binding.imgBook)
 
-            // The position given to itemCallback is the one from this bind, not read again at
-            // click time.
+            // The position given to itemCallback is read again at click time, not taken from
+            // this bind.
             binding.root.setOnClickListener {
+                val clickedPosition = bindingAdapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Firebase.analytics.logEvent("reading_book_book_clicked", null)
-                itemCallback(this@ReadingBookAdapter, item, position)
+                itemCallback(this@ReadingBookAdapter, item, clickedPosition)
             }
 
             // Both branches set an icon, so a recycled holder never keeps the previous book's
