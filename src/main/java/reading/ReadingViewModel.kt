@@ -129,10 +129,13 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             return
         }
         val engine = engine()
+        engine.language = Locale.forLanguageTag(bookLanguage)
         if (request.isBook) {
             bookText = text
             engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, BOOK_UTTERANCE)
         } else {
+            if (playing || bookText != null) finish()
+            bookText = null
             engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, WORD_UTTERANCE)
         }
     }
