@@ -3,6 +3,7 @@ package scenario
 import app.local.LocalStore
 import ai.chat.StreamResult
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
@@ -74,6 +75,7 @@ class ScenarioLoader(
                         }
                     )
                 } catch (ex: Throwable) {
+                    if (ex is CancellationException) throw ex
                     if (invalidJson) {
                         // The follow-up uses the same thread, so the model sees its earlier reply
                         // and the parse error message. It is tried only once.
@@ -123,6 +125,6 @@ class ScenarioLoader(
                         repository.setGoalId(id)
                     }
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         } ?: Result.failure(NullPointerException())
 }
