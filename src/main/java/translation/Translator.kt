@@ -63,12 +63,13 @@ object Translator {
         val client = Translation.getClient(TranslatorOptions.Builder().setSourceLanguage(source).setTargetLanguage(target).build())
         try {
             client.downloadModelIfNeeded().await()
-            emit(TranslationEvent.Completed(null))
         } catch (e: Exception) {
             emit(TranslationEvent.Failed(null))
+            return@flow
         } finally {
             client.close()
         }
+        emit(TranslationEvent.Completed(null))
     }
 
     suspend fun translateWord(from: String, to: String, segment: HighlightSegment): ReadingState {
