@@ -8,6 +8,7 @@ import java.util.Locale
 class TtsHelper(private val context: Context) {
     private var ready = false
     private var pending: Pair<String, Locale>? = null
+    private var started = false
     private val engine: TextToSpeech by lazy {
         TextToSpeech(context) { status ->
             ready = status == TextToSpeech.SUCCESS
@@ -18,6 +19,7 @@ class TtsHelper(private val context: Context) {
     fun speak(text: String, locale: Locale) {
         if (!ready) {
             pending = text to locale
+            started = true
             engine
             return
         }
@@ -26,6 +28,7 @@ class TtsHelper(private val context: Context) {
     }
 
     fun shutdown() {
-        if (ready) engine.shutdown()
+        pending = null
+        if (started) engine.shutdown()
     }
 }
