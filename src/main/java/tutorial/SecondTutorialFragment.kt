@@ -34,8 +34,8 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
             activity: MainActivity,
             module: TutorialModule
         ) {
-            // Home only becomes visible here. This runs only from the interstitial callback in
-            // onViewCreated.
+            // Home only becomes visible here. This runs from onViewCreated, after the
+            // interstitial callback when online.
             fragment.binding?.imgHome?.visibility = View.VISIBLE
 
             fragment.binding?.switcherStart?.setupSwitcher(fragment.binding?.btnNext)
@@ -129,7 +129,7 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
             }
 
             // Copying into a local val lets the `is MainActivity` check smart-cast it. When
-            // offline or when hosted elsewhere, setupButtons never runs. homeImage then keeps its
+            // hosted elsewhere, setupButtons never runs. homeImage then keeps its
             // layout visibility, and nextButton gets no listener.
             val activity = activity
             if (activity.isConnected() && activity is MainActivity) {
@@ -140,6 +140,8 @@ class SecondTutorialFragment : BindingFragment<FragmentTutorialSecondBinding>(
                 ) {
                     setupButtons(this, activity, model)
                 }
+            } else if (activity is MainActivity) {
+                setupButtons(this, activity, model)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zalneria.tutor.speakfluently.ui.hometutorial
 
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -69,5 +70,18 @@ class HomeTutorialTest {
         idle(1)
         assertEquals(ViewIds.nav_gallery, main.nav.currentDestination?.id)
         assertEquals(CategoryType.SPORTS.categoryId, main.nav.currentBackStackEntry?.arguments?.getInt("category_id"))
+    }
+
+    @Test
+    fun offlineTheSecondPagesStartStillOpensTheModule() {
+        val main = launchMain()
+        shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        main.nav.navigate(ViewIds.action_nav_home_to_homeTutorialFragment, bundleOf("moduleInfo" to TutorialModule.CATEGORY_SPORTS.moduleInfo))
+        idle(1)
+        main.page<FirstTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.img_close).performClick()
+        idle(1)
+        main.page<SecondTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.btn_next).performClick()
+        idle(1)
+        assertEquals(ViewIds.nav_gallery, main.nav.currentDestination?.id)
     }
 }
