@@ -137,6 +137,7 @@ class ListeningViewModel : ViewModel() {
             val emptySlot = slots.indexOfFirst { it == null }
             if (emptySlot < 0) return false
             val letter = letters[letterIndex]
+            if (letter.second) return false
             val correct = letter.first == token.word[emptySlot].toString()
             letters[letterIndex] = letter.first to true
             slots[emptySlot] = Triple(letterIndex, letter.first, correct)
