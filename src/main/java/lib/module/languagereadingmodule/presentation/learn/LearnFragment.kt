@@ -6,6 +6,7 @@ import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -14,6 +15,7 @@ import extensions.showChild
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.mirovo.LearnFragmentBinding as LanguageReadingModuleFragmentLearnBinding
+import reading.ReadingViewModel
 import viewmodel.LearnViewModel
 import java.util.Locale
 
@@ -24,6 +26,7 @@ class LearnFragment :
     companion object
 
     private val viewModel: LearnViewModel by viewModels()
+    private val readingViewModel: ReadingViewModel by activityViewModels()
 
     private var tts: TextToSpeech? = null
 
@@ -75,7 +78,7 @@ class LearnFragment :
 
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
-            val result = tts?.setLanguage(Locale.ENGLISH)
+            val result = tts?.setLanguage(Locale.forLanguageTag(readingViewModel.bookLanguage))
 
             // A missing-data or unsupported result leaves isTtsReady false, so later speak taps
             // show the language-not-supported message instead of speaking.
