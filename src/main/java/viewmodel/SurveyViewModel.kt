@@ -13,8 +13,10 @@ import java.util.Locale
  */
 class SurveyViewModel : ViewModel() {
 
-    // Native first, target second: the device language and English, as the language step opens.
-    private val _languageState = MutableStateFlow(Locale(Locale.getDefault().language) to Locale.ENGLISH)
+    // Native first, target second: the device language and English (Spanish on an English device),
+    // as the language step opens.
+    private val _languageState = MutableStateFlow(Locale(Locale.getDefault().language)
+        .let { it to if (it.language == "en") Locale("es") else Locale.ENGLISH })
     val languageState: StateFlow<Pair<Locale, Locale>> = _languageState.asStateFlow()
 
     var category: String = ""
