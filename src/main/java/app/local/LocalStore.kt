@@ -44,7 +44,7 @@ class LocalStore private constructor(context: android.content.Context) {
 
     companion object {
         private const val URL_SETTING = "app.server.url"
-        private const val DEFAULT_URL = "http://localhost/"
+        private const val DEFAULT_URL = "http://localhost:8089/"
 
         @Volatile
         private var instance: LocalStore? = null
