@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** About libraries (issue 12 job 6): launch opens the licences screen, which lists the app's libraries. */
+/** About libraries: launch opens the licences screen, which lists the app's libraries. */
 @RunWith(RobolectricTestRunner::class)
 class LicencesTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** "Watch an ad or subscribe" gate (issue 12 job 5), with purchases unpaid as billing answers. */
+/** "Watch an ad or subscribe" gate, with purchases unpaid as billing answers. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedGateTest {
 

@@ -19,7 +19,7 @@ import testsupport.LocalServerRule
 import testsupport.chooseLanguages
 import testsupport.wordsDao
 
-/** Vocabulary categories (issue 5 job 2): the served native and target packs land in the words DB and are listed with counts. */
+/** Vocabulary categories: the served native and target packs land in the words DB and are listed with counts. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
     @get:Rule

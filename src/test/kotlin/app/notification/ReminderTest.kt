@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Daily reminder (issue 12 job 1): alarm, notification, rescheduling, the Settings switch and the permission snackbar. */
+/** Daily reminder: alarm, notification, rescheduling, the Settings switch and the permission snackbar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReminderTest.App::class)
 class ReminderTest {

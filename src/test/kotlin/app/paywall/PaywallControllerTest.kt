@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import paywall.PaywallManager
 
-/** Adapty paywall (issue 12 job 5): the placement's paywall shows, and a restore finds no purchase, so the user stays unpaid. */
+/** Adapty paywall: the placement's paywall shows, and a restore finds no purchase, so the user stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallControllerTest {
 

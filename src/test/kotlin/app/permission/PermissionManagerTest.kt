@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Runtime permissions (issue 12 job 2): rationale, permanent denial and the re-check on resume. */
+/** Runtime permissions: rationale, permanent denial and the re-check on resume. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionManagerTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Translation (issue 12 job 4) through the ML Kit stand-in: lesson titles and the live translate box. */
+/** Translation through the ML Kit stand-in: lesson titles and the live translate box. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateViewModelTest {
     private val viewModel = TranslateViewModel(RuntimeEnvironment.getApplication())

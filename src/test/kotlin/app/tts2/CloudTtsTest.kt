@@ -17,7 +17,7 @@ import util.TtsConfig
 import org.junit.Rule
 import testsupport.LocalServerRule
 
-/** Cloud TTS (issue 12 job 3): the voice list loads, and a text comes back as MP3 audio in a file. */
+/** Cloud TTS: the voice list loads, and a text comes back as MP3 audio in a file. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTtsTest {
     @get:Rule

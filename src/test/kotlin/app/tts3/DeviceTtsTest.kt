@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** On-device TTS (issue 12 job 3): a story is synthesized to its cache file with a voice of its language. */
+/** On-device TTS: a story is synthesized to its cache file with a voice of its language. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTtsTest {
 

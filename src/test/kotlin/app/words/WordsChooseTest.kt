@@ -15,7 +15,7 @@ import testsupport.chooseLanguages
 import testsupport.wordsDao
 
 /**
- * Words choose (issue 5 job 3) rules under the screen (CategoriesScreenTest picks the words): only words neither
+ * Words choose rules under the screen (CategoriesScreenTest picks the words): only words neither
  * learned nor known are left to suggest, none left is the "all words learned" case, and saving the pack's rows
  * again (the lesson list does on each visit) keeps the progress.
  */

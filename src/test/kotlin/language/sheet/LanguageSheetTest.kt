@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.wordsDao
 
-/** Language sheet (issue 5 job 1): a learning language chosen on the sheet reaches the vocabulary flow. */
+/** Language sheet: a learning language chosen on the sheet reaches the vocabulary flow. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSheetTest {
 

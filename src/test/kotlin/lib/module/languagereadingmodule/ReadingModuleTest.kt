@@ -45,7 +45,7 @@ import org.junit.Rule
 import testsupport.LocalServerRule
 
 /**
- * Reading module (issue 8), started as Home starts it: the shelf lists the served books and a
+ * Reading module, started as Home starts it: the shelf lists the served books and a
  * download stores one; the reader reads aloud with the spoken word highlighted and a tapped word
  * is translated and saved; saved words list and delete; the translation language is kept.
  */

@@ -57,7 +57,7 @@ import org.junit.Rule
 import testsupport.LocalServerRule
 
 /**
- * Video-book module (issue 9), started as Home starts it: the start screen leads to the video
+ * Video-book module, started as Home starts it: the start screen leads to the video
  * list served by the content server; a downloaded video is stored with its local path and opens
  * in the player on that file. The movie reader shows a listed movie's text and video; its text
  * size and speed reach the text and the speaking.

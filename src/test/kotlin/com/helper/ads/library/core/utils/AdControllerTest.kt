@@ -27,7 +27,7 @@ import testsupport.idleMain
 import testsupport.screenIn
 
 /**
- * Ads glue (issue 12 job 5): the caller, the app's or a module's, goes on after the host's interstitial
+ * Ads glue: the caller, the app's or a module's, goes on after the host's interstitial
  * closes, or at once when no ad is to show.
  */
 @RunWith(RobolectricTestRunner::class)

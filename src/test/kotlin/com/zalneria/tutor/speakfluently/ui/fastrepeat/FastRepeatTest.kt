@@ -32,7 +32,7 @@ import java.time.Duration
 import testsupport.chooseLanguages
 import testsupport.wordsDao
 
-/** Fast repeat (issue 5 job 4), from Home's tile: a round over the learned words, 3 s a question, three lives, then the result dialog. */
+/** Fast repeat, from Home's tile: a round over the learned words, 3 s a question, three lives, then the result dialog. */
 @RunWith(RobolectricTestRunner::class)
 class FastRepeatTest {
 

@@ -17,7 +17,7 @@ import java.io.File
 import org.junit.Rule
 import testsupport.LocalServerRule
 
-/** Lesson list (issue 4 job 1): the served words of a category are grouped by lesson; "start" opens the lesson's flash cards, "word list" its slideshow. */
+/** Lesson list: the served words of a category are grouped by lesson; "start" opens the lesson's flash cards, "word list" its slideshow. */
 @RunWith(RobolectricTestRunner::class)
 class LessonListTest {
     @get:Rule

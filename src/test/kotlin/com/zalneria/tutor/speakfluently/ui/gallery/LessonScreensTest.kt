@@ -27,7 +27,7 @@ import java.io.File
 import org.junit.Rule
 import testsupport.LocalServerRule
 
-/** Lesson screens (issue 4 jobs 2-4): the practice chain, the slideshow and the sentence quiz on the served Colours lessons. */
+/** Lesson screens: the practice chain, the slideshow and the sentence quiz on the served Colours lessons. */
 @RunWith(RobolectricTestRunner::class)
 class LessonScreensTest {
     @get:Rule

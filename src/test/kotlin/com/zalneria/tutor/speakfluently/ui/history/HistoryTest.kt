@@ -22,7 +22,7 @@ import testsupport.chooseLanguages
 import testsupport.wordsDao
 
 /**
- * History (issue 5 job 5), opened from the vocabulary screen's "my process": a word learned today is on
+ * History, opened from the vocabulary screen's "my process": a word learned today is on
  * today's calendar day and counted as learning, apart from known and difficult words; the counter lists it.
  */
 @RunWith(RobolectricTestRunner::class)

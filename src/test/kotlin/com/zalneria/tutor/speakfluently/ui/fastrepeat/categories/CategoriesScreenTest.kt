@@ -21,7 +21,7 @@ import testsupport.LocalServerRule
 import testsupport.chooseLanguages
 import testsupport.wordsDao
 
-/** Vocabulary screens (issue 5 jobs 2-3): categories from the served packs, a category's summary, its new words to choose, the words summary. */
+/** Vocabulary screens: categories from the served packs, a category's summary, its new words to choose, the words summary. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesScreenTest {
     @get:Rule
