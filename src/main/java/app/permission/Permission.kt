@@ -204,8 +204,8 @@ interface Permission {
          * PermissionManager matches entries by permissionName, not by instance.
          */
         fun create(cls: KClass<*>): AppPermission? {
-            val f = factories[cls] ?: return null
-            return f.invoke()
+            val factory = factories[cls] ?: return null
+            return factory.invoke()
         }
     }
 }

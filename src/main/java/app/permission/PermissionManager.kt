@@ -60,19 +60,19 @@ class PermissionManager internal constructor(
          * Matches by permissionName so separate instances share one entry; an unchanged value is
          * not re-emitted.
          */
-        private fun putState(p: AppPermission, isGranted: Boolean) {
-            val s = states.entries.firstOrNull { it.key.permissionName == p.permissionName }
-            if (s != null && s.value is PermissionState.Value) {
-                if ((s.value as PermissionState.Value).granted == isGranted) return
+        private fun putState(permission: AppPermission, permanently: Boolean) {
+            val entry = states.entries.firstOrNull { it.key.permissionName == permission.permissionName }
+            if (entry != null && entry.value is PermissionState.Value) {
+                if ((entry.value as PermissionState.Value).granted == permanently) return
             }
-            states[s?.key ?: p] = PermissionState.Value(isGranted)
+            states[entry?.key ?: permission] = PermissionState.Value(permanently)
             stateFlow.value = states.toMap()
         }
 
-        private fun resetState(p: AppPermission) {
-            val s = states.entries.firstOrNull { it.key.permissionName == p.permissionName }
-            if (s == null || s.value != PermissionState.Idle) {
-                states[s?.key ?: p] = PermissionState.Idle
+        private fun resetState(permission: AppPermission) {
+            val entry = states.entries.firstOrNull { it.key.permissionName == permission.permissionName }
+            if (entry == null || entry.value != PermissionState.Idle) {
+                states[entry?.key ?: permission] = PermissionState.Idle
                 stateFlow.value = states.toMap()
             }
         }
@@ -85,7 +85,7 @@ class PermissionManager internal constructor(
         fun logDenied(
             item: AppPermission,
             isPermanently: Boolean,
-            ignoreRational: Boolean,
+            ignoreRationale: Boolean,
             reason: Int
         ) {
             Firebase.analytics
@@ -94,7 +94,7 @@ class PermissionManager internal constructor(
                     Bundle().apply {
                         putString("permission", item.permissionName)
                         putBoolean("isRuntime", item is RuntimePermission)
-                        putBoolean("ignoreRational", ignoreRational)
+                        putBoolean("ignoreRational", ignoreRationale)
                         putBoolean("isPermanently", isPermanently)
                         putInt("reason", reason)
                     }
@@ -106,14 +106,14 @@ class PermissionManager internal constructor(
          * Reasons: 1 dialog grant without prior rationale, 2 with it, 3 runtime and 4
          * settings-only grants found on resume.
          */
-        fun logGranted(item: AppPermission, isPermanently: Boolean, reason: Int) {
+        fun logGranted(item: AppPermission, fromSystemDialog: Boolean, reason: Int) {
             Firebase.analytics
                 .logEvent(
                     "${item.label}_PERM_GRANTED",
                     Bundle().apply {
                         putString("permission", item.permissionName)
                         putBoolean("isRuntime", item is RuntimePermission)
-                        putBoolean("fromSystemDialog", isPermanently)
+                        putBoolean("fromSystemDialog", fromSystemDialog)
                         putInt("reason", reason)
                     }
                 )
@@ -121,33 +121,33 @@ class PermissionManager internal constructor(
         }
 
         /**
-         * fromSystemDialog holds whether a rationale was due before the dialog launched; isGranted
+         * rationaleWasDue holds whether a rationale was due before the dialog launched; isGranted
          * is the dialog's result.
          */
         private fun handleResult(
-            p: AppPermission,
+            permission: AppPermission,
             callback: ((PermissionState) -> Unit)?,
-            fromSystemDialog: Boolean,
+            rationaleWasDue: Boolean,
             activity: ComponentActivity,
-            ignoreRational: Boolean,
+            ignoreRationale: Boolean,
             isGranted: Boolean
         ) {
             if (isGranted) {
-                resetState(p)
+                resetState(permission)
                 callback?.invoke(PermissionState.Idle)
-                logGranted(p, true, if (fromSystemDialog) 2 else 1)
+                logGranted(permission, true, if (rationaleWasDue) 2 else 1)
             } else {
                 // Only the RuntimePermission branch of requestFromActivity reaches here, so the
                 // cast holds.
-                val rR = (p as RuntimePermission).shouldShowRationale(activity)
-                putState(p, !rR)
-                callback?.invoke(PermissionState.Value(!rR))
+                val rationaleDue = (permission as RuntimePermission).shouldShowRationale(activity)
+                putState(permission, !rationaleDue)
+                callback?.invoke(PermissionState.Value(!rationaleDue))
                 // Keeps watching so a grant made later in system settings is picked up on the next
                 // resume.
                 registerObserverIfNeeded(activity)
-                if (!fromSystemDialog && rR) logDenied(p, false, ignoreRational, 1)
-                else if (!fromSystemDialog) logDenied(p, false, ignoreRational, 4)
-                else logDenied(p, !rR, ignoreRational, 3)
+                if (!rationaleWasDue && rationaleDue) logDenied(permission, false, ignoreRationale, 1)
+                else if (!rationaleWasDue) logDenied(permission, false, ignoreRationale, 4)
+                else logDenied(permission, !rationaleDue, ignoreRationale, 3)
             }
         }
 
@@ -169,16 +169,16 @@ class PermissionManager internal constructor(
                     owner.lifecycle.removeObserver(this)
                     return
                 }
-                val pendingPs = states.filterValues { obj ->
+                val pending = states.filterValues { obj ->
                     obj == null || obj is PermissionState.Value
                 }
-                if (pendingPs.keys.isNotEmpty()) {
-                    val activePermissions = pendingPs.keys.filter { input ->
+                if (pending.keys.isNotEmpty()) {
+                    val activePermissions = pending.keys.filter { input ->
                         input.checkGranted(activity)
                     }
-                    activePermissions.forEach { p ->
-                        resetState(p)
-                        logGranted(p, false, if (p is RuntimePermission) 3 else 4)
+                    activePermissions.forEach { permission ->
+                        resetState(permission)
+                        logGranted(permission, false, if (permission is RuntimePermission) 3 else 4)
                     }
                     return
                 }
@@ -223,14 +223,14 @@ class PermissionManager internal constructor(
             val shouldShowRationale = permission.shouldShowRationale(this)
             // Only one callback is held; a second request before the result arrives replaces this
             // one.
-            requestHandler { fromSystemDialog ->
+            requestHandler { granted ->
                 handleResult(
-                    p = permission,
+                    permission = permission,
                     callback = reqListener,
-                    isGranted = fromSystemDialog,
+                    isGranted = granted,
                     activity = this@requestFromActivity,
-                    ignoreRational = ignoreRationale,
-                    fromSystemDialog = shouldShowRationale,
+                    ignoreRationale = ignoreRationale,
+                    rationaleWasDue = shouldShowRationale,
                 )
             }
             permission.launchRequest(request)
