@@ -63,7 +63,7 @@ class PermissionManager internal constructor(
         private fun putState(permission: AppPermission, permanently: Boolean) {
             val entry = states.entries.firstOrNull { it.key.permissionName == permission.permissionName }
             if (entry != null && entry.value is PermissionState.Value) {
-                if ((entry.value as PermissionState.Value).granted == permanently) return
+                if ((entry.value as PermissionState.Value).permanently == permanently) return
             }
             states[entry?.key ?: permission] = PermissionState.Value(permanently)
             stateFlow.value = states.toMap()

@@ -8,5 +8,5 @@ package app.permission
 sealed class PermissionState {
     object Idle : PermissionState()
 
-    data class Value(val granted: Boolean) : PermissionState()
+    data class Value(val permanently: Boolean) : PermissionState()
 }
