@@ -16,12 +16,12 @@ class ConversationViewModel : ViewModel() {
     fun loadConversations(
         langCode: String,
         category: String,
-        onLoadingFinished: (() -> Unit)?
+        onFallbackToEnglish: (() -> Unit)?
     ) {
         ConversationLoader.fetch(
             langCode,
             category,
-            onLoadingFinished
+            onFallbackToEnglish
         ) { update(it) }
     }
 
@@ -37,7 +37,7 @@ class ConversationViewModel : ViewModel() {
         fun fetch(
             langCode: String,
             category: String,
-            onLoadingFinished: (() -> Unit)?,
+            onFallbackToEnglish: (() -> Unit)?,
             onResponse: (List<Conversation>) -> Unit
         ) {
             // For example, langCode "fr" and category "food" give
@@ -51,7 +51,7 @@ class ConversationViewModel : ViewModel() {
                     ConversationCallback(
                         onResponse,
                         langCode,
-                        onLoadingFinished,
+                        onFallbackToEnglish,
                         category
                     )
                 )
@@ -60,7 +60,7 @@ class ConversationViewModel : ViewModel() {
         class ConversationCallback(
             private val update: (List<Conversation>) -> Unit,
             private val language: String,
-            private val onLoadingFinished: (() -> Unit)?,
+            private val onFallbackToEnglish: (() -> Unit)?,
             private val category: String,
         ) : Callback<ConversationResponse> {
             override fun onResponse(
@@ -70,12 +70,12 @@ class ConversationViewModel : ViewModel() {
                 // A missing body and an empty message list are treated the same way.
                 val responseValue = response.body()?.messages
                 if (responseValue.isNullOrEmpty()) {
-                    // The retry passes null for onLoadingFinished, so the caller's callback runs
+                    // The retry passes null for onFallbackToEnglish, so the caller's callback runs
                     // at most once. An "en" request that comes back empty calls neither update nor
-                    // onLoadingFinished.
+                    // onFallbackToEnglish.
                     if (language != "en") {
                         // Notify the caller before retrying
-                        onLoadingFinished?.invoke()
+                        onFallbackToEnglish?.invoke()
                         // Fall back to English
                         ConversationLoader.fetch(
                             "en",
@@ -97,7 +97,7 @@ class ConversationViewModel : ViewModel() {
                 // A failed call takes the same English fallback as an empty response.
                 if (language != "en") {
                     // Notify the caller before retrying
-                    onLoadingFinished?.invoke()
+                    onFallbackToEnglish?.invoke()
                     // Fall back to English
                     ConversationLoader.fetch(
                         "en",
