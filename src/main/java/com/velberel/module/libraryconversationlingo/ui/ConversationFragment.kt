@@ -116,11 +116,11 @@ class ConversationFragment : AiBotRemoteDataSource() {
             AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_end_try_again_click") {
                 dialog.dismiss()
 
-                val a = this.activity
-                if (isActive(a) && a is ConversationLingo) {
+                val lingo = this.activity
+                if (isActive(lingo) && lingo is ConversationLingo) {
                     // Marking the conversation shown makes the next onStart reload it instead of
                     // reusing the cached messages.
-                    a.conversationShown = true
+                    lingo.conversationShown = true
                 }
 
                 selectedGender = 0
@@ -148,17 +148,17 @@ class ConversationFragment : AiBotRemoteDataSource() {
             AdsUtils.runWithInterstitial(this, keys?.interstitialEnableKey, "conversation_end_home_click") {
                 dialog.dismiss()
 
-                val a = this.activity
-                if (isActive(a) && a is ConversationLingo) {
-                    a.conversationShown = true
+                val lingo = this.activity
+                if (isActive(lingo) && lingo is ConversationLingo) {
+                    lingo.conversationShown = true
                     // Clearing the messages means no cached conversation survives leaving to the
                     // previous screen.
-                    a.messages = emptyList()
+                    lingo.messages = emptyList()
                 }
 
                 // The player is the graph's start: with nothing to go up to, the module is left
                 // for the app, as the toolbar's back button does.
-                if (!findNavController().navigateUp()) a?.finish()
+                if (!findNavController().navigateUp()) lingo?.finish()
             }
         }
 
@@ -230,18 +230,17 @@ class ConversationFragment : AiBotRemoteDataSource() {
 
     override fun onStart() {
         super.onStart()
-        val a = activity
-        if (isActive(a) && a is ConversationLingo) {
-            val getLingo = a
-            getLingo.toolbarImage?.visibility = View.VISIBLE
-            val getCategoryName = getLingo.categoryName
+        val lingo = activity
+        if (isActive(lingo) && lingo is ConversationLingo) {
+            lingo.toolbarImage?.visibility = View.VISIBLE
+            val categoryName = lingo.categoryName
 
-            if (getCategoryName != null) {
-                if (getLingo.messages.isNotEmpty() && !getLingo.conversationShown) {
+            if (categoryName != null) {
+                if (lingo.messages.isNotEmpty() && !lingo.conversationShown) {
                     // When cached messages exist and have not been marked shown, they are reused
                     // without a reload. The adapter is rebuilt only if the list differs.
-                    if (conversations != getLingo.messages) {
-                        conversations = getLingo.messages
+                    if (conversations != lingo.messages) {
+                        conversations = lingo.messages
                         adapter = ConversationAdapter(conversations, selectedGender)
                         getBinding().rvConversation.adapter = adapter
                         updateProgressBar()
@@ -249,10 +248,10 @@ class ConversationFragment : AiBotRemoteDataSource() {
                 } else {
                     // This is the fresh-load path. The flag and the cache are cleared, and
                     // playback state returns to its initial values.
-                    getLingo.conversationShown = false
-                    getLingo.messages = emptyList()
-                    viewModel.loadConversations(getLingo.langCode ?: "en", getCategoryName) {
-                        getLingo.langCode = "en"
+                    lingo.conversationShown = false
+                    lingo.messages = emptyList()
+                    viewModel.loadConversations(lingo.langCode ?: "en", categoryName) {
+                        lingo.langCode = "en"
                     }
                     currentIndex = 0
                     playbackState = PlaybackState.IDLE
@@ -286,9 +285,9 @@ class ConversationFragment : AiBotRemoteDataSource() {
         }
         viewModel.conversations.observe(viewLifecycleOwner) { list ->
             conversations = list
-            val a = activity
-            if (isActive(a) && a is ConversationLingo) {
-                a.messages = list
+            val lingo = activity
+            if (isActive(lingo) && lingo is ConversationLingo) {
+                lingo.messages = list
             }
             // Every emission builds a new adapter with the gender selected at that moment.
             adapter = ConversationAdapter(conversations, selectedGender)
@@ -302,11 +301,11 @@ class ConversationFragment : AiBotRemoteDataSource() {
 
         ttsViewModel.ttsReady.observe(viewLifecycleOwner) { isReady ->
             if (isReady) {
-                val a = activity
-                if (isActive(a) && a is ConversationLingo) {
-                    a.updateTtsAvailability(tts, a.langCode ?: "en")
+                val lingo = activity
+                if (isActive(lingo) && lingo is ConversationLingo) {
+                    lingo.updateTtsAvailability(tts, lingo.langCode ?: "en")
                     getBinding().rlNotification.visibility =
-                        if (a.languageUnavailable) View.VISIBLE else View.GONE
+                        if (lingo.languageUnavailable) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -462,9 +461,9 @@ class ConversationFragment : AiBotRemoteDataSource() {
 
         updateProgressAnimation()
         scrollToItemDelayed(currentIndex)
-        val a = activity
-        if (isActive(a) && a is ConversationLingo) {
-            val langCodeServer = a.langCode ?: "en"
+        val lingo = activity
+        if (isActive(lingo) && lingo is ConversationLingo) {
+            val langCodeServer = lingo.langCode ?: "en"
             val locale = Locale.forLanguageTag(langCodeServer)
             val result = tts?.setLanguage(locale)
 
