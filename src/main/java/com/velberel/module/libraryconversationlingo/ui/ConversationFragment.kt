@@ -507,7 +507,7 @@ class ConversationFragment : AiBotRemoteDataSource() {
     }
 
     private fun setupClickListeners() = with(getBinding()) {
-        rlNotification.setOnClickListener { openNotificationSettings() }
+        rlNotification.setOnClickListener { openTtsSettings() }
         btnPlayPause.setOnClickListener { togglePlayback() }
         btnSpeed.setOnClickListener { showPlaybackSpeedSheet() }
         btnStart.setOnClickListener {
