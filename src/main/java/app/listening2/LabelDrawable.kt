@@ -9,7 +9,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.content.res.ResourcesCompat
-import app.ads.R.font as StringIds
+import app.ads.R
 
 class LabelDrawable(context: Context) : Drawable() {
     /**
@@ -23,7 +23,7 @@ class LabelDrawable(context: Context) : Drawable() {
         color = Color.parseColor("#000C38")
         isAntiAlias = true
         style = Paint.Style.FILL
-        typeface = ResourcesCompat.getFont(context, StringIds.account_bold)
+        typeface = ResourcesCompat.getFont(context, R.font.account_bold)
         textSize = dpToPx(16f, context)
     }
 

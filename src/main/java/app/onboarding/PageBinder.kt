@@ -1,12 +1,12 @@
 package app.onboarding
 
 import android.view.View
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A PageController that passes each event to a lambda along with the typed binding.
  */
-class PageBinder<T : a_2>(
+class PageBinder<T : ViewBinding>(
     private val binding: T,
     private val bindAction: (T) -> Unit,
     private val progressAction: (T, Float) -> Unit
@@ -25,14 +25,14 @@ class PageBinder<T : a_2>(
          * Returns a factory. Each call with a view runs the builder block again and creates a new
          * binding and PageBinder.
          */
-        inline fun <reified T : a_2> createBinder(
+        inline fun <reified T : ViewBinding> createBinder(
             crossinline binder: (view: View) -> T,
             crossinline builder: Builder<T>.() -> Unit
         ): (view: View) -> PageBinder<T> = {
             createBinding(builder, binder, it)
         }
 
-        inline fun <reified T : a_2> createBinding(
+        inline fun <reified T : ViewBinding> createBinding(
             crossinline builder: Builder<T>.() -> Unit,
             crossinline binder: (view: View) -> T,
             view: View
@@ -47,7 +47,7 @@ class PageBinder<T : a_2>(
         }
     }
 
-    class Builder<T : a_2> {
+    class Builder<T : ViewBinding> {
 
         /**
          * An action left unset does nothing when called.

@@ -16,7 +16,6 @@ import app.res.BaseInjectApplication
 import app.res.MipmapIds
 import app.res.StringIds
 import app.translate.DefaultsConfig
-import androidx.appcompat.app.AppCompatActivity as EventData
 import ads.interstitial.InterstitialDialog
 import app.notification.NotificationController
 import paywall.PaywallManager
@@ -81,7 +80,7 @@ class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvi
     }
 
     // region: Ad / marketing wiring
-    override fun showInterstitialAd(activity: EventData, bundle: Bundle?, tag: String, onCompleted: (Boolean) -> Unit) {
+    override fun showInterstitialAd(activity: AppCompatActivity, bundle: Bundle?, tag: String, onCompleted: (Boolean) -> Unit) {
         // This reuses the flag key given to the app-open manager below, so one remote flag
         // controls both.
         if (CoreSharedPreferences.purchaseIsActive || !RemoteConfig.isEnabled("app_lovin_interstitial_enabled")) {

@@ -26,7 +26,6 @@ import com.obvara.pelvetec.ui.main.PelveTecActivity
 import pelvetec.R.id as IdRes
 import pelvetec.R.drawable as ListeningPracticeDrawables
 import pelvetec.R.string as ListeningPracticeStrings
-import pelvetec.R.drawable as ListeningPracticeWaveDrawables
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -289,7 +288,7 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
             mediaPlayer.start()
             binding?.let {
                 Glide.with(it.waveImage)
-                    .load(ListeningPracticeWaveDrawables.listening_practice_audio_wave)
+                    .load(ListeningPracticeDrawables.listening_practice_audio_wave)
                     .into(it.waveImage)
             }
             binding?.playButton?.setImageResource(ListeningPracticeDrawables.listening_practice_vc_pause)

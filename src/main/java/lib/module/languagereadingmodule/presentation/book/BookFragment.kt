@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lib.module.languagereadingmodule.R
-import app.mirovo.ViewHintBinding as LanguageReadingModuleFindWordsBinding
+import app.mirovo.ViewHintBinding
 import app.mirovo.BookFragmentBinding as LanguageReadingModuleFragmentBookBinding
 import reading.model.ReadingBook
 import model.ReadingBookPlayRequest
@@ -392,7 +392,7 @@ internal class BookFragment :
         // horizontal padding.
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()
         val inflater = LayoutInflater.from(binding.root.context)
-        val hintBinding = LanguageReadingModuleFindWordsBinding.inflate(inflater, null, false).apply {
+        val hintBinding = ViewHintBinding.inflate(inflater, null, false).apply {
             title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.language_reading_module_ic_switch_size, 0, 0, 0)
             title.setText(R.string.language_reading_module_hint_font_title)
             body.setText(R.string.language_reading_module_hint_font_body)

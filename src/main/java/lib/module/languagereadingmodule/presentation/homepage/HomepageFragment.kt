@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import lib.module.languagereadingmodule.R
 import app.mirovo.BooksDownloadingPopupBinding
-import app.mirovo.SpotlightTooltipBinding as ItemDownloadBinding
+import app.mirovo.SpotlightTooltipBinding
 import app.mirovo.HomepageFragmentBinding as LanguageReadingModuleFragmentHomepageBinding
 import app.mirovo.ReadBooksPopupBinding
 import reading.ReadingBookAdapter
@@ -354,7 +354,7 @@ class HomepageFragment :
         }
     }
 
-    private fun buildSpotlight(view: View, tooltipBinding: ItemDownloadBinding): AnchorBounds {
+    private fun buildSpotlight(view: View, tooltipBinding: SpotlightTooltipBinding): AnchorBounds {
         return AnchorBounds.Builder()
             .target(view.findViewById<View>(R.id.img_download))
             .shape(CornerShape(dpToPx(2f), dpToPx(2f), 20f))
@@ -398,7 +398,7 @@ class HomepageFragment :
         // scroll time to settle first. With no holder, nothing is shown and the flag stays unset,
         // so the spotlight is tried again on the next load.
         val holder = binding?.recyclerCommonWords?.findViewHolderForAdapterPosition(position)
-        val tooltipBinding = ItemDownloadBinding.inflate(inflater, null, false)
+        val tooltipBinding = SpotlightTooltipBinding.inflate(inflater, null, false)
 
         if (holder == null) {
             Log.e("Spotlight", "ViewHolder at position $position is null")

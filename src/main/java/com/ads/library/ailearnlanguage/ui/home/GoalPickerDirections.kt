@@ -1,6 +1,6 @@
 package com.ads.library.ailearnlanguage.ui.home
 
-import androidx.navigation.ActionOnlyNavDirections as NavActionDestination
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.res2.IdRes
 
@@ -10,6 +10,6 @@ import app.res2.IdRes
 internal class GoalPickerDirections private constructor() {
     companion object {
         fun toCreateGoal(): NavDirections =
-            NavActionDestination(IdRes.ai_learn_language_action_ai_learn_language_goalpickerdialog_to_ai_learn_language_creategoalfragment)
+            ActionOnlyNavDirections(IdRes.ai_learn_language_action_ai_learn_language_goalpickerdialog_to_ai_learn_language_creategoalfragment)
     }
 }

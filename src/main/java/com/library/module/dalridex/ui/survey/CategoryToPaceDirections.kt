@@ -1,8 +1,8 @@
 package com.library.module.dalridex.ui.survey
 
 import app.resource.ViewIds
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as i0_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 internal abstract class CategoryToPaceDirections {
 
@@ -11,8 +11,8 @@ internal abstract class CategoryToPaceDirections {
         /**
          * Action from the category fragment to the pace fragment; only the id differs.
          */
-        fun buildAction(): i0_2 {
-            return a_2(
+        fun buildAction(): NavDirections {
+            return ActionOnlyNavDirections(
                 ViewIds.ai_teacher_action_ai_teacher_surveycategoryfragment_to_ai_teacher_surveyyourpacefragment
             )
         }

@@ -1,8 +1,8 @@
 package com.library.module.dalridex.ui.survey
 
 import app.resource.ViewIds
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as i0_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 internal abstract class ProgressToSummaryDirections {
 
@@ -11,8 +11,8 @@ internal abstract class ProgressToSummaryDirections {
         /**
          * Action from the progress fragment to the summary fragment; only the id differs.
          */
-        fun buildAction(): i0_2 {
-            return a_2(
+        fun buildAction(): NavDirections {
+            return ActionOnlyNavDirections(
                 ViewIds.ai_teacher_action_ai_teacher_surveyprogressfragment_to_ai_teacher_surveysummaryfragment
             )
         }
