@@ -573,8 +573,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         languageViewModel.learningLanguage.observe(viewLifecycleOwner) {
             onLearningLanguageChanged(it)
         }
-        languageViewModel.nativeLanguage.observe(viewLifecycleOwner) { l1 ->
-            onNativeLanguageChanged(l1)
+        languageViewModel.nativeLanguage.observe(viewLifecycleOwner) { language ->
+            onNativeLanguageChanged(language)
         }
         // The paywall shows at most once per lifetime of the activity-scoped view model, and
         // markLoaded runs first so a recreated view won't show it again. The tooltip is offered
@@ -601,16 +601,16 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         loadWordFiles()
     }
 
-    private fun onNativeLanguageChanged(l1: String) {
+    private fun onNativeLanguageChanged(language: String) {
         // Content is reloaded only on a real native-language change, while word files are checked
         // on every delivery because existing files are skipped.
-        val hasChanged = nativeLanguage != l1
-        nativeLanguage = l1
+        val hasChanged = nativeLanguage != language
+        nativeLanguage = language
         if (hasChanged) loadCategoryContent()
         loadWordFiles()
     }
 
-    private fun onLearningLanguageChanged(s: String) {
+    private fun onLearningLanguageChanged(language: String) {
         // The flag and learningLanguage are refreshed from the stored preference, not from the
         // value passed in.
         loadLearningFlag()
