@@ -65,9 +65,9 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
         progressAnimator.start()
     }
 
-    private fun updateProgress(a: ValueAnimator) {
-        val f = (a.animatedValue as? Int) ?: return
-        binding?.progress?.setProgress(f)
+    private fun updateProgress(animator: ValueAnimator) {
+        val progress = (animator.animatedValue as? Int) ?: return
+        binding?.progress?.setProgress(progress)
     }
 
     /**
@@ -81,13 +81,13 @@ class FastRepeatFragment : BaseBindingFragment<FragmentFastRepeatBinding>(Fragme
             viewModel.decrementCountdown()
         }
         val b = binding ?: return
-        val i = b.questions.currentItem
-        val hasNext = i < adapter.itemCount - 1 && viewModel.countdown.value > 0
+        val page = b.questions.currentItem
+        val hasNext = page < adapter.itemCount - 1 && viewModel.countdown.value > 0
         if (hasNext) {
             // The title is 1-based for the page being opened. On page index 0 of 10 it shows
             // "2/10".
-            b.title.text = "${i + 2}/${adapter.itemCount}"
-            b.questions.setCurrentItem(i + 1, true)
+            b.title.text = "${page + 2}/${adapter.itemCount}"
+            b.questions.setCurrentItem(page + 1, true)
             startProgressAnimator()
         } else {
             // final screen
