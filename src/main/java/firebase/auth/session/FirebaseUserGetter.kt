@@ -13,16 +13,16 @@ class FirebaseUserGetter {
      * callback gets either a user or the failure's exception.
      */
     fun fetchUser(result:(FirebaseUser?, e:Exception?)->Unit) {
-        val u = FirebaseAuth.getInstance().currentUser
-        if(u!=null){
-            result(u,null)
+        val user = FirebaseAuth.getInstance().currentUser
+        if(user!=null){
+            result(user,null)
             return
         }
          FirebaseAuth.getInstance()
              .signInAnonymously().addOnCompleteListener(){onSignInComplete(result,it)}
     }
 
-    private fun onSignInComplete(result: (p0: FirebaseUser?, p1: Exception?) -> Unit, task: Task<AuthResult>){
+    private fun onSignInComplete(result: (user: FirebaseUser?, error: Exception?) -> Unit, task: Task<AuthResult>){
         if (task.isSuccessful) {
             result(FirebaseAuth.getInstance().currentUser,null)
         } else {
