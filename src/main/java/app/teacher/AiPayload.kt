@@ -69,9 +69,9 @@ data class AiPayload(
         // The native language is named in its own locale and the target language in the native
         // one, so "fr" and "en" give "français, anglais".
         val locale = Locale.forLanguageTag(nativeLang)
-        val n = locale.getDisplayLanguage(locale)
-        val t = Locale.forLanguageTag(targetLang).getDisplayLanguage(locale)
-        return "$n, $t, $category, $time, $level, $ageRange, $occupation, $name"
+        val nativeName = locale.getDisplayLanguage(locale)
+        val targetName = Locale.forLanguageTag(targetLang).getDisplayLanguage(locale)
+        return "$nativeName, $targetName, $category, $time, $level, $ageRange, $occupation, $name"
     }
 
     fun saveToPrefs(context: Context) {
