@@ -50,7 +50,7 @@ abstract class AdNetworkManager {
             // Runs on the main thread, so initNetwork is called there.
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
-                val h = suspendCancellableCoroutine<AdState> { c ->
+                val reportedState = suspendCancellableCoroutine<AdState> { c ->
                     initNetwork(activity) {
                         // Takes only the first result, because resuming twice would throw.
                         if (!c.isCompleted) {
@@ -60,7 +60,7 @@ abstract class AdNetworkManager {
                 }
                 // The reported state is stored as is. If it is Idle or Loading, awaitAdNetwork
                 // keeps waiting.
-                _state.value = h
+                _state.value = reportedState
             }
         }
     }
