@@ -163,11 +163,10 @@ class AdManager private constructor() {
         }
         if (!viewableViews.isEmpty()) {
             // remove unwanted views
-            val _viewableViews = viewableViews
-            val count = _viewableViews.size()
+            val count = viewableViews.size()
             for (i in 0 until count) {
                 // Every entry here must be an iterable of ViewBase, or the cast throws.
-                var listOfViews = _viewableViews.valueAt(i) as Iterable<AdEventListener>
+                var listOfViews = viewableViews.valueAt(i) as Iterable<AdEventListener>
 
                 // create buffer list
                 // for removing unwanted views for updating
