@@ -35,7 +35,7 @@ fun showPermissionSnackbar(context: Context) {
     // Below API 33 nothing is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // Inflated with no parent, so addView later supplies the layout params.
-        val v = LayoutInflater.from(context).inflate(LayoutRes.notification_snackbar_permission, null, false)
+        val layout = LayoutInflater.from(context).inflate(LayoutRes.notification_snackbar_permission, null, false)
         // Without an activity there is no content view to attach to, so nothing is shown.
         val activity = findActivity(context) ?: return
         val snackbar = Snackbar.make(
@@ -52,8 +52,8 @@ fun showPermissionSnackbar(context: Context) {
         }.let { snackbar.view.layoutParams = it }
         // A transparent background and empty text leave only the inflated layout visible.
         snackbar.view.background = ColorDrawable(Color.TRANSPARENT)
-        (snackbar.view as ViewGroup).addView(v)
-        v.findViewById<ImageView>(ResourceIds.settings).setOnClickListener {
+        (snackbar.view as ViewGroup).addView(layout)
+        layout.findViewById<ImageView>(ResourceIds.settings).setOnClickListener {
             // NEW_TASK is needed because context may not be an activity.
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
