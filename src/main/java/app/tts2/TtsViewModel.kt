@@ -17,6 +17,7 @@ import com.ads.library.googletts.data.remote.GoogleTTSApi
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -44,13 +45,12 @@ class TtsViewModel private constructor(private val apiKeyProvider: () -> String)
     init {
         // Voices load once in the process-wide scope, so the load is not tied to any screen. After an
         // error, synthesizeToFile retries it.
-        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
-            loadVoices()
-        }
+        loadVoices()
     }
 
-    private suspend fun loadVoices() {
-        run {
+    // The load runs in the process-wide scope, so a caller cancelled meanwhile can't leave it Loading.
+    private fun loadVoices(): Job =
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
             mutableState.value = UiState.Loading
             val call = safeCall { api.getVoices(headers()) }
             when (call) {
@@ -67,7 +67,6 @@ class TtsViewModel private constructor(private val apiKeyProvider: () -> String)
                 }
             }
         }
-    }
 
     /**
      * The key is read on every request, so the provider can return a changed key.
@@ -156,12 +155,9 @@ class TtsViewModel private constructor(private val apiKeyProvider: () -> String)
         }
     }
 
-    // Suspends until the voice list load has finished, loading it again after an earlier error. The
-    // reload runs in the process-wide scope, so a caller cancelled meanwhile can't leave it Loading.
+    // Suspends until the voice list load has finished, loading it again after an earlier error.
     private suspend fun collectState() {
-        if (mutableState.first { it !is UiState.Loading } is UiState.NetworkError) {
-            ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) { loadVoices() }.join()
-        }
+        if (mutableState.first { it !is UiState.Loading } is UiState.NetworkError) loadVoices().join()
     }
 
     companion object {
