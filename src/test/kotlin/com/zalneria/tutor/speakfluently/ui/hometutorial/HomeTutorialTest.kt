@@ -59,15 +59,20 @@ class HomeTutorialTest {
         assertEquals(LanguageReadingMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
+    /** Opens the Sports tutorial, skips to its second page and taps its start. */
+    private fun MainActivity.startSportsTutorial() {
+        nav.navigate(ViewIds.action_nav_home_to_homeTutorialFragment, bundleOf("moduleInfo" to TutorialModule.CATEGORY_SPORTS.moduleInfo))
+        idle(1)
+        page<FirstTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.img_close).performClick()
+        idle(1)
+        page<SecondTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.btn_next).performClick()
+        idle(1)
+    }
+
     @Test
     fun aCategoryModulesStartOpensItsLessonList() {
         val main = launchMain()
-        main.nav.navigate(ViewIds.action_nav_home_to_homeTutorialFragment, bundleOf("moduleInfo" to TutorialModule.CATEGORY_SPORTS.moduleInfo))
-        idle(1)
-        main.page<FirstTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.img_close).performClick()
-        idle(1)
-        main.page<SecondTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.btn_next).performClick()
-        idle(1)
+        main.startSportsTutorial()
         assertEquals(ViewIds.nav_gallery, main.nav.currentDestination?.id)
         assertEquals(CategoryType.SPORTS.categoryId, main.nav.currentBackStackEntry?.arguments?.getInt("category_id"))
     }
@@ -76,12 +81,7 @@ class HomeTutorialTest {
     fun offlineTheSecondPagesStartStillOpensTheModule() {
         val main = launchMain()
         shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        main.nav.navigate(ViewIds.action_nav_home_to_homeTutorialFragment, bundleOf("moduleInfo" to TutorialModule.CATEGORY_SPORTS.moduleInfo))
-        idle(1)
-        main.page<FirstTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.img_close).performClick()
-        idle(1)
-        main.page<SecondTutorialFragment>().requireView().findViewById<android.view.View>(ViewIds.btn_next).performClick()
-        idle(1)
+        main.startSportsTutorial()
         assertEquals(ViewIds.nav_gallery, main.nav.currentDestination?.id)
     }
 }
