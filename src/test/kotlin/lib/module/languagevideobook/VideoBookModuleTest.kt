@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ads.interstitial.InterstitialDialog
@@ -67,6 +68,7 @@ class VideoBookModuleTest {
     @get:Rule
     val server = LocalServerRule()
     private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<ZenreLinMainActivity>
 
     @Before
     fun setUp() {
@@ -260,6 +262,19 @@ class VideoBookModuleTest {
         waitUntil { io { ZenreLinDatabase.getInstance(context).rennoBexDao().findWord("house", "de") }?.isLearned == true }
     }
 
+    @Test
+    fun theSpeedSheetShownWhenTheDeviceTurnsClosesInsteadOfCrashing() {
+        val activity = openModule()
+        val reader = openReader(activity)
+        activity.findViewById<View>(R.id.txt_reading_speed).performClick()
+        idle()
+        assertTrue(reader.childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet") != null)
+
+        // The remade sheet has no caller to report a speed to, so it is gone.
+        val again = currentFragment(controller.recreate().get()) as ZenreLinFragment
+        assertNull(again.childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet"))
+    }
+
     /** The reader on the first movie, opened by a tap on it in the movie list. */
     private fun openReader(activity: ZenreLinMainActivity): ZenreLinFragment {
         activity.findViewById<View>(R.id.btn_learn_with_movie).performClick()
@@ -276,7 +291,8 @@ class VideoBookModuleTest {
         ZenreLinMainActivity.start(home, ConfigKeys("banner", "native", "inters", "rewarded", "mrec"), "es", "en")
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ZenreLinMainActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(ZenreLinMainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ZenreLinMainActivity::class.java, intent).setup()
+        val activity = controller.get()
         assertEquals("inters", activity.configKeys?.interstitialEnableKey)
         // The content (learn) language is translated into the native one.
         assertEquals("en", runBlocking { activity.bookViewModel.getSourceLanguage() })
