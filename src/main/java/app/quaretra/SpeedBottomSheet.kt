@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.mirovo.SpeedBottomSheetBinding
 
 class SpeedBottomSheet(
-    private val initialSpeed: Float,
-    private val onSpeedSelected: (Float) -> Unit
+    private val initialSpeed: Float = 1.0f,
+    private val onSpeedSelected: (Float) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private var _binding: SpeedBottomSheetBinding? = null
@@ -54,6 +54,8 @@ class SpeedBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreated has lost the caller's callback, so it closes itself.
+        if (savedInstanceState != null) dismiss()
         setupListeners()
         updateSpeedLabel()
     }

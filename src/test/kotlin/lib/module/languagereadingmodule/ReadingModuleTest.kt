@@ -186,6 +186,25 @@ class ReadingModuleTest {
         waitUntil { again.viewModel().getTranslationLanguage() == "de" }
     }
 
+    @Test
+    fun theSpeedSheetShownWhenTheDeviceTurnsClosesInsteadOfCrashing() {
+        val controller = openModule()
+        val activity = controller.get()
+        val shelf = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { shelf.adapter?.itemCount == 3 }
+        tapBook(shelf, bookId = 1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_keep_read_online).performClick()
+        waitUntil { currentFragment(activity) is BookFragment }
+        activity.findViewById<View>(R.id.txt_reading_speed).performClick()
+        idle()
+        assertNotNull(currentFragment(activity)!!.childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet"))
+
+        // The remade sheet has no caller to report a speed to, so it is gone.
+        val again = controller.recreate().get()
+        idle()
+        assertEquals(null, (currentFragment(again) as BookFragment).childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet"))
+    }
+
     private fun openModule(): ActivityController<LanguageReadingMainActivity> {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         val keys = ConfigKeys("banner", "native", "inters", "rewarded", "mrec")
