@@ -18,6 +18,8 @@ class PlaybackSpeedBottomSheet(
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A sheet the system recreated has lost the caller's callback, so it closes itself.
+        if (savedInstanceState != null) dismiss()
         val group = RadioGroup(inflater.context)
         val padding = (16 * resources.displayMetrics.density).toInt()
         group.setPadding(padding, padding, padding, padding)

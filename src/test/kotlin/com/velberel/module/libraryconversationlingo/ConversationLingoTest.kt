@@ -121,4 +121,21 @@ class ConversationLingoTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_home).performClick()
         waitUntil("leaving") { activity.isFinishing }
     }
+
+    @Test
+    fun theSpeedSheetShownWhenTheDeviceTurnsClosesRatherThanIgnoringAPick() {
+        val activity = startModule("greeting")
+        waitUntil("dialog") { activity.screen().findViewById<RecyclerView>(R.id.rv_conversation).childCount == 6 }
+        activity.screen().findViewById<View>(R.id.btn_speed).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun ConversationLingo.sheet() =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_conversation_lingo)!!
+                .childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet")
+        assertTrue(activity.sheet() != null)
+
+        // The remade sheet has no caller to report a speed to, so it is gone.
+        val again = controller!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, again.sheet())
+    }
 }
