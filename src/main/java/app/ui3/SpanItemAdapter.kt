@@ -190,21 +190,20 @@ class SpanItemAdapter(
 
             val line = binding.line
             val builder = SpannableStringBuilder()
+            // Only a wrongly filled blank sets the line's click listener, so a tap clears the last
+            // wrong blank whatever follows it; the rebind then points the tap at the wrong one
+            // before it.
+            line.setOnClickListener(null)
 
             for (tts in item.parts) {
                 if (tts is Segment.Blank) {
                     val span: ImageSpan = when {
                         (tts.answer != null && tts.answer!!.position == tts.correctPosition) -> {
-                            // Each blank overwrites the line's click listener, so the last blank
-                            // in the sentence decides whether a tap clears and which index is
-                            // sent.
-                            binding.line.setOnClickListener(null)
                             CorrectBlankSpan.createCorrect(binding.root.context, tts.answer!!.text)
                         }
                         // An empty blank is a drop target too, so it takes the state span
                         // with no text.
                         !tts.isFilled -> {
-                            binding.line.setOnClickListener(null)
                             BlankStateSpan.create(item.id.toInt(), tts.index, binding.root.context, null)
                         }
                         else -> {
