@@ -197,7 +197,7 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
                                 waveImage.setImageResource(0)
                                 playButton.setImageResource(ListeningPracticeDrawables.listening_practice_vc_play)
                             }
-                            mediaPlayer.stop()
+                            if (mediaPlayer.isPlaying) mediaPlayer.stop()
                             // reset() returns the player to the idle state, which setDataSource
                             // requires, and drops any earlier file.
                             mediaPlayer.reset()

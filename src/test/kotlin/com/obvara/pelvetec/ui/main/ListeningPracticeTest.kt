@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import pelvetec.R
 import stubs.server.LocalServer
@@ -184,6 +185,23 @@ class ListeningPracticeTest {
         // Swapping two pieces of a line makes the exercise incomplete again.
         lines.getChildAt(0).findViewById<RecyclerView>(R.id.sentences).drag(0, 1)
         waitUntil("hint hidden") { !hint.isShown }
+    }
+
+    @Test
+    fun sentenceSortPreparesTheStoryAudioMadeOnThePreview() {
+        val activity = startModule()
+        openFirstStory(activity)
+        // The engine finishes the story's audio file, so the preview's audio is ready.
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitUntil("audio") { engine.lastSynthesizeToFile != null }
+        // The sort screen's player is new; calls a real player refuses in its state fail here.
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT }
+        activity.navController().navigate(R.id.listening_practice_sentencesortfragment)
+        idleFrames()
+        val play = activity.currentScreen().findViewById<View>(R.id.play_button)
+        waitUntil("sort audio prepared") { play.visibility == View.VISIBLE }
     }
 
     @Test
