@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -100,6 +101,10 @@ class ListeningListFragment : Fragment() {
                     state to isExpanded
                 }.collectLatest { (state, isExpanded) ->
                     binding?.loadingView?.isVisible = state == ListeningViewModel.UiState.Idle
+                    // A failed request ends the loading and tells why.
+                    if (state is ListeningViewModel.UiState.Error) {
+                        Toast.makeText(requireContext(), state.error.messageRes, Toast.LENGTH_LONG).show()
+                    }
 
                     // Idle and any other non-Success state render an empty list.
                     val stories = (state as? ListeningViewModel.UiState.Success)?.stories ?: emptyList()

@@ -23,10 +23,11 @@ class ListeningViewModel : ViewModel() {
     // ---------------- UI State ----------------
     sealed class UiState {
         /**
-         * Initial state, kept until the first successful fetch.
+         * Initial state, kept until the first fetch succeeds or fails.
          */
         object Idle : UiState()
         data class Success(val stories: List<ListeningItem>) : UiState()
+        data class Error(val error: ErrorType) : UiState()
     }
 
     // ---------------- Expand / Collapse ----------------
@@ -52,8 +53,8 @@ class ListeningViewModel : ViewModel() {
     }
 
     /**
-     * Each call launches its own request; if calls overlap, whichever successful response finishes
-     * last sets the state.
+     * Each call launches its own request; if calls overlap, whichever response that succeeds or
+     * fails finishes last sets the state.
      */
     fun fetchStories(endPoint: String) {
         viewModelScope.launch {
@@ -94,11 +95,13 @@ class ListeningViewModel : ViewModel() {
                 }
             }
 
-            // update state only if success
+            // update state on success or error
             if (result is ApiResult.Success) {
-                // Errors and Empty results leave the state untouched, so the UI keeps showing Idle
-                // or the previously loaded stories.
+                // Empty results leave the state untouched, so the UI keeps showing Idle or the
+                // previously loaded stories.
                 state.value = UiState.Success(result.data)
+            } else if (result is ApiResult.ErrorResult) {
+                state.value = UiState.Error(result.error)
             }
         }
     }
@@ -146,6 +149,8 @@ class ListeningViewModel : ViewModel() {
                 languages?.let {
                     fetchStories(it.endPoint)
                 }
+            } else if (result is ApiResult.ErrorResult) {
+                state.value = UiState.Error(result.error)
             }
         }
     }

@@ -11,11 +11,14 @@ import android.view.DragEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.listening2.BlankStateSpan
 import app.listening2.SwipeCallback
+import app.navigation.ErrorType
+import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.helper.ads.library.core.utils.ConfigKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import pelvetec.R
 import stubs.server.LocalServer
 import java.time.Duration
@@ -114,6 +118,15 @@ class ListeningPracticeTest {
         val activity = startModule("es")
         waitUntil("stories") { activity.list().childCount > 0 }
         assertEquals(listOf("Una mañana tranquila", "En el café"), activity.list().rowTitles())
+    }
+
+    @Test
+    fun storyListEndsLoadingAndSaysWhyWhenTheStoriesRequestFails() {
+        // No stories are served for French, so only the request below sets the list's state.
+        val activity = startModule("fr")
+        ViewModelProvider(activity)[ListeningViewModel::class.java].fetchStories("listening/stories/fr.json")
+        waitUntil("error") { !activity.findViewById<View>(R.id.loading_view).isShown }
+        assertEquals(activity.getString(ErrorType.HTTP.messageRes), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
