@@ -11,11 +11,14 @@ import android.view.DragEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.listening2.BlankStateSpan
 import app.listening2.SwipeCallback
+import app.navigation.ErrorType
+import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.helper.ads.library.core.utils.ConfigKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import pelvetec.R
 import stubs.server.LocalServer
 import java.time.Duration
@@ -116,6 +121,15 @@ class ListeningPracticeTest {
     }
 
     @Test
+    fun storyListEndsLoadingAndSaysWhyWhenTheStoriesRequestFails() {
+        // No stories are served for French, so only the request below sets the list's state.
+        val activity = startModule("fr")
+        ViewModelProvider(activity)[ListeningViewModel::class.java].fetchStories("listening/stories/fr.json")
+        waitUntil("error") { !activity.findViewById<View>(R.id.loading_view).isShown }
+        assertEquals(activity.getString(ErrorType.HTTP.messageRes), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun favouriteIsSavedWhenTheScreenStopsAndFiltersTheList() {
         val activity = startModule()
         waitUntil("stories") { activity.list().childCount == 3 }
@@ -184,6 +198,23 @@ class ListeningPracticeTest {
         // Swapping two pieces of a line makes the exercise incomplete again.
         lines.getChildAt(0).findViewById<RecyclerView>(R.id.sentences).drag(0, 1)
         waitUntil("hint hidden") { !hint.isShown }
+    }
+
+    @Test
+    fun sentenceSortPreparesTheStoryAudioMadeOnThePreview() {
+        val activity = startModule()
+        openFirstStory(activity)
+        // The engine finishes the story's audio file, so the preview's audio is ready.
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        engine.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitUntil("audio") { engine.lastSynthesizeToFile != null }
+        // The sort screen's player is new; calls a real player refuses in its state fail here.
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT }
+        activity.navController().navigate(R.id.listening_practice_sentencesortfragment)
+        idleFrames()
+        val play = activity.currentScreen().findViewById<View>(R.id.play_button)
+        waitUntil("sort audio prepared") { play.visibility == View.VISIBLE }
     }
 
     @Test
