@@ -7,7 +7,7 @@ import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 @OptIn(ExperimentalUuidApi::class)
-class UuidSerialized(var mostSigBits: Long, var leastSigBits: Long) : Externalizable {
+class UuidSerialized(var mostSigBits: Long = 0L, var leastSigBits: Long = 0L) : Externalizable {
     companion object
 
     /**
