@@ -62,17 +62,18 @@ class CategoryViewModel(private val apiService: ApiService) : ViewModel() {
     private fun loadCategories() {
         apiService.getLanguageCategories().enqueue(object : Callback<List<CategoryContent>> {
             override fun onResponse(call: Call<List<CategoryContent>>, response: Response<List<CategoryContent>>) {
-                // An unsuccessful response posts nothing, so categoriesLiveData keeps its previous
-                // value.
+                // An unsuccessful response posts null, as a failed request does.
                 if (response.isSuccessful) {
                     // postValue may be called from any thread and delivers the value on the main
                     // thread.
                     _categoriesLiveData.postValue(response.body())
+                } else {
+                    _categoriesLiveData.postValue(null)
                 }
             }
 
             override fun onFailure(call: Call<List<CategoryContent>>, t: Throwable) {
-
+                _categoriesLiveData.postValue(null)
             }
         })
     }

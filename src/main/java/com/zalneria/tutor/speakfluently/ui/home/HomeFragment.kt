@@ -130,9 +130,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                     val cached = homeViewModel.readCachedCategories(requireContext(), file.name)
-                    homeViewModel.categoriesFlow.value = cached
-                    // The view model receives the result even when it is null, but the list is
-                    // applied to views only when non-null, on the main thread.
+                    homeViewModel.categoriesFlow.value = cached ?: emptyList()
+                    // The view model receives an empty list when nothing could be read, so loading
+                    // ends; the list is applied to views only when non-null, on the main thread.
                     cached?.let {
                         withContext(Dispatchers.Main) {
                             applyCategories(it)
@@ -557,6 +557,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
         homeViewModel.categoriesLiveData.observe(viewLifecycleOwner) { list ->
             list?.let { onCategoriesLoaded(it) }
+            // Null means the request failed: no categories will come, so loading ends.
+            if (list == null) {
+                Toast.makeText(requireContext(), CoreR.string.network_error, Toast.LENGTH_SHORT).show()
+                homeViewModel.categoriesFlow.value = emptyList()
+            }
         }
 
         loadWordFiles()

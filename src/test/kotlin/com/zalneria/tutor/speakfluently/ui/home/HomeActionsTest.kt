@@ -13,6 +13,7 @@ import com.zalneria.tutor.speakfluently.idle
 import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.screen
+import com.zalneria.tutor.speakfluently.settle
 import lib.module.languagevideobook.ZenreLinMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Home's toolbar and tiles: settings, the notification centre and the update check. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +90,16 @@ class HomeActionsTest {
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(1, CoreSharedPreferences.pref!!.getInt("update_check_count", 0))
+    }
+
+    @Test
+    fun aFailedCategoryRequestShowsTheNetworkErrorAndEndsLoading() {
+        // No content server runs here, so the category request fails.
+        val main = launchMain()
+        val progress = main.screen!!.requireView().findViewById<View>(ViewIds.progressbar_container)
+        val error = main.getString(core.R.string.network_error)
+        settle { ShadowToast.getTextOfLatestToast() == error && progress.visibility == View.GONE }
+        assertEquals(error, ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, progress.visibility)
     }
 }
