@@ -71,8 +71,8 @@ class ConversationViewModel : ViewModel() {
                 val responseValue = response.body()?.messages
                 if (responseValue.isNullOrEmpty()) {
                     // The retry passes null for onFallbackToEnglish, so the caller's callback runs
-                    // at most once. An "en" request that comes back empty calls neither update nor
-                    // onFallbackToEnglish.
+                    // at most once. An "en" request that comes back empty updates with an empty
+                    // list.
                     if (language != "en") {
                         // Notify the caller before retrying
                         onFallbackToEnglish?.invoke()
@@ -83,6 +83,8 @@ class ConversationViewModel : ViewModel() {
                             null,
                             update
                         )
+                    } else {
+                        update.invoke(emptyList())
                     }
                 } else {
                     // Use the data
@@ -105,6 +107,8 @@ class ConversationViewModel : ViewModel() {
                         null,
                         update
                     )
+                } else {
+                    update.invoke(emptyList())
                 }
             }
         }

@@ -21,10 +21,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import lingo.R
 import java.time.Duration
 import org.junit.Rule
 import testsupport.LocalServerRule
+import stubs.server.LocalServer
 
 /**
  * Conversation practice from its start (ConversationLingo.start, as Home's tile calls it), against
@@ -120,5 +122,12 @@ class ConversationLingoTest {
         // "Home" leaves the conversation for the app.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_home).performClick()
         waitUntil("leaving") { activity.isFinishing }
+    }
+
+    @Test
+    fun aConversationThatCannotBeFetchedShowsTheNetworkError() {
+        System.setProperty(LocalServer.URL_SETTING, "http://localhost:1/") // nothing answers there
+        val activity = startModule("greeting")
+        waitUntil("network error") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.network_error) }
     }
 }

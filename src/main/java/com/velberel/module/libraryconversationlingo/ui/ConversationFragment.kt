@@ -22,6 +22,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.ViewCompat
@@ -297,6 +298,8 @@ class ConversationFragment : AiBotRemoteDataSource() {
                 adapter = this@ConversationFragment.adapter
             }
             updateProgressBar()
+            // An empty list means the conversation could not be loaded.
+            if (list.isEmpty()) Toast.makeText(requireContext(), R.string.network_error, Toast.LENGTH_SHORT).show()
         }
 
         ttsViewModel.ttsReady.observe(viewLifecycleOwner) { isReady ->
