@@ -49,6 +49,7 @@ import app.permission.PermissionState
 import app.resource.DrawableIds
 import app.resource.MediaIds
 import app.resource.StringIds
+import core.R as CoreR
 import app.tts2.TtsEngine
 import app.tts2.viewModelByApiKey
 import app.tts.Gender
@@ -227,6 +228,7 @@ class TeacherFragment : BaseFragment() {
             }
             image.setImageResource(drawableRes)
             video.player = player
+            alert.setText(CoreR.string.network_error)
 
             messages.apply {
                 // The layout manager is created once per fragment instance and reused when the
@@ -511,8 +513,9 @@ class TeacherFragment : BaseFragment() {
         // The input is hidden while the chat is loading or the token is still loading. Exactly one
         // of input and spinner is shown.
         val showLoading = isLoading || state is TeacherViewModel.TokenState.Loading
-        if (state is TeacherViewModel.TokenState.Success) {
-            // Once the token is ready, start a thread if this teacher has none yet
+        if (state is TeacherViewModel.TokenState.Success && !chatViewModel.replyFailed) {
+            // Once the token is ready, start a thread if this teacher has none yet. After a failed
+            // send it is not started again, or a failed opening would resend itself endlessly.
             viewLifecycleOwner.lifecycleScope.launch {
                 // This runs on every Success update; hasThread keeps it from creating a second
                 // thread for the same teacher.
@@ -541,6 +544,8 @@ class TeacherFragment : BaseFragment() {
                 inputContainer.isVisible = true
                 loading.isVisible = false
             }
+            // A message left without reply is told above the input until the next one is sent.
+            alert.isVisible = !showLoading && chatViewModel.replyFailed
         }
     }
 

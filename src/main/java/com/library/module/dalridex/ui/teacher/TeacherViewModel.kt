@@ -55,6 +55,10 @@ class TeacherViewModel(
 
     private var threadStarting = false
 
+    /** True when the last message got no reply: no network, a failed request or an error answer. */
+    var replyFailed = false
+        private set
+
     init {
         FirebaseUserGetter().fetchUser { user, error ->
             if (user == null) {
@@ -91,6 +95,7 @@ class TeacherViewModel(
         }
         viewModelScope.launch {
             _loading.value = true
+            replyFailed = true
             try {
                 val thread = teacherDao.threadFor(teacher)
                 if (showAsUserMessage) {
@@ -104,6 +109,7 @@ class TeacherViewModel(
                 val replyThread = lines.firstNotNullOfOrNull { it.threadId?.takeIf(String::isNotEmpty) } ?: thread
                 val reply = lines.joinToString("") { it.message.orEmpty() }
                 teacherDao.upsert(ChatMessage(UUID.randomUUID().toString(), teacher, replyThread, reply, System.currentTimeMillis(), MessageSender.AI))
+                replyFailed = false
             } finally {
                 _loading.value = false
                 if (!showAsUserMessage) threadStarting = false

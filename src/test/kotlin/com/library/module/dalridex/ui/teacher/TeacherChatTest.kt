@@ -34,6 +34,7 @@ import testsupport.idleMain
 import testsupport.screenIn
 import org.junit.Rule
 import testsupport.LocalServerRule
+import stubs.server.LocalServer
 
 /**
  * The AI teacher after the survey, against the local chat backend: the chat opens with the survey
@@ -87,6 +88,29 @@ class TeacherChatTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         await(activity) { shown(view).contains("You said: \"We build bridges.\" That is 3 words. What else can you tell me about bridges?") }
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aMessageTheBackendCannotAnswerIsToldAboveTheInput() {
+        val app = RuntimeEnvironment.getApplication()
+        AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada").saveToPrefs(app)
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SurveyActivity.start(home, null)
+        val activity = Robolectric.buildActivity(DalriDexMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        click(activity, ViewIds.teacher_3) // Nova
+        click(activity, ViewIds.next)
+        await(activity) { it is TeacherFragment }
+        val view = current(activity).requireView()
+        await(activity) { shown(view).any { it.startsWith("Hello Ada, I am Nova.") } }
+
+        System.setProperty(LocalServer.URL_SETTING, "http://localhost:1/") // the backend can no longer be reached
+        val input = view.findViewById<EditText>(ViewIds.input)
+        input.setText("we build bridges")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val alert = view.findViewById<TextView>(ViewIds.alert)
+        await(activity) { alert.isShown }
+        assertEquals(activity.getString(core.R.string.network_error), alert.text.toString())
+        assertTrue(shown(view).contains("we build bridges"))
     }
 
     private fun shown(view: View): List<String> {
