@@ -222,9 +222,8 @@ class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvi
                 mainActivityAlive.set(false)
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(foregroundAgain)
                 appOpenAgain.detach()
-                // After the first MainActivity is destroyed, this tracker unregisters itself.
-                // Later activities, including a new MainActivity, are no longer seen.
-                application.unregisterActivityLifecycleCallbacks(this)
+                // The tracker stays registered, so a MainActivity created later (after a rotation
+                // or when the app is opened again) is attached again.
             }
         }
     }

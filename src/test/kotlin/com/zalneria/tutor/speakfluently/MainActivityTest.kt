@@ -1,5 +1,7 @@
 package com.zalneria.tutor.speakfluently
 
+import adconfig.AppOpenManager
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.Gravity
@@ -7,12 +9,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.onboarding2.CategoryType
 import app.res.ViewIds
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +66,25 @@ class MainActivityTest {
         assertEquals(ViewIds.nav_gallery, main.nav.currentDestination?.id)
         assertEquals(CategoryType.FAMILY.categoryId, main.nav.currentBackStackEntry?.arguments?.getInt("category_id"))
         assertEquals("the drawer opens only on Home", DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START))
+    }
+
+    /** The app-open ad manager MainApplication hands to the activity tracker it registers, while registered. */
+    private fun appOpen(): AppOpenManager? {
+        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+            .apply { isAccessible = true }.get(RuntimeEnvironment.getApplication()) as List<*>
+        val tracker = callbacks.firstOrNull { it!!.javaClass.simpleName == "ActivityTracker" } ?: return null
+        return tracker.javaClass.getDeclaredField("appOpen").apply { isAccessible = true }.get(tracker) as AppOpenManager
+    }
+
+    @Test
+    fun aRotatedMainIsAttachedToTheAppOpenAdAgain() {
+        val first = launchMain()
+        assertSame(first, appOpen()?.attachedTo)
+        // A rotation destroys MainActivity and creates a new one.
+        first.recreate()
+        idle()
+        val rotated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        assertSame(rotated, appOpen()?.attachedTo)
     }
 
     @Test
