@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,7 +67,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>(FragmentHist
         val flow = viewModel.buildCalendarFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished renderState when a newer state arrives.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collectLatest { renderState(it) } }
+            flow.collectLatest { renderState(it) }
         }
     }
 

@@ -16,6 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLog
 import org.junit.Rule
 import testsupport.LocalServerRule
 import testsupport.chooseLanguages
@@ -65,5 +69,27 @@ class HistoryTest {
         assertEquals(ViewIds.fastRepeatFragment, main.nav.currentDestination?.id)
     }
 
+    @Test
+    fun eachReturnToTheAppLoadsTheHistoryOnce() {
+        chooseLanguages("en", "es")
+        val main = launchMain()
+        main.nav.navigate(ViewIds.historyFragment)
+        settle { main.findViewById<View>(ViewIds.content)?.isShown == true }
+
+        repeat(2) { main.leaveAndReturn() }
+        // Three starts, each loading the 28 calendar days once; no further load follows.
+        settle { loadedDays() > 3 * 28 }
+        assertEquals(3 * 28, loadedDays())
+    }
+
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Calendar days loaded from the database so far (one log line each). */
+    private fun loadedDays() = ShadowLog.getLogsForTag("day_counter").size
+
+    /** The user leaves the app and comes back: MainActivity is stopped and started again, keeping its views. */
+    private fun MainActivity.leaveAndReturn() {
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(this)) as ActivityController<*>
+        controller.pause().stop().restart().resume()
+    }
 }
