@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import dao.WordDao
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +41,8 @@ class HistoryViewModel(
         // today.
         val lastTimeStamp =
             wordsDao.getLastTime(languageManager.getTargetLanguage().language).firstOrNull() ?: Date().time
-        // Номер дня с начала эпохи
-        val counter = lastTimeStamp / 86400000
+        // Local midnight (device time zone) of the first day
+        val firstDay = Calendar.getInstance().apply { timeInMillis = lastTimeStamp; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
 
         val dateConverterNative = SimpleDateFormat("yyyyMMdd", languageManager.getNativeLanguage())
         val shortDayConverterNative = SimpleDateFormat("EEE", languageManager.getNativeLanguage())
@@ -49,11 +50,11 @@ class HistoryViewModel(
             SimpleDateFormat("d", languageManager.getNativeLanguage())
         val currentDate = dateConverterNative.format(Date())
 
-        // Twenty-eight consecutive day windows from the counter day onward; e.g. counter 19000
-        // gives a first window of 1641600000000 to 1641686400000.
+        // Twenty-eight consecutive day windows from the first day onward, each from one local
+        // midnight to the next, so they match the local dates of the labels and the today check.
         val daysList = (0 until 28).map { dayCounter ->
-            val startTime = ((counter + dayCounter) * 86400000)
-            val endTime = ((counter + dayCounter + 1) * 86400000)
+            val startTime = (firstDay.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, dayCounter) }.timeInMillis
+            val endTime = (firstDay.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, dayCounter + 1) }.timeInMillis
             val startFullDate = Date(startTime)
 
             Log.e("day_counter", "$startTime - $endTime")

@@ -10,6 +10,9 @@ import com.zalneria.tutor.speakfluently.launchMain
 import com.zalneria.tutor.speakfluently.nav
 import com.zalneria.tutor.speakfluently.screen
 import com.zalneria.tutor.speakfluently.settle
+import com.zalneria.tutor.speakfluently.utils.data.db.entity.WordEntity
+import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,6 +83,32 @@ class HistoryTest {
         // Three starts, each loading the 28 calendar days once; no further load follows.
         settle { loadedDays() > 3 * 28 }
         assertEquals(3 * 28, loadedDays())
+    }
+
+    @Test
+    fun behindUtcAWordLearnedYesterdayMorningIsOnYesterday() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            chooseLanguages("en", "es")
+            // Learned yesterday at 10:00 local time, already afternoon in UTC.
+            val learned = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, 10) }.timeInMillis
+            runBlocking {
+                wordsDao().insertWords(listOf(
+                    WordEntity("es_1", "es", 1, 1, "rojo", false, false, true, learned),
+                    WordEntity("en_1", "en", 1, 1, "red", false, false, false, null),
+                ))
+            }
+            val main = launchMain()
+            main.nav.navigate(ViewIds.historyFragment)
+            settle { main.findViewById<View>(ViewIds.content)?.isShown == true }
+            // The calendar starts on yesterday, which holds the word, so today is day 2.
+            val firstDay = (main.findViewById<RecyclerView>(ViewIds.days).adapter as HistoryDayAdapter).currentList[0]
+            assertEquals(listOf("rojo"), firstDay.words.map { it.word })
+            assertEquals("2", main.text(ViewIds.training_day_counter))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
