@@ -222,8 +222,9 @@ class MainApplication : BaseInjectApplication(), ImageLoaderFactory, ConfigProvi
                 mainActivityAlive.set(false)
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(foregroundAgain)
                 appOpenAgain.detach()
-                // The tracker stays registered, so a MainActivity created later (after a rotation
-                // or when the app is opened again) is attached again.
+                // Once MainActivity finishes, this tracker unregisters itself. A MainActivity
+                // that is only recreated, e.g. after a rotation, is attached again.
+                if (activity.isFinishing) application.unregisterActivityLifecycleCallbacks(this)
             }
         }
     }
