@@ -558,10 +558,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         homeViewModel.categoriesLiveData.observe(viewLifecycleOwner) { list ->
             list?.let { onCategoriesLoaded(it) }
             // Null means the request failed: no categories will come, so loading ends.
-            if (list == null) {
-                Toast.makeText(requireContext(), CoreR.string.network_error, Toast.LENGTH_SHORT).show()
-                homeViewModel.categoriesFlow.value = emptyList()
-            }
+            if (list == null) homeViewModel.categoriesFlow.value = emptyList()
         }
 
         loadWordFiles()

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Home's toolbar and tiles: settings, the notification centre and the update check. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +92,11 @@ class HomeActionsTest {
     }
 
     @Test
-    fun aFailedCategoryRequestShowsTheNetworkErrorAndEndsLoading() {
+    fun aFailedCategoryRequestEndsLoading() {
         // No content server runs here, so the category request fails.
         val main = launchMain()
         val progress = main.screen!!.requireView().findViewById<View>(ViewIds.progressbar_container)
-        val error = main.getString(core.R.string.network_error)
-        settle { ShadowToast.getTextOfLatestToast() == error && progress.visibility == View.GONE }
-        assertEquals(error, ShadowToast.getTextOfLatestToast())
+        settle { progress.visibility == View.GONE }
         assertEquals(View.GONE, progress.visibility)
     }
 }
