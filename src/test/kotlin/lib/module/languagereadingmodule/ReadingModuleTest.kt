@@ -90,11 +90,7 @@ class ReadingModuleTest {
     @Test
     fun readerReadsAloudHighlightingTheWordAndSavesATappedWord() {
         val activity = openModule().get()
-        val shelf = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
-        waitUntil { shelf.adapter?.itemCount == 3 }
-        tapBook(shelf, bookId = 1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_keep_read_online).performClick()
-        waitUntil { currentFragment(activity) is BookFragment }
+        openFirstBookOnline(activity)
         val content = activity.findViewById<TextView>(R.id.txt_content)
         waitUntil { content.text.startsWith("Mia has a red kite.") && content.layout != null }
 
@@ -131,11 +127,7 @@ class ReadingModuleTest {
         val activity = openModule().get()
         repeat(2) {
             // The shelf's view is made anew on coming back.
-            val shelf = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
-            waitUntil { shelf.adapter?.itemCount == 3 }
-            tapBook(shelf, bookId = 1)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_keep_read_online).performClick()
-            waitUntil { currentFragment(activity) is BookFragment }
+            openFirstBookOnline(activity)
             waitUntil { activity.findViewById<TextView>(R.id.txt_content).text.startsWith("Mia has a red kite.") }
             activity.findViewById<View>(R.id.img_back).performClick()
             waitUntil { currentFragment(activity) !is BookFragment }
@@ -190,11 +182,7 @@ class ReadingModuleTest {
     fun theSpeedSheetShownWhenTheDeviceTurnsClosesInsteadOfCrashing() {
         val controller = openModule()
         val activity = controller.get()
-        val shelf = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
-        waitUntil { shelf.adapter?.itemCount == 3 }
-        tapBook(shelf, bookId = 1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_keep_read_online).performClick()
-        waitUntil { currentFragment(activity) is BookFragment }
+        openFirstBookOnline(activity)
         activity.findViewById<View>(R.id.txt_reading_speed).performClick()
         idle()
         assertNotNull(currentFragment(activity)!!.childFragmentManager.findFragmentByTag("PlaybackSpeedBottomSheet"))
@@ -216,6 +204,15 @@ class ReadingModuleTest {
 
     private fun LanguageReadingMainActivity.viewModel() =
         androidx.lifecycle.ViewModelProvider(this)[ReadingViewModel::class.java]
+
+    /** The first book on the shelf, opened to be read online. */
+    private fun openFirstBookOnline(activity: LanguageReadingMainActivity) {
+        val shelf = activity.findViewById<RecyclerView>(R.id.recycler_common_words)
+        waitUntil { shelf.adapter?.itemCount == 3 }
+        tapBook(shelf, bookId = 1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_keep_read_online).performClick()
+        waitUntil { currentFragment(activity) is BookFragment }
+    }
 
     private fun tapBook(shelf: RecyclerView, bookId: Int) {
         val adapter = shelf.adapter as reading.ReadingBookAdapter

@@ -51,14 +51,7 @@ class TeacherChatTest {
     fun chatOpensWithThePayloadAndSpokenAndTypedMessagesRoundTrip() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada").saveToPrefs(app)
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SurveyActivity.start(home, null)
-        val activity = Robolectric.buildActivity(DalriDexMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-
-        click(activity, ViewIds.teacher_2) // David
-        click(activity, ViewIds.next)
-        await(activity) { it is TeacherFragment }
+        val activity = openChat(ViewIds.teacher_2) // David
         val view = current(activity).requireView()
         assertEquals("David", view.findViewById<TextView>(ViewIds.teacher_name).text.toString())
 
@@ -92,14 +85,7 @@ class TeacherChatTest {
 
     @Test
     fun aMessageTheBackendCannotAnswerIsToldAboveTheInput() {
-        val app = RuntimeEnvironment.getApplication()
-        AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada").saveToPrefs(app)
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SurveyActivity.start(home, null)
-        val activity = Robolectric.buildActivity(DalriDexMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        click(activity, ViewIds.teacher_3) // Nova
-        click(activity, ViewIds.next)
-        await(activity) { it is TeacherFragment }
+        val activity = openChat(ViewIds.teacher_3) // Nova
         val view = current(activity).requireView()
         await(activity) { shown(view).any { it.startsWith("Hello Ada, I am Nova.") } }
 
@@ -111,6 +97,18 @@ class TeacherChatTest {
         await(activity) { alert.isShown }
         assertEquals(activity.getString(core.R.string.network_error), alert.text.toString())
         assertTrue(shown(view).contains("we build bridges"))
+    }
+
+    /** Ada's survey answers are saved, the survey opens, and the chat starts with the teacher behind [teacher]. */
+    private fun openChat(teacher: Int): DalriDexMainActivity {
+        AiPayload("en", "de", "Work", "4-6 hours", "B1 Intermediate", "18-26", "Engineer", "Ada").saveToPrefs(RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SurveyActivity.start(home, null)
+        val activity = Robolectric.buildActivity(DalriDexMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        click(activity, teacher)
+        click(activity, ViewIds.next)
+        await(activity) { it is TeacherFragment }
+        return activity
     }
 
     private fun shown(view: View): List<String> {
